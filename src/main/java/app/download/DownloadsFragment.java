@@ -1,0 +1,210 @@
+package app.download;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.MediaUtils;
+import app.media.callback.Refreshable;
+import app.media.callback.SelectionListener;
+import app.status.ui.WhatsappSavedAdapter;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+import obsaro.storysaver.allvideodwonloader.model.Model_Status;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists saved WhatsApp status files from a fixed folder in a three-column grid. refresh always
+ * loads the unfiltered list.
+ */
+public class DownloadsFragment extends d.o.b.m_2 implements Refreshable {
+    /**
+     * This 0 serves as the substring start, as the third Model_Status argument and as the Void
+     * array length.
+     */
+    public static final int file_size = 0;
+    public LinearLayout emptyLayout;
+    public RecyclerView recyclerView;
+    public ArrayList<Model_Status> statuses;
+    public WhatsappSavedAdapter statusAdapter;
+    public SelectionListener holder;
+
+    @Override
+    public void C0(boolean isVisibleToUser) {
+        super.C0(isVisibleToUser);
+        if (P != null) {
+            boolean shouldRefresh = false;
+            if (isVisibleToUser) {
+                // fragment state must be at least 7
+                if (k >= 7) {
+                    shouldRefresh = true;
+                }
+                if (shouldRefresh) {
+                    f0();
+                }
+            }
+        }
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.fragment_downloads, container, false);
+        
+        inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        recyclerView = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.rv_status);
+        emptyLayout = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp);
+        inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.ok).setVisibility(View.GONE);
+        recyclerView.setHasFixedSize(true);
+        // holder is read from the activity's static instance each time the view is created.
+        holder = Activity_Whatsapp_Downloader.instance;
+        return inflate;
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // Only the exact value "all" loads everything. Any other lastUrl is used as a file-name
+        // suffix filter.
+        if (R) {
+            if (MediaUtils.lastUrl.equals("all")) {
+                loadAllStatuses();
+            } else {
+                loadStatusesFiltered(MediaUtils.lastUrl);
+            }
+
+        }
+    }
+
+    public void loadStatusesFiltered(final String str) {
+        statuses = new ArrayList<>();
+        File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
+        if (file.exists()) {
+            final File[] listFiles = file.listFiles();
+            
+            Arrays.sort(listFiles, NameOrderComparator.INSTANCE);
+            final String[] file_path = {""};
+           
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                public Void doInBackground(Void... params) {
+                    for (File file : listFiles) {
+                        // Matches by name suffix. For example, str ".mp4" matches "clip.mp4".
+                        if (file.getName().endsWith(str)) {
+                            file_path[0] = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + file.getName();
+                            // The title drops the last four characters. "clip.mp4" becomes "clip",
+                            // but "photo.jpeg" becomes "photo.".
+                            Model_Status stories = new Model_Status(file_path[0], file.getName().substring(file_size, file.getName().length() - 4), file_size);
+                            statuses.add(stories);
+                        }
+                    }
+                    return null;
+                }
+
+                @Override
+                public void onPostExecute(Void result) {
+                    super.onPostExecute(result);
+                    try {
+                        // UI updates are skipped when no view was created.
+                        if (recyclerView == null) {
+                            return;
+                        }
+                        if (statuses.size() == 0) {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                            return;
+                        }
+                        recyclerView.setVisibility(View.VISIBLE);
+                        // A new adapter and layout manager are set on every load.
+                        statusAdapter = new WhatsappSavedAdapter(i(), statuses, holder);
+                        recyclerView.setAdapter(statusAdapter);
+                        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+
+                        emptyLayout.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }.execute(new Void[file_size]);
+        } else {
+            // If the folder is missing, only the empty layout is shown, and the recycler keeps
+            // whatever it had.
+            try {
+                if (emptyLayout != null) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void loadAllStatuses() {
+        statuses = new ArrayList<>();
+        File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
+        if (file.exists()) {
+            final File[] listFiles = file.listFiles();
+            
+            Arrays.sort(listFiles, StatusFileComparator.INSTANCE);
+            
+            final String[] file_path = {""};
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                public Void doInBackground(Void... params) {
+                    for (File file : listFiles) {
+                        // "gif" is checked without a dot, so any name ending in gif is included.
+                        if (file.getName().endsWith(".png") || file.getName().endsWith(".jpg") || file.getName().endsWith("gif") || file.getName().endsWith(".mp4") || file.getName().endsWith(".m4v")) {
+                            file_path[0] = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + file.getName();
+                            Model_Status stories = new Model_Status(file_path[0], file.getName().substring(file_size, file.getName().length() - 4), file_size);
+                            statuses.add(stories);
+                        }
+                    }
+                    return null;
+                }
+
+                @Override
+                public void onPostExecute(Void result) {
+                    super.onPostExecute(result);
+                    try {
+                        if (recyclerView == null) {
+                            return;
+                        }
+                        if (statuses.size() == 0) {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                            return;
+                        }
+                        recyclerView.setVisibility(View.VISIBLE);
+                        statusAdapter = new WhatsappSavedAdapter(i(), statuses, holder);
+                        recyclerView.setAdapter(statusAdapter);
+                        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+                        emptyLayout.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }.execute(new Void[0]);
+        } else {
+            try {
+                if (emptyLayout != null) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void refresh() {
+        loadAllStatuses();
+    }
+}

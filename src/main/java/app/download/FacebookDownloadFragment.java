@@ -1,0 +1,528 @@
+package app.download;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.cardview.widget.CardView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+
+import obsaro.storysaver.allvideodwonloader.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+import app.media.MediaUtils;
+
+/**
+ * Screen that takes a Facebook link, fetches the page and offers a video, audio or image download
+ * into downloadDir. Its fields keep the last download and the last link text handled.
+ */
+public class FacebookDownloadFragment extends d.o.b.m_2 {
+    public CardView cardView;
+    public ClipboardManager clipboard;
+    /**
+     * Full path of the last finished download. It stays empty until one finishes, and the card
+     * logic skips work while it is empty.
+     */
+    public String current_Path = "";
+    /**
+     * Link text that last reached the no-image dialog, so a repeated failure on the same text does
+     * not show the dialog again.
+     */
+    public String firstnointernet = "";
+    /**
+     * Trimmed link text that last started a download, so a repeat fetch of the same text is
+     * ignored.
+     */
+    public String firstrequest = "";
+    public TextView id_txt_name;
+    public TextView progressText;
+    public ImageView imgPlay;
+    public ImageView imgPreview;
+    public LottieAnimationView lottieAnimationView;
+    // Set while the no-internet dialog is on screen
+    public boolean noInternetShown = false;
+    public d.b.c.g_2 qulaitydialog;
+    public String title = "";
+    public RoundCornerProgressBar txtProgress;
+    public EditText txturl;
+    public String videolink;
+
+    /**
+     * Loads and parses the page off the main thread. The result is handled on the main thread.
+     */
+    public class PageFetchTask extends AsyncTask<String, String, Document> {
+        public Document document;
+
+        @Override
+        public Document doInBackground(String... urls) {
+            try {
+                // A new task is made for each fetch, so a failed connect returns null and
+                // onPostExecute gets null.
+                document = Jsoup.connect(urls[0]).get();
+                return document;
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+                return document;
+            }
+        }
+        @Override
+        public void onPostExecute(Document fileUrl) {
+            try {
+                // With no og:video tag, last() returns null and attr throws NullPointerException,
+                // which moves on to the image branch below. A null document takes the same route.
+                videolink = fileUrl.select("meta[property=\"og:video\"]").last().attr("content");
+                // An empty content attribute ends here, with only the spinner hidden.
+                if(videolink.equals("")){
+                    lottieAnimationView.setVisibility(View.GONE);
+                }else {
+                    try {
+                        // The name comes from fileNameFromUrl, so this looks for "<last
+                        // segment>.mp4" in the save folder.
+                        File checkfile = new File(downloadDir + fileNameFromUrl(videolink));
+                        if(!checkfile.exists()) {
+                            lottieAnimationView.setVisibility(View.GONE);
+                            // The same trimmed text as the last handled request returns early, so
+                            // fetching one link again does not reopen the dialog. New text
+                            // replaces the stored value.
+                            if (!firstrequest.equals("")) {
+                                if (firstrequest.equals(txturl.getText().toString().trim())) {
+                                    return;
+                                } else {
+                                    firstrequest = txturl.getText().toString().trim();
+                                }
+                            } else {
+                                firstrequest = txturl.getText().toString().trim();
+                            }
+                            showQualityDialog(videolink);
+                        }else {
+                            lottieAnimationView.setVisibility(View.GONE);
+                            // The flag is shared through MediaUtils. Once it is set, later
+                            // duplicates show no toast until something clears it.
+                            if (!MediaUtils.isAdShown) {
+                                MediaUtils.isAdShown = true;
+                                Toast.makeText(context, "Already Downloaded", 0).show();
+                            }
+                        }
+                    } catch (Exception e) {
+                        lottieAnimationView.setVisibility(View.GONE);
+                        e.printStackTrace();
+                    }
+                }
+            } catch (NullPointerException ignored) {
+                // No og:video tag: fall back to the page image
+                try {
+                    // If the document was null, this select throws again, and the handler below
+                    // treats it like a missing image.
+                    videolink = fileUrl.select("meta[property=\"og:image\"]").last().attr("content");
+                    // Only these five percent escapes are undone before the name is taken. Any
+                    // other escape stays in the file name.
+                    String filename = o.a.a.a.a.b(o.a.a.a.a.c(videolink.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
+                    File checkfile = new File(downloadDir + filename);
+                    lottieAnimationView.setVisibility(View.GONE);
+                    if(!checkfile.exists()){
+                        if (!firstrequest.equals("")) {
+                            if (firstrequest.equals(txturl.getText().toString().trim())) {
+                                return;
+                            } else {
+                                firstrequest = txturl.getText().toString().trim();
+                            }
+                        } else {
+                            firstrequest = txturl.getText().toString().trim();
+                        }
+                        // The image is saved under the name checked above, so the next fetch of
+                        // this link finds it.
+                        downloadFile(videolink, filename, "Image");
+                    }else if(!MediaUtils.isAdShown){
+                        MediaUtils.isAdShown = true;
+                        Toast.makeText(i(),"Already Downloaded", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    lottieAnimationView.setVisibility(View.GONE);
+                    try {
+                        if (!firstnointernet.equals("")) {
+                            if (firstnointernet.equals(txturl.getText().toString())) {
+                                return;
+                            }
+                            firstnointernet = txturl.getText().toString().trim();
+                        } else {
+                            firstnointernet = txturl.getText().toString().trim();
+                        }
+
+                        // A dialog shown on a finishing activity fails, so that case is filtered
+                        // out first.
+                        if(!i().isFinishing()) {
+                            showNoImageDialog();
+                        }
+                    } catch (Exception e2) {
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    public String fileNameFromUrl(String url){
+        String filename =System.currentTimeMillis()+".mp4";
+        try {
+            URL currentUrl  = new URL(url);
+            File file = new File(currentUrl.getPath());
+
+            filename= file.getName()+".mp4";
+        } catch (MalformedURLException ex) {
+            ex.printStackTrace();
+            filename = System.currentTimeMillis()+".mp4";
+        }
+        return filename;
+    }
+
+    @Override
+    public void N(Context context2) {
+        super.N(context2);
+        // Every dialog, toast and listener here uses this context. It stays null until this method
+        // runs.
+        this.context = context2;
+    }
+    public Context context;
+
+    public Dialog noimage;
+
+    public Dialog downloadDialog;
+
+    /**
+     * Ends with a slash because file names are appended by plain concatenation. SaveDirectory is
+     * the same folder without the slash.
+     */
+    public final String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver/";
+
+    /**
+     * fileType must be "Audio", "Video" or "Image", case ignored. Any other value, or a video URL
+     * without ".mp4", leaves the destination null. An existing file with the same name is deleted
+     * first so the download replaces it.
+     */
+    public void downloadFile(final String file_url, final String fileName, String fileType) {
+        String destinationDir;
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver/");
+        if (fileType.equalsIgnoreCase("Audio")) {
+            if (!file.exists()) {
+                // mkdir creates only the last folder, so the parents must already exist. The
+                // SaveDirectory.mkdirs() calls elsewhere in this class create them.
+                file.mkdir();
+            }
+            destinationDir = file.getAbsolutePath();
+            File filePath = new File(destinationDir, fileName);
+            if (filePath.exists()) {
+                filePath.delete();
+            }
+        } else if (fileType.equalsIgnoreCase("Video")) {
+            if (!file_url.contains(".mp4")) {
+                destinationDir = null;
+            } else {
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                destinationDir = file.getAbsolutePath();
+                File filePath2 = new File(destinationDir, fileName);
+                if (filePath2.exists()) {
+                    filePath2.delete();
+                }
+            }
+        } else if (fileType.equalsIgnoreCase("Image")) {
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            destinationDir = file.getAbsolutePath();
+            File filePath3 = new File(destinationDir, fileName);
+            if (filePath3.exists()) {
+                filePath3.delete();
+            }
+        } else {
+            destinationDir = null;
+        }
+        e.e.n.d_2 request = new e.e.n.d_2(file_url, destinationDir, fileName);
+        e.e.n.a task = new e.e.n.a(request);
+        DownloadProgressListener mProgress = new DownloadProgressListener(this);
+        NoOpPauseListener instance = NoOpPauseListener.INSTANCE;
+        task.m = mProgress;
+        task.n = instance;
+        task.k = new MyStatusListener(this);
+        task.d(new MyDownloadCallback(fileName));
+    }
+
+    /**
+     * Callback for a single download. It keeps the file name so the saved path can be rebuilt as
+     * downloadDir + fileName.
+     */
+    public class MyDownloadCallback implements e.e.b {
+        private String fileName;
+        public MyDownloadCallback(String fileName){
+            this.fileName = fileName;
+        }
+        /**
+         * Shows a failure toast. The download dialog is closed only if it is showing and the
+         * activity is not finishing.
+         */
+        @Override
+        public void b(e.e.a error) {
+            Toast.makeText(context, "Something went wrong....", 0).show();
+            if (K && !i().isFinishing()) {
+                if (downloadDialog != null && downloadDialog.isShowing()) {
+                    downloadDialog.dismiss();
+                }
+            }
+        }
+
+        /**
+         * Broadcasts a media scan so gallery apps pick up the new file, then fills the result card
+         * from it.
+         */
+        @Override
+        public void a() {
+            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(downloadDir + fileName))));
+            cardView.setVisibility(View.VISIBLE);
+            try {
+                if (downloadDialog != null && downloadDialog.isShowing()) {
+                    downloadDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            id_txt_name.setText(new File(fileName).getName());
+            // Stored so a card click and later visibility checks refer to this file.
+            current_Path = downloadDir + fileName;
+            try {
+                if (context != null) {
+                    // Paths containing ".mp3" also pass the headphone drawable. All other paths
+                    // load the file as it is.
+                    if (current_Path.contains(".mp3")) {
+                        e.d.a.b.e(context).m(current_Path).k(R.drawable.headphone).E(imgPreview);
+                    } else {
+                        e.d.a.b.e(context).m(current_Path).E(imgPreview);
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            // The play icon appears only for names containing ".mp4".
+            if (new File(fileName).getName().contains(".mp4")) {
+                imgPlay.setVisibility(View.VISIBLE);
+            } else {
+                imgPlay.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Reads the clipboard again after 200 ms. It also hides the card if the last saved file has
+     * since been deleted. An empty path leaves the card as it is.
+     */
+    @Override
+    public void f0() {
+        super.N = true;
+        this.clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
+        new Handler().postDelayed(new ClipboardRunnable(this), 200L);
+        try {
+            if (!current_Path.equals("")) {
+                if (new File(current_Path).exists()) {
+                    cardView.setVisibility(View.VISIBLE);
+                } else {
+                    cardView.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * All three options receive the same page video URL.
+     */
+    public void showQualityDialog(final String videourl) {
+        LayoutInflater inflater = this.V;
+        View dialogView = (inflater == null ? n0(null) : inflater).inflate(R.layout.dialog_fb_videodown, null);
+        d.b.c.g_2.a dialogBuilder = new d.b.c.g_2.a(this.context);
+        AlertController.b alertParams = dialogBuilder.a;
+        alertParams.o = dialogView;
+        alertParams.k = true;
+        this.qulaitydialog = dialogBuilder.a();
+        ImageView btn_close = (ImageView) dialogView.findViewById(R.id.btn_close);
+        LinearLayout cl_watch = (LinearLayout) dialogView.findViewById(R.id.cl_watch);
+        LinearLayout cl_sd = (LinearLayout) dialogView.findViewById(R.id.cl_sd);
+        LinearLayout cl_audio = (LinearLayout) dialogView.findViewById(R.id.cl_audio);
+        btn_close.setOnClickListener(new CloseDialogClickListener(this));
+        cl_watch.setOnClickListener(new OpenVideoClickListener(this, videourl));
+        cl_sd.setOnClickListener(new SdQualityClickListener(this, videourl));
+        cl_audio.setOnClickListener(new AudioClickListener(this, videourl));
+        try {
+            if (this.qulaitydialog != null && !this.qulaitydialog.isShowing()) {
+                this.qulaitydialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final File SaveDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver");
+
+    /**
+     * Blank text does nothing. Text without a valid scheme makes new URL throw, which is caught
+     * and dropped silently. Connectivity is checked before the host, so being offline shows the
+     * no-internet dialog for any link.
+     */
+    public final void fetchVideo() {
+        try {
+            if (!SaveDirectory.exists()) {
+                SaveDirectory.mkdirs();
+            }
+            if (!this.txturl.getText().toString().trim().equals("")) {
+                String host = new URL(this.txturl.getText().toString()).getHost();
+                if (isNetworkAvailable()) {
+                    if (host.contains("facebook.com")) {
+                        this.lottieAnimationView.setVisibility(View.VISIBLE);
+                        new PageFetchTask().execute(this.txturl.getText().toString());
+                    } else {
+                        Toast.makeText(this.context, A().getString(R.string.enter_valid_url), 0).show();
+                    }
+                } else {
+                    showNoInternetDialog();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_facebook_downlaoder, container, false);
+        this.txturl = view.findViewById(R.id.et_text);
+        this.imgPreview = view.findViewById(R.id.img);
+        this.imgPlay = view.findViewById(R.id.play);
+        this.id_txt_name = view.findViewById(R.id.txtname);
+        this.cardView = view.findViewById(R.id.dialog);
+        this.cardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        this.lottieAnimationView = view.findViewById(R.id.animationView);
+        this.lottieAnimationView.setAnimation("loading.json");
+        this.lottieAnimationView.g();
+
+        if (!SaveDirectory.exists()) {
+            SaveDirectory.mkdirs();
+        }
+        this.clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        this.cardView.setOnClickListener(new OpenFileClickListener(this));
+
+        view.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
+
+        view.findViewById(R.id.login_btn1).setOnClickListener(new LoginClickListener(this));
+
+        view.findViewById(R.id.tv_paste).setOnClickListener(new PasteClickListener(this));
+        return view;
+    }
+
+    /**
+     * noInternetShown stops a second copy from opening while one is on screen. The back-key
+     * listener clears it.
+     */
+    public void showNoInternetDialog() {
+        try {
+            if (this.noInternetShown) {
+                return;
+            }
+            final Dialog dialog = new Dialog(this.context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_nointernetconnection);
+            ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(new TryAgainClickListener(this, dialog));
+
+
+
+            dialog.setOnDismissListener(new NoInternetDismissListener(this));
+            try {
+                if (!i().isFinishing() && dialog != null && !dialog.isShowing()) {
+                    if (!dialog.isShowing()) {
+                        dialog.show();
+                    }
+                    // Set only when the show was attempted, so a skipped show leaves later calls
+                    // free to try again.
+                    this.noInternetShown = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Attached after show, but it still applies to key presses that come later.
+            dialog.setOnKeyListener(new DialogKeyListener(this, dialog));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+
+    public void showNoImageDialog() {
+        this.noimage = new Dialog(this.context);
+        this.noimage.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.noimage.setContentView(R.layout.noimage_downlaod_dialog);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.copyFrom(this.noimage.getWindow().getAttributes());
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width at content
+        // height. 17 is Gravity.CENTER.
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        layoutParams.gravity = 17;
+        this.noimage.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.noimage.getWindow().setAttributes(layoutParams);
+        // Back presses and taps outside the dialog don't close it.
+        this.noimage.setCancelable(false);
+        ((TextView) this.noimage.findViewById(R.id.txtok)).setOnClickListener(new OkClickListener(this));
+
+        try {
+            if (!i().isFinishing() && this.noimage != null && !this.noimage.isShowing()) {
+                this.noimage.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final boolean isNetworkAvailable() {
+        // getActiveNetworkInfo returns null when no network is active, and that counts as offline.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+}

@@ -1,0 +1,112 @@
+package app.download;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_ImagePagerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.status.ui.InstaAdapter;
+import app.listener.ItemClickListener;
+
+/**
+ * Grid of the files in the Insta_Saver folder. data is the same list the adapter was built with.
+ */
+public class InstaDownloadFragment extends d.o.b.m_2 implements ItemClickListener {
+    public InstaAdapter adapter;
+    public ArrayList<String> data;
+    public ImageView llnodata;
+    public RecyclerView rvDownload;
+
+    public void loadInstaFiles() {
+        try {
+            if (this.data != null) {
+                // Cleared and refilled in place because the adapter holds this same list, and a
+                // new list would not reach it.
+                this.data.clear();
+            }
+            File sdDir2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Insta_Saver");
+            // When the folder is missing, data is cleared but the placeholder and the adapter are
+            // left unchanged.
+            if (sdDir2.isDirectory()) {
+                // listFiles can return null, which makes the sort throw. The catch then leaves
+                // data empty and the placeholder unchanged.
+                File[] file = sdDir2.listFiles();
+                Arrays.sort(file, FileNameComparator.INSTANCE);
+                for (File listFile : file) {
+                    this.data.add(listFile.getAbsolutePath());
+                }
+                if (this.data.size() == 0) {
+                    llnodata.setVisibility(View.VISIBLE);
+                } else {
+                    llnodata.setVisibility(View.GONE);
+                }
+                if (this.adapter != null) {
+                    this.adapter.a_4.b();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_insta_download, container, false);
+        this.data = new ArrayList<>();
+        this.rvDownload = view.findViewById(R.id.rvdownload);
+        this.llnodata = view.findViewById(R.id.llnodata);
+        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+        this.rvDownload.setLayoutManager(layoutManager);
+        this.adapter = new InstaAdapter(i(), this.data,this);
+        this.rvDownload.setAdapter(this.adapter);
+        loadInstaFiles();
+        return view;
+    }
+
+
+    @Override
+    public void onItemClick(int position) {
+        if (this.data.size() != 0) {
+            Intent i = new Intent(i(), Activity_ImagePagerView.class);
+            // The whole path list and the tapped index go to the pager.
+            i.putExtra("arraylist", this.data);
+            i.putExtra("pos", position);
+            i.addFlags(131072);
+            i.addFlags(65536);
+            D0(i);
+        }
+    }
+
+
+    @Override
+    public void f0() {
+        super.N = true;
+        loadInstaFiles();
+    }
+
+    @Override
+    public void C0(boolean isVisibleToUser) {
+        super.C0(isVisibleToUser);
+        if (isVisibleToUser) {
+            // The placeholder is set from the current list first, then the reload sets it again.
+            if (this.data.size() == 0) {
+                this.llnodata.setVisibility(View.VISIBLE);
+            } else {
+                this.llnodata.setVisibility(View.GONE);
+            }
+            loadInstaFiles();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.download;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Login_Instagram;
+import app.preferences.AppPreferences;
+
+/**
+ * Toggles the login: signed out opens the login screen; signed in asks before logging out.
+ */
+public final class InstaLoginClickListener implements View.OnClickListener {
+
+    public final InstagramFragment fragment;
+
+    public InstaLoginClickListener(InstagramFragment activity) {
+        this.fragment = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!Boolean.valueOf(AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false))) {
+            // Started for a result under request code 100.
+            fragment.E0(new Intent(fragment.context, Activity_Login_Instagram.class), 100);
+        } else {
+            AlertDialog.Builder create = new AlertDialog.Builder(fragment.context);
+
+
+            // Only "yes" clears the session. Cancel uses the shared CancelButtonListener.
+            create.setPositiveButton(fragment.A().getString(R.string.yes), new LogoutClickListener(fragment));
+            create.setNegativeButton(fragment.A().getString(R.string.cancel), CancelButtonListener.INSTANCE);
+
+
+            AlertDialog alertDialog = create.create();
+            alertDialog.setTitle(fragment.A().getString(R.string.do_u_want_to_download_media_from_pvt));
+            try {
+                // No dialog is shown once the activity is finishing. Any exception from the check
+                // or from show() is logged, and no dialog appears.
+                if (!fragment.i().isFinishing()) {
+                    alertDialog.show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.download;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
+
+import java.io.File;
+
+/**
+ * Listener that opens the downloaded file in a player or viewer
+ */
+public final class OpenFileClickListener implements View.OnClickListener {
+    public final FacebookDownloadFragment fragment;
+
+    public OpenFileClickListener(FacebookDownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Checks run in this order: ".mp4" opens the player, ".mp3" goes to an outside audio app, and
+     * anything else opens the image viewer. A deleted file only shows a toast, and an empty path
+     * does nothing.
+     */
+    @Override
+    public final void onClick(View v) {
+        FacebookDownloadFragment frag = this.fragment;
+        if (!frag.current_Path.equals("")) {
+            if (new File(frag.current_Path).exists()) {
+                Intent i_detail;
+                if (frag.current_Path.contains(".mp4")) {
+                    i_detail = new Intent(frag.context, Activity_VideoPlayer.class);
+                    i_detail.putExtra("path", frag.current_Path);
+                    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is
+                    // FLAG_ACTIVITY_NO_ANIMATION.
+                    i_detail.addFlags(131072);
+                    i_detail.addFlags(65536);
+                    frag.D0(i_detail);
+                } else if (frag.current_Path.contains(".mp3")) {
+                    i_detail = new Intent();
+                    i_detail.setAction(Intent.ACTION_VIEW);
+                    File file = new File(frag.current_Path);
+                    i_detail.setDataAndType(FileProvider.b(frag.context, frag.i().getPackageName() + ".provider", file),"audio/*");
+                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read
+                    // the content URI.
+                    i_detail.addFlags(1);
+                    frag.D0(i_detail);
+                } else {
+                    i_detail = new Intent(frag.context, Activity_Image_View.class);
+                    i_detail.putExtra("path", frag.current_Path);
+                    i_detail.putExtra("check", "wp");
+                    i_detail.addFlags(131072);
+                    i_detail.addFlags(65536);
+                    frag.D0(i_detail);
+                }
+            } else {
+                Toast.makeText(frag.context, "Data Deleted.", 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.download;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
+
+import app.media.MediaUtils;
+
+public final class OpenVideoClickListener implements View.OnClickListener {
+    public final FacebookDownloadFragment fragment;
+
+    public final String filePath;
+
+    /**
+     * filePath holds the remote video URL taken from the page, not a local file.
+     */
+    public OpenVideoClickListener(FacebookDownloadFragment fragment, String filePath) {
+        this.fragment = fragment;
+        this.filePath = filePath;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        FacebookDownloadFragment this_id = this.fragment;
+        String vidurl_id = this.filePath;
+
+        // Closes the quality dialog first so it is not left behind the player.
+        try {
+            Dialog dialog = this_id.qulaitydialog;
+            if (dialog != null && dialog.isShowing()) {
+                this_id.qulaitydialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Only five percent escapes are undone. The decoded URL goes to the player as "path".
+        vidurl_id = vidurl_id.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+        MediaUtils.currentPath = o.a.a.a.a.b(o.a.a.a.a.c(vidurl_id, "?"), "/");
+        MediaUtils.currentTitle = "fb";
+        Intent mindent = new Intent(this_id.context, Activity_VideoPlayer.class);
+        mindent.putExtra("path", vidurl_id);
+        this_id.context.startActivity(mindent);
+    }
+}

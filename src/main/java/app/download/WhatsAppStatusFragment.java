@@ -1,0 +1,413 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+import obsaro.storysaver.allvideodwonloader.model.Model_Status;
+import app.media.MediaUtils;
+import app.status.ui.WhatsappPictureAdapter;
+import app.model.Refreshable;
+import app.model.SelectionListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Grid of WhatsApp status files. MediaUtils.lastUrl chooses between every status and only those
+ * ending in one extension.
+ */
+public class WhatsAppStatusFragment extends d.o.b.m_2 {
+    public static final int NO_FILTER = 0;
+    public Context context;
+    public String statusFolder;
+    public RecyclerView recyclerView;
+    public ArrayList<Model_Status> statuses;
+    public LinearLayout helpLayout;
+    public SelectionListener statusSource;
+    /**
+     * This is taken once when the fragment is built, and every adapter created below shares it.
+     */
+    public final Refreshable statusCallback = StatusCallbacks.callbacks;
+    public WhatsappPictureAdapter statusAdapter;
+    public String savedWhatsappPath;
+
+    @Override
+    public void C0(boolean isVisibleToUser) {
+        super.C0(isVisibleToUser);
+        if (this.P != null && isVisibleToUser && this.k >= 7) {
+            f0();
+        }
+
+    }
+
+    // Reloads the list for the current filter: "all" or a file extension
+    @Override
+    public void f0() {
+        this.N = true;
+        if (!this.R) {
+            return;
+        }
+
+        // An empty lastUrl loads nothing and keeps the current list. "all" loads every status; any
+        // other value is used as a name suffix, e.g. ".mp4".
+        if(!MediaUtils.lastUrl.equals("")) {
+            if(MediaUtils.lastUrl.equals("all")) {
+                loadAllStatuses();
+            }else{
+                loadStatusesByExtension(MediaUtils.lastUrl);
+            }
+        }
+
+
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+
+        (view.findViewById(R.id.llhelp)).setLayerType(1, null);
+        // This is the tree URI string stored under "whatsapp", or "" when none was stored. Only
+        // the API 30+ listing uses it.
+        savedWhatsappPath = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
+        this.recyclerView = view.findViewById(R.id.rv_status);
+        this.helpLayout = view.findViewById(R.id.llhelp);
+        view.findViewById(R.id.ok).setVisibility(View.GONE);
+        this.statusSource = Activity_Whatsapp_Downloader.instance;
+
+        recyclerView.setHasFixedSize(true);
+    }
+
+    @SuppressLint("ResourceType")
+    public void loadAllStatuses() {
+        this.statuses = new ArrayList<>();
+        String whatsAppStatusPath1 = "";
+
+        File folders;
+
+        // The test uses the fixed path, but the File is built from getExternalStorageDirectory().
+        // The two agree only when that directory is /storage/emulated/0.
+        if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()) {
+            folders = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/");
+            whatsAppStatusPath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
+        } else {
+            folders = new File("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/");
+            whatsAppStatusPath1 = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+        }
+
+        if (folders.exists()) {
+
+
+            File[] files = new File(whatsAppStatusPath1).listFiles();
+
+            final String str1 = "";
+            final String[] fullPath = {str1};
+
+            if (files != null) {
+                String whatsAppStatusPath = whatsAppStatusPath1;
+                new AsyncTask<Void, Object, Void>() {
+
+                    @Override
+                    protected Void doInBackground(Void[] voidArr) {
+
+                        // Entries from the document tree use their URI string as both path and
+                        // name.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            // Android 11+: list the statuses through the granted document tree
+                            try {
+                                Uri b = null;
+                                // Any exception here, including one from a null listing, ends the
+                                // scan and keeps what was added so far.
+                                for (d.l.a.a f : listDocumentFiles(WhatsAppStatusFragment.this)) {
+                                    b = f.b();
+                                    if (!(b.toString().contains(".nomedia")) && !(b.toString().equals(""))) {
+                                        Model_Status status = new Model_Status(b.toString(), b.toString(), 0);
+                                        statuses.add(status);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+
+                        } else {
+                            int length = files.length;
+                            if (length == 0) {
+                                // An empty folder leaves the list empty, so onPostExecute shows
+                                // the help layout.
+                                return null;
+                            }
+                            for (File file : files) {
+                                // Only ".jpg", ".mp4" and names ending "gif" are kept. The shown
+                                // name drops the last four characters, e.g. "abc.mp4" becomes
+                                // "abc".
+                                if (file.getName().endsWith(".jpg") || file.getName().endsWith("gif") || file.getName().endsWith(".mp4")) {
+                                    fullPath[0] = new File(whatsAppStatusPath) + "/" + file.getName();
+                                    Model_Status status = new Model_Status(fullPath[0], file.getName().substring(0, file.getName().length() - 4), 0);
+                                    statuses.add(status);
+                                    Collections.reverse(statuses);
+                                }
+
+
+                            }
+                        }
+                        return null;
+                    }
+
+                    @Override
+                    protected void onPostExecute(Void aVoid) {
+                        super.onPostExecute(aVoid);
+                        Exception e;
+                        try {
+                            // A null recyclerView means the view was never created, and the result
+                            // is dropped.
+                            if (recyclerView != null) {
+
+
+                                // An empty result shows help and hides the shared select-all
+                                // button. Because selectAllButton is a static field of the
+                                // activity, a null there throws into the catch below.
+                                if ((statuses.toArray()).length <= 0) {
+                                    helpLayout.setVisibility(View.VISIBLE);
+                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                                    recyclerView.setVisibility(View.GONE);
+                                } else {
+                                    recyclerView.setVisibility(View.VISIBLE);
+                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.VISIBLE);
+                                    helpLayout.setVisibility(View.GONE);
+                                    // Each load creates a new adapter and a new 3-column grid
+                                    // manager.
+                                    statusAdapter = new WhatsappPictureAdapter(context, statuses, statusCallback, statusSource);
+                                    recyclerView.setAdapter(statusAdapter);
+                                    GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+                                    recyclerView.setLayoutManager(gridLayoutManager);
+
+                                }
+                            }
+
+                        } catch (Exception e2) {
+                            e = e2;
+                            e.printStackTrace();
+                        }
+                    }
+                }.execute(new Void[0]);
+
+            } else {
+                // listFiles() returned null, so the help layout is shown.
+                try {
+                    if (recyclerView != null) {
+                        this.recyclerView.setVisibility(View.GONE);
+                        this.helpLayout.setVisibility(View.VISIBLE);
+                        Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+
+                }
+            }
+        } else {
+            // Neither status folder exists.
+            try {
+                if (recyclerView != null) {
+                    this.recyclerView.setVisibility(View.GONE);
+                    helpLayout.setVisibility(View.VISIBLE);
+                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                }
+            } catch (Exception e4) {
+                e4.printStackTrace();
+
+            }
+        }
+    }
+
+    @SuppressLint("ResourceType")
+    public void loadStatusesByExtension(String type) {
+        this.statuses = new ArrayList<>();
+        statusFolder = "";
+
+        if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()) {
+            statusFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
+        } else {
+            statusFolder = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+        }
+
+        File folder = new File(statusFolder);
+
+        if (folder.exists()) {
+
+            File[] files = folder.listFiles();
+
+            final String str1 = "";
+            final String[] fullPath = {str1};
+
+            if (files != null) {
+                new AsyncTask<Void, Object, Void>() {
+
+                    @Override
+                    protected Void doInBackground(Void[] voidArr) {
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            // Android 11+: list the statuses through the granted document tree
+                            try {
+                                Uri b = null;
+                                for (d.l.a.a f : listDocumentFiles(WhatsAppStatusFragment.this)) {
+                                    b = f.b();
+                                    if (!(b.toString().contains(".nomedia")) && !(b.toString().equals(""))) {
+                                        Model_Status status = new Model_Status(b.toString(), b.toString(), 0);
+                                        statuses.add(status);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+
+                        } else {
+                            int length = files.length;
+                            if (length == 0) {
+                                return null;
+                            }
+
+                            for (File statusFile : files) {
+                                if (statusFile.getName().endsWith(type)) {
+                                    // statusFolder ends in "/", so plain concatenation gives the
+                                    // full path.
+                                    fullPath[0] = statusFolder + statusFile.getName();
+                                    Model_Status status = new Model_Status(fullPath[0], statusFile.getName().substring(0, statusFile.getName().length() - 4), 0);
+                                    statuses.add(status);
+                                    Collections.reverse(statuses);
+                                }
+
+                            }
+                        }
+                        return null;
+                    }
+
+                    @Override
+                    protected void onPostExecute(Void aVoid) {
+                        super.onPostExecute(aVoid);
+                        Exception e;
+                        try {
+                            if (recyclerView != null) {
+
+
+                                if ((statuses.toArray()).length <= 0) {
+                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                                    helpLayout.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
+                                } else {
+                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.VISIBLE);
+                                    helpLayout.setVisibility(View.GONE);
+                                    statusAdapter = new WhatsappPictureAdapter(context, statuses, statusCallback, statusSource);
+                                    recyclerView.setAdapter(statusAdapter);
+                                    GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+                                    recyclerView.setLayoutManager(gridLayoutManager);
+
+                                }
+                            }
+
+                        } catch (Exception e2) {
+                            e = e2;
+                            e.printStackTrace();
+                        }
+                    }
+                }.execute(new Void[0]);
+
+            } else {
+                try {
+                    // Unlike loadAllStatuses, these fallbacks test helpLayout and leave
+                    // recyclerView as it was.
+                    if (helpLayout != null) {
+                        helpLayout.setVisibility(View.VISIBLE);
+                        Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+
+                }
+            }
+        } else {
+            try {
+                if (helpLayout != null) {
+                    helpLayout.setVisibility(View.VISIBLE);
+                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                }
+            } catch (Exception e4) {
+                e4.printStackTrace();
+
+            }
+        }
+    }
+
+
+    @Override
+    public void N(Context activity) {
+        super.N(activity);
+        // Both loaders and listDocumentFiles read this context, so they must run after attach.
+        this.context = activity;
+    }
+
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_wp_home, container, false);
+        return rootView;
+    }
+
+    // Lists the children of the saved WhatsApp document tree; null if it is not a readable directory
+    public static d.l.a.a[] listDocumentFiles(WhatsAppStatusFragment whatsAppStatusFragment) {
+
+        Context context = whatsAppStatusFragment.context;
+        Uri uri = Uri.parse(whatsAppStatusFragment.savedWhatsappPath);
+
+        d.l.a.c_2 support = new d.l.a.c_2(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+        d.l.a.a[] documentFiles = null;
+        // Children are listed only if all four checks on the tree document pass, one being the
+        // directory MIME type. Otherwise the method returns null.
+        if (d.i.b.c_2.u(context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri))) && "vnd.android.document/directory".equals(d.i.b.c_2.A(support.a, support.b)) && d.i.b.c_2.e(support.a, support.b) && d.i.b.c_2.f(support.a, support.b)) {
+            ContentResolver contentResolver = support.a.getContentResolver();
+            Uri uri2 = support.b;
+            Uri buildChildDocumentsUriUsingTree = DocumentsContract.buildChildDocumentsUriUsingTree(uri2, DocumentsContract.getDocumentId(uri2));
+            ArrayList arrayList = new ArrayList();
+            Cursor cursor = null;
+            try {
+                // Only "document_id" is requested; each child URI is built from the tree URI plus
+                // that id.
+                cursor = contentResolver.query(buildChildDocumentsUriUsingTree, new String[]{"document_id"}, null, null, null);
+                while (cursor.moveToNext()) {
+                    String string = cursor.getString(0);
+                    arrayList.add(DocumentsContract.buildDocumentUriUsingTree(support.b, string));
+                }
+            } catch (Exception e) {
+                Log.w("DocumentFile", "Failed query: " + e);
+            } finally {
+                d.l.a.c_2.c(cursor);
+            }
+            Uri[] uriArr = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);
+            documentFiles = new d.l.a.a[uriArr.length];
+            for (int i = 0; i < uriArr.length; i++) {
+                documentFiles[i] = new d.l.a.c_2(support, support.a, uriArr[i]);
+            }
+        }
+        return documentFiles;
+    }
+}

@@ -1,0 +1,43 @@
+package app.status.ui;
+
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.model.Model_Item;
+
+import java.util.Objects;
+
+/**
+ * Asks for confirmation before deleting. "Yes" goes to DeleteFileDialogListener and "no" only
+ * closes the dialog.
+ */
+public final class DeleteClickListener2 implements View.OnClickListener {
+    public final StatusAdapter owner;
+    public final Model_Item item;
+    public final StatusAdapter.StatusViewHolder holder;
+
+    public DeleteClickListener2(StatusAdapter statusAdapter, Model_Item item, StatusAdapter.StatusViewHolder statusViewHolder) {
+        this.owner = statusAdapter;
+        this.item = item;
+        this.holder = statusViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusAdapter statusAdapter = this.owner;
+        Model_Item item = this.item;
+        StatusAdapter.StatusViewHolder statusViewHolder = this.holder;
+        Objects.requireNonNull(statusAdapter);
+        try {
+            d.b.c.g_2.a builder = new d.b.c.g_2.a(statusAdapter.context);
+            builder.b(R.string.collage_lib_delete_message);
+            builder.d(R.string.yes, new DeleteFileDialogListener(statusAdapter, item, statusViewHolder));
+            builder.c(R.string.no, DialogCloseListener.INSTANCE);
+            builder.a.k = false;
+            builder.e();
+        } catch (Exception e) {
+            // A failure while building or showing the dialog is printed, and no dialog appears.
+            e.printStackTrace();
+        }
+    }
+}

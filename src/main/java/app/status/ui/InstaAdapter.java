@@ -1,0 +1,83 @@
+package app.status.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.media.common.ItemClickListener;
+import obsaro.storysaver.allvideodwonloader.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists downloaded media paths. Each row has a preview, a play marker, and share and delete
+ * buttons.
+ */
+public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.ViewHolder> {
+    public final Context context;
+    public final ItemClickListener itemClickListener;
+    public final ArrayList<String> items;
+    public View view;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView delete;
+        public final ImageView img;
+        public final ImageView play;
+        public final ImageView share;
+
+        public ViewHolder(View view2) {
+            super(view2);
+            this.img = (ImageView) view2.findViewById(R.id.imginsta);
+            // 1 is LAYER_TYPE_SOFTWARE, so the card is drawn in software rather than on a hardware
+            // layer.
+            view2.findViewById(R.id.cv_insta).setLayerType(1, null);
+            this.delete = (ImageView) view2.findViewById(R.id.delete);
+            this.share = (ImageView) view2.findViewById(R.id.share);
+            this.play = (ImageView) view2.findViewById(R.id.play);
+        }
+    }
+
+    public InstaAdapter(Context context2, ArrayList<String> arrayList, ItemClickListener itemClickListener2) {
+        this.context = context2;
+        this.items = arrayList;
+        this.itemClickListener = itemClickListener2;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // view only ever keeps the most recently inflated row.
+        this.view = LayoutInflater.from(this.context).inflate(R.layout.item_instagram_download, viewGroup, false);
+        return new ViewHolder(this.view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        ViewHolder viewHolder2 = viewHolder;
+        // Any path containing ".mp3" gets the headphone drawable, because there is no frame to
+        // load as a preview.
+        if (this.items.get(i).contains(".mp3")) {
+            Glide.with(this.context).load(this.context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().f()).into(viewHolder2.img);
+        } else {
+            Glide.with(this.context).load(this.items.get(i)).apply(new RequestOptions().f()).into(viewHolder2.img);
+        }
+        // 0 is VISIBLE and 8 is GONE, so the play marker shows only for paths containing ".mp4".
+        viewHolder2.play.setVisibility(this.items.get(i).contains(".mp4") ? 0 : 8);
+        // The listeners capture the bind-time position i. After items change, rows must be rebound
+        // or clicks will hit stale indexes.
+        viewHolder2.itemView.setOnClickListener(new ItemSelectClickListener(this, i));
+        viewHolder2.share.setOnClickListener(new ShareVideoClickListener(this, i));
+        viewHolder2.delete.setOnClickListener(new DeleteClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,85 @@
+package app.status.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.media.MediaUtils;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
+import obsaro.storysaver.allvideodwonloader.model.Model_Candidates;
+import obsaro.storysaver.allvideodwonloader.model.Model_Item;
+import obsaro.storysaver.allvideodwonloader.model.Model_VersionVideo;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Media type 2 is handled as video and anything else as an image. A local "story_<id>" file in
+ * storagePath is preferred over the remote URL.
+ */
+public final class OpenStoryClickListener implements View.OnClickListener {
+    public final StatusAdapter owner;
+    public final Model_Item item;
+
+    public OpenStoryClickListener(StatusAdapter statusAdapter, Model_Item item) {
+        this.owner = statusAdapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String url;
+        StatusAdapter statusAdapter = this.owner;
+        Model_Item item = this.item;
+        Objects.requireNonNull(statusAdapter);
+        // An empty version list throws IndexOutOfBoundsException, and it is not caught here.
+        if (item.getMedia_type() == 2) {
+            if (new File(statusAdapter.storagePath, "story_" + item.getId() + ".mp4").exists()) {
+                Intent intent = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
+                intent.putExtra("path", statusAdapter.storagePath + "/story_" + item.getId() + ".mp4");
+                intent.addFlags(131072);
+                intent.addFlags(65536);
+                statusAdapter.context.startActivity(intent);
+                return;
+            }
+            if (statusAdapter.isNetworkAvailable()) {
+                // Records the local file name this item would have before opening the remote URL.
+                MediaUtils.currentPath = "story_" + item.getId() + ".mp4";
+                MediaUtils.currentTitle = "Insta";
+                Intent intent2 = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
+                intent2.putExtra("path", ((Model_VersionVideo) item.getVideo_versions().get(0)).getUrl());
+                intent2.addFlags(131072);
+                intent2.addFlags(65536);
+                statusAdapter.context.startActivity(intent2);
+                return;
+            }
+            Toast.makeText(statusAdapter.context, "Check Internet Connection", 0).show();
+            return;
+        }
+        // Images use the ".png" name, which must match the name DownloadStoryClickListener writes.
+        if (new File(statusAdapter.storagePath, "story_" + item.getId() + ".png").exists()) {
+            Intent intent3 = new Intent(statusAdapter.context, Activity_Image_View.class);
+            intent3.putExtra("path", statusAdapter.storagePath + "/story_" + item.getId() + ".png");
+            intent3.addFlags(131072);
+            intent3.addFlags(65536);
+            intent3.putExtra("check", "insta");
+            statusAdapter.context.startActivity(intent3);
+            return;
+        }
+        // Without a network, the user only gets a toast.
+        if (statusAdapter.isNetworkAvailable()) {
+            MediaUtils.currentPath = "story_" + item.getId() + ".png";
+            url = ((Model_Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
+            Intent intent4 = new Intent(statusAdapter.context, Activity_Image_View.class);
+            intent4.putExtra("path", url);
+            intent4.putExtra("check", "insta");
+            intent4.addFlags(131072);
+            intent4.addFlags(65536);
+            statusAdapter.context.startActivity(intent4);
+            return;
+        }
+        Toast.makeText(statusAdapter.context, "Check Internet Connection", 0).show();
+    }
+}

@@ -1,0 +1,69 @@
+package app.status.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+
+/**
+ * Opens a saved item in the viewer, or toggles selection in selection mode.
+ */
+public final class SavedViewClickListener implements View.OnClickListener {
+
+    public final WhatsappSavedAdapter.SavedHolder holder;
+
+    public SavedViewClickListener(WhatsappSavedAdapter.SavedHolder savedHolder) {
+        this.holder = savedHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        WhatsappSavedAdapter.SavedHolder savedHolder = this.holder;
+        WhatsappSavedAdapter adapter = savedHolder.adapter;
+        boolean z = false;
+        if (!adapter.selectionMode) {
+            // With an empty list or a negative e() value, nothing is opened.
+            if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.e() >= 0) {
+                String full_path = WhatsappSavedAdapter.savedList.get(savedHolder.e()).getFull_path();
+                adapter.currentPath = WhatsappSavedAdapter.getMimeType(full_path);
+
+                Intent intent = new Intent(adapter.context, Activity_WPImageViewed.class);
+                intent.putExtra("video", full_path);
+                // Prefixing "" makes the type extra a String, whatever getType returns.
+                intent.putExtra("type", "" + WhatsappSavedAdapter.savedList.get(savedHolder.e()).getType());
+                intent.putExtra("atype", "1");
+                // SAVED true and "del" set to "del" mark this as a saved item, unlike the unsaved
+                // status viewer.
+                intent.putExtra("SAVED", true);
+                intent.putExtra("pos", savedHolder.e());
+                intent.putExtra("del", "del");
+                // These are FLAG_ACTIVITY_REORDER_TO_FRONT and FLAG_ACTIVITY_NO_ANIMATION, as in
+                // the status grid.
+                intent.addFlags(131072);
+                intent.addFlags(65536);
+                adapter.context.startActivity(intent);
+            }
+        } else {
+            int intValue = (Integer) view.getTag();
+            if (intValue >= 0) {
+                boolean isChecked = !WhatsappSavedAdapter.savedList.get(intValue).isChecked;
+                WhatsappSavedAdapter.savedList.get(intValue).setChecked(isChecked);
+                if (isChecked) {
+                    this.holder.checkBox.setChecked(true);
+                    i = adapter.checkedCount + 1;
+                } else {
+                    this.holder.checkBox.setChecked(false);
+                    i = adapter.checkedCount - 1;
+                }
+                adapter.checkedCount = i;
+                ((Activity_Whatsapp_Downloader) adapter.callback).updateSelectedCount(adapter.checkedCount);
+                if (adapter.checkedCount == adapter.itemCount) {
+                    z = true;
+                }
+                adapter.allChecked = z;
+            }
+        }
+    }
+}

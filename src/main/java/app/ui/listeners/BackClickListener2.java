@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+
+/**
+ * Back button that behaves the same as the system back key for this activity.
+ */
+public final class BackClickListener2 implements View.OnClickListener {
+    public BackClickListener2(Activity_Whatsapp_Downloader activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+
+    public final Activity_Whatsapp_Downloader activity;
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+
+/**
+ * The activity argument is ignored. Only context, layout id and items reach ArrayAdapter.
+ */
+public class ColoredArrayAdapter extends ArrayAdapter {
+    public ColoredArrayAdapter(Activity_Whatsapp_Downloader activity, Context context, int i, Object[] objects) {
+        super(context, i, objects);
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // The item layout must contain android.R.id.text1, otherwise the cast target is null and
+        // setTextColor throws.
+        View itemView = super.getView(i, view, viewGroup);
+        // black item text
+        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(-16777216);
+        return itemView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Creation;
+
+/**
+ * Asks for confirmation before deleting the item at position. DeletePhotoDialogListener performs
+ * the delete only when the user confirms.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final Activity_Creation.PhotoAdapter owner;
+    public final int position;
+    @Override
+    public final void onClick(View view) {
+        Activity_Creation.PhotoAdapter photoAdapter = this.owner;
+        int callPosition = this.position;
+        d.b.c.g_2.a builder = new d.b.c.g_2.a(photoAdapter.activity);
+        builder.b(R.string.collage_lib_delete_message);
+        builder.d(R.string.yes, new DeletePhotoDialogListener(photoAdapter, callPosition));
+        builder.c(R.string.no, DismissDialogListener.INSTANCE);
+        builder.a.k = false;
+        // The dialog is shown only while creation is not finishing. If the activity is finishing,
+        // the tap does nothing.
+        if (!photoAdapter.creation.isFinishing()) {
+            builder.e();
+        }
+    }
+    public DeleteClickListener(Activity_Creation.PhotoAdapter photoAdapter, int i) {
+        this.owner = photoAdapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
+
+import java.util.Objects;
+
+/**
+ * Asks before acting. "Yes" is wired to DeleteStatusClickListener. "No" is wired to the shared
+ * DismissDialogListener2, which only dismisses the dialog.
+ */
+public final class DeleteConfirmClickListener implements View.OnClickListener {
+    public final Activity_WPImageViewed activity;
+
+    public DeleteConfirmClickListener(Activity_WPImageViewed activity_WPImageViewed) {
+        this.activity = activity_WPImageViewed;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Activity_WPImageViewed activity_WPImageViewed = this.activity;
+        Objects.requireNonNull(activity_WPImageViewed);
+        d.b.c.g_2.a builder = new d.b.c.g_2.a(activity_WPImageViewed);
+        builder.a.f = "Are you sure want to delete ?";
+        // The yes label comes from R.string.yes, while the no label is a literal "No".
+        builder.d(R.string.yes, new DeleteStatusClickListener(activity_WPImageViewed));
+        DismissDialogListener2 onClickListener = DismissDialogListener2.instance;
+        AlertController.b params = builder.a;
+        params.i = "No";
+        params.j = onClickListener;
+        params.k = false;
+        builder.e();
+    }
+}

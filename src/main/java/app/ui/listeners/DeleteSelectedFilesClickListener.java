@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.status.ui.WhatsappSavedAdapter;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+
+import java.io.File;
+import java.io.PrintStream;
+
+public final class DeleteSelectedFilesClickListener implements View.OnClickListener {
+    public final Activity_Whatsapp_Downloader activity;
+
+    public DeleteSelectedFilesClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader) {
+        this.activity = activity_Whatsapp_Downloader;
+    }
+
+    public final void onClick(View it) {
+        Activity_Whatsapp_Downloader activity = this.activity;
+        WhatsappSavedAdapter savedAdapter = activity.mediaFragment.adapter;
+        if (savedAdapter != null) {
+            // Walks backwards so removing an entry does not shift the indexes still to visit.
+            for (int i3 = WhatsappSavedAdapter.savedList.size() - 1; i3 >= 0; i3--) {
+                if (WhatsappSavedAdapter.savedList.get(i3).isChecked()) {
+                    String path = WhatsappSavedAdapter.savedList.get(i3).getFull_path();
+                    File fdelete = new File(path);
+                    // The entry is removed from the list even when the file is missing or deletion
+                    // fails.
+                    if (fdelete.exists()) {
+                        if (fdelete.delete()) {
+                            savedAdapter.a_4.b();
+                            PrintStream printStream = System.out;
+                            printStream.println("file Deleted :" + path);
+                        } else {
+                            Context context = savedAdapter.context;
+                            Toast.makeText(context, "Delete Failed", 0).show();
+                            System.out.println("file not Deleted :" + path);
+                        }
+                    }
+                    WhatsappSavedAdapter.savedList.remove(i3);
+                    savedAdapter.a_4.b();
+                }
+            }
+            Context context2 = savedAdapter.context;
+            // Shown after the loop no matter how many deletions failed.
+            Toast.makeText(context2, "Delete Success", 0).show();
+            activity.whatsappButtonLayout.setVisibility(8);
+            activity.downloadLayout.setVisibility(0);
+            activity.selectionLayout.setVisibility(8);
+            activity.adLayout.setVisibility(0);
+            activity.mediaFragment.adapter.setSelectionMode(false);
+            activity.mediaFragment.adapter.clearSelection();
+            activity.refreshNeeded = true;
+            activity.viewPager.setSwipeable(true);
+            return;
+        }
+        // Reached when the fragment's adapter is still null.
+        Toast.makeText(activity, "Something went wrong...", 0).show();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Creation;
+
+/**
+ * Shared listener for the No button. It only closes the dialog and deletes nothing.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = Activity_Creation.PhotoAdapter.DEFAULT_STATE;
+        dialogInterface.dismiss();
+    }
+}

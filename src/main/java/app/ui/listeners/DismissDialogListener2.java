@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
+
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    /**
+     * Shared stateless instance. It dismisses the dialog whatever button index arrives in which.
+     */
+    public static final DismissDialogListener2 instance = new DismissDialogListener2();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Activity_WPImageViewed activity_WPImageViewed = Activity_WPImageViewed.instance;
+        dialogInterface.dismiss();
+    }
+}

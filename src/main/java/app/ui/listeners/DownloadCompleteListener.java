@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
+
+/**
+ * Both callbacks behave the same: they dismiss the progress dialog if it is still showing, then
+ * toast completion.
+ */
+public class DownloadCompleteListener implements e.e.b {
+    public final Activity_Image_View activity;
+
+    public DownloadCompleteListener(Activity_Image_View activity_Image_View) {
+        this.activity = activity_Image_View;
+    }
+
+    @Override
+    public void b(e.e.a downloadInfo) {
+        // Dismissing can throw once the activity's window is gone; the error is only logged, so
+        // the toast still appears.
+        try {
+            if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        Toast.makeText(this.activity, "Download Complete", 0).show();
+    }
+
+    @Override
+    public void a() {
+        try {
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        Toast.makeText(activity, "Download Complete", 0).show();
+    }
+
+}

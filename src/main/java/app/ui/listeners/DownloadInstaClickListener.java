@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.app.ProgressDialog;
+import android.os.Environment;
+import android.view.View;
+
+import app.media.MediaUtils;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
+
+public final class DownloadInstaClickListener implements View.OnClickListener {
+    public final Activity_Image_View activity;
+
+    public DownloadInstaClickListener(Activity_Image_View activity_Image_View) {
+        this.activity = activity_Image_View;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Activity_Image_View activity_Image_View = this.activity;
+        String url = activity_Image_View.imagePath;
+        // Files go under the external storage root, in Download/All Video Downloader/Insta_Saver.
+        String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        // Each click replaces the activity's progressDialog. DownloadProgressListener2 updates
+        // whichever dialog is current.
+        activity_Image_View.progressDialog = new ProgressDialog(activity_Image_View);
+        ProgressDialog progressDialog = activity_Image_View.progressDialog;
+        progressDialog.setMessage("Downloading...");
+        // Not cancelable, so the dialog stays until code elsewhere dismisses it.
+        activity_Image_View.progressDialog.setCancelable(false);
+        activity_Image_View.progressDialog.show();
+        // The file name comes from the shared MediaUtils.fileName, which must be set before this
+        // click.
+        e.e.n.d_2 builder = new e.e.n.d_2(url, absolutePath + "/Download/All Video Downloader/Insta_Saver", MediaUtils.fileName);
+        e.e.n.a request = new e.e.n.a(builder);
+        request.m = DownloadStartListener.instance;
+        request.n = EmptyPauseListener.instance;
+        request.k = new DownloadProgressListener2(activity_Image_View);
+        // All listeners are assigned before request.d is called with the completion listener.
+        request.d(new DownloadCompleteListener(activity_Image_View));
+    }
+}

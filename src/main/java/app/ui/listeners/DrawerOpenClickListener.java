@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
+
+public final class DrawerOpenClickListener implements View.OnClickListener
+{
+    public final Activity_Downloader_Main activity;
+
+    public DrawerOpenClickListener(Activity_Downloader_Main activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        DrawerLayout drawer = activity.drawerLayout;
+        View drawerView = drawer.findDrawerWithGravity(GravityCompat.START);
+
+        // Fails fast with an IllegalArgumentException that names the gravity when the layout has
+        // no drawer on the start edge, instead of passing null on.
+        if (drawerView == null) {
+            throw new IllegalArgumentException(
+                    "No drawer view found with gravity " +
+                            DrawerLayout.gravityToString(GravityCompat.START)
+            );
+        }
+
+        drawer.o(drawerView, true);
+    }
+}

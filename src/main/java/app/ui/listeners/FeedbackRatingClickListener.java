@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+
+/**
+ * Two-star choice in the rating dialog: lights stars one and two, dims three to five, and retitles
+ * the dialog Feedback.
+ */
+public final class FeedbackRatingClickListener implements View.OnClickListener {
+    public final Activity_Whatsapp_Downloader activity;
+    public final Dialog dialog;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
+
+    public FeedbackRatingClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, Dialog dialog2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+        this.activity = activity_Whatsapp_Downloader;
+        this.dialog = dialog2;
+        this.star1 = imageView;
+        this.star2 = imageView2;
+        this.star3 = imageView3;
+        this.star4 = imageView4;
+        this.star5 = imageView5;
+    }
+
+
+    public final void onClick(View it) {
+        Activity_Whatsapp_Downloader activity = this.activity;
+        Dialog dialog2 = this.dialog;
+        ImageView imageView = this.star1;
+        ImageView imageView2 = this.star2;
+        ImageView imageView3 = this.star3;
+        ImageView imageView4 = this.star4;
+        ImageView imageView5 = this.star5;
+        // Stores 2, the same count as the stars highlighted below.
+        activity.currentTab = 2;
+        ((TextView) dialog2.findViewById(R.id.textrate)).setText("Feedback");
+        imageView.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
+        imageView2.setImageDrawable(activity.getDrawable(R.drawable.ic___02_press));
+        imageView3.setImageDrawable(activity.getDrawable(R.drawable.ic___03_unpress));
+        imageView4.setImageDrawable(activity.getDrawable(R.drawable.ic___04_unpress));
+        imageView5.setImageDrawable(activity.getDrawable(R.drawable.ic___05_unpress));
+    }
+}

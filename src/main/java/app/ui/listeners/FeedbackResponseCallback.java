@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import common.util.PathBuilder;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_FeedbackUs;
+import obsaro.storysaver.allvideodwonloader.feedback.Model_Feedback;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Custom callback for feedback submission responses.
+ */
+public class FeedbackResponseCallback implements Callback<Model_Feedback> {
+
+    public final Activity_FeedbackUs activity;
+
+    /**
+     * Handles the outcome of a feedback submission. It writes to the activity's form fields and
+     * dialog layout.
+     */
+    public FeedbackResponseCallback(Activity_FeedbackUs activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<Model_Feedback> call, Response<Model_Feedback> response) {
+        // When this check fails, the response is ignored: no toast is shown, and the form and
+        // dialog stay as they are.
+        if (response.a.n == 200) {
+            // submitted is cleared before the body's status is read, so it resets even when the
+            // body reports failure.
+            activity.submitted = false;
+            if (response.b.getStatus()) {
+                Toast.makeText(
+                        activity, 
+                        PathBuilder.w("").append(response.b.getMessage()).toString(), 
+                        Toast.LENGTH_SHORT
+                ).show();
+                
+                // Clear form and hide dialog
+                activity.descriptionInput.setText("");
+                activity.titleInput.setText("");
+                // The fields are emptied only on a successful status, so a rejected submission
+                // keeps the user's text.
+                activity.dialogLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Model_Feedback> call, Throwable t) {
+        // On failure the dialog is hidden but the typed title and description are kept.
+        activity.dialogLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_ImagePagerView;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
+
+import java.io.File;
+
+/**
+ * Opens the item at a fixed pager position. A path that contains neither "mp4" nor "mp3" is
+ * ignored.
+ */
+public final class ImagePagerOpenListener implements View.OnClickListener {
+    public final Activity_ImagePagerView.ImagePagerAdapter holder;
+    public final int position;
+
+    public ImagePagerOpenListener(Activity_ImagePagerView.ImagePagerAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent;
+        int flags;
+
+        // Substring match on the whole path, checked before "mp3", so a path containing both opens
+        // in the video player.
+        if (holder.paths.get(position).contains("mp4")) {
+            if (holder.paths.size() == 0) return;
+
+            intent = new Intent(holder.context, Activity_VideoPlayer.class);
+            intent.putExtra("path", holder.paths.get(position));
+            intent.addFlags(131072);
+            flags = 65536;
+
+        } else if (holder.paths.get(position).contains("mp3")) {
+            if (holder.paths.size() == 0) return;
+
+            intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+
+            // Other apps get a content URI from this package's ".provider" authority instead of
+            // the raw file path.
+            Uri uri = FileProvider.getUriForFile(
+                    holder.context,
+                    holder.context.getPackageName() + ".provider",
+                    new File(holder.paths.get(position))
+            );
+            intent.setDataAndType(uri, "audio/*");
+            flags = 1;
+
+        } else {
+            return;
+        }
+
+        intent.addFlags(flags);
+        holder.context.startActivity(intent);
+    }
+}

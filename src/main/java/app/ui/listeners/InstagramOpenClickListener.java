@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Instagram;
+import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
+
+import java.util.Objects;
+
+public final class InstagramOpenClickListener implements View.OnClickListener {
+    public InstagramOpenClickListener(Activity_Downloader_Main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity_Downloader_Main activity = this.activity;
+        Objects.requireNonNull(activity);
+        // The screen is started before any ad is shown, so an ad failure, which is only logged,
+        // never blocks navigation.
+        Intent intent = new Intent(activity, Activity_Instagram.class);
+        intent.addFlags(131072);
+        activity.startActivity(intent);
+        try {
+            e.f.b.b.a.a0.a ad = activity.nativeAd;
+            // isAdShowing is set only when an ad object existed at click time.
+            if (ad != null) {
+                ad.d(activity);
+                DownloaderApplication.appOpenManager.isAdShowing = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final Activity_Downloader_Main activity;
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
+
+public final class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+    /**
+     * Shared stateless instance used as a scan-completed callback. It acts on neither the path nor
+     * the URI.
+     */
+    public static final MediaScanListener2 instance = new MediaScanListener2();
+
+    @Override // android.media.MediaScannerConnection.OnScanCompletedListener
+    public final void onScanCompleted(String str, Uri uri) {
+        Activity_WPImageViewed activity_WPImageViewed = Activity_WPImageViewed.instance;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
+
+/**
+ * Opens the five-star rating dialog unless the "check_rate" preference is true, in which case it
+ * only shows a toast.
+ */
+public final class RateDialogClickListener2 implements View.OnClickListener
+{
+    public final Activity_Downloader_Main activity;
+
+    public RateDialogClickListener2(Activity_Downloader_Main activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        Activity_Downloader_Main a = activity;
+        if (!a.rate.getBoolean("check_rate", false)) {
+            Dialog dialog = new Dialog(a);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dailog_rating);
+            // Back and outside taps do not close the dialog. It offers its own not-now button
+            // instead.
+            dialog.setCancelable(false);
+            ImageView img1 = dialog.findViewById(R.id.img1);
+            ImageView img2 = dialog.findViewById(R.id.img2);
+            ImageView img3 = dialog.findViewById(R.id.img3);
+            ImageView img4 = dialog.findViewById(R.id.img4);
+            ImageView img5 = dialog.findViewById(R.id.img5);
+            // Every star listener receives the dialog and all five images. The fifth one, for
+            // example, redraws every star.
+            img1.setOnClickListener(new RatingStage1ClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img2.setOnClickListener(new RatingStage2ClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img3.setOnClickListener(new RatingStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img4.setOnClickListener(new RateUsClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img5.setOnClickListener(new RateFiveClickListener(a, dialog, img1, img2, img3, img4, img5));
+            dialog.findViewById(R.id.txt_notnow).setOnClickListener(new DismissDialogClickListener(dialog));
+            dialog.findViewById(R.id.txt_submit).setOnClickListener(new RateOrFeedbackClickListener(a, dialog));
+            dialog.show();
+        }
+        else {
+            Toast.makeText(a, "Already Give Rate.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_FeedbackUs;
+
+import java.util.Objects;
+
+public final class RateOrFeedbackClickListener implements View.OnClickListener {
+    public final Activity_Downloader_Main activity;
+    public final Dialog dialog;
+
+    public RateOrFeedbackClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog2) {
+        this.activity = activity_Downloader_Main;
+        this.dialog = dialog2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intent intent;
+        Activity_Downloader_Main activity_Downloader_Main = this.activity;
+        Dialog dialog2 = this.dialog;
+        Objects.requireNonNull(activity_Downloader_Main);
+        // The dismiss is guarded and its exceptions are printed, so the navigation below still
+        // runs.
+        if (dialog2 != null) {
+            try {
+                if (dialog2.isShowing()) {
+                    dialog2.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Low ratings open the feedback screen, high ratings open the store page.
+        if (activity_Downloader_Main.counter <= 3) {
+            intent = new Intent(activity_Downloader_Main, Activity_FeedbackUs.class);
+            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, bringing an existing feedback activity
+            // forward instead of stacking a new one. 65536 is FLAG_ACTIVITY_NO_ANIMATION.
+            intent.addFlags(131072);
+            intent.addFlags(65536);
+        } else {
+            // check_rate is recorded only on the store path. apply() writes asynchronously.
+            activity_Downloader_Main.rateEditor.putBoolean("check_rate", true);
+            activity_Downloader_Main.rateEditor.apply();
+            intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE"));
+        }
+        activity_Downloader_Main.startActivity(intent);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_QuitApp;
+
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final Activity_QuitApp activity;
+
+    public RatingChangeListener(Activity_QuitApp activity_QuitApp) {
+        this.activity = activity_QuitApp;
+    }
+
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        int i2;
+        Activity_QuitApp activity = this.activity;
+        // Reads the activity's rating bar instead of the rating argument and truncates it, so 3.5
+        // counts as 3.
+        i2 = (int) activity.ratingBar.getRating();
+        activity.unusedCounter = i2;
+        // One to three stars open feedback without storing check_rate.
+        if (i2 == 1 || i2 == 2 || i2 == 3) {
+            activity.openFeedback();
+            return;
+        }
+        if (i2 == 4) {
+            // check_rate is stored before the store page opens; apply writes to disk
+            // asynchronously.
+            activity.prefsEditor.putBoolean("check_rate", true);
+            activity.prefsEditor.apply();
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException e2) {
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            }
+        } else if (i2 == 5) {
+            activity.prefsEditor.putBoolean("check_rate", true);
+            activity.prefsEditor.apply();
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException e3) {
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            }
+        } else {
+            // Reached when the truncated rating is 0 or above 5.
+            Toast.makeText(activity.getApplicationContext(), "No Point", 0).show();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.status.ui.WhatsappPictureAdapter;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+import obsaro.storysaver.allvideodwonloader.model.Model_Status;
+
+import java.io.File;
+
+/**
+ * Copies checked statuses into the download folder, then leaves selection mode.
+ */
+public final class SaveSelectedStatusesClickListener implements View.OnClickListener {
+    public final Activity_Whatsapp_Downloader activity;
+
+    public SaveSelectedStatusesClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader) {
+        this.activity = activity_Whatsapp_Downloader;
+    }
+
+    public final void onClick(View it) {
+        Activity_Whatsapp_Downloader activity = this.activity;
+        // Acts only on page 0; on any other page the click does nothing.
+        if (activity.viewPager.getCurrentItem() == 0) {
+            WhatsappPictureAdapter statusesAdapter = activity.statusesFragment.adapter;
+            if (statusesAdapter != null) {
+                // Rebuilt from statusList on every click, so earlier selections are not carried
+                // over.
+                if (statusesAdapter.selectedPaths.size() != 0) {
+                    statusesAdapter.selectedPaths.clear();
+                }
+                for (Model_Status model_Status : WhatsappPictureAdapter.statusList) {
+                    Model_Status model_Status2 = model_Status;
+                    if (model_Status2.isChecked()) {
+                        statusesAdapter.selectedPaths.add(model_Status2.getFull_path());
+                    }
+                }
+                if (statusesAdapter.selectedPaths.size() != 0) {
+                    int i2 = 0;
+                    while (i2 < statusesAdapter.selectedPaths.size()) {
+                        File file = new File(statusesAdapter.selectedPaths.get(i2));
+                        // Files whose name already exists in the target folder are skipped, so
+                        // repeated saves neither copy nor count twice.
+                        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName()).exists()) {
+                            statusesAdapter.copyRecursively(statusesAdapter.selectedPaths.get(i2), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", statusesAdapter.lastHolder);
+                            statusesAdapter.incrementCounter();
+                        }
+                        i2++;
+                    }
+                    Context context = statusesAdapter.context;
+                    // Shown even when every selected file was already present.
+                    Toast.makeText(context, "Status Saved", 0).show();
+                } else {
+                    Context context2 = statusesAdapter.context;
+                    Toast.makeText(context2, "Please Select Images or videos", 0).show();
+                }
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                activity.whatsappButtonLayout.setVisibility(8);
+                activity.downloadLayout.setVisibility(0);
+                activity.selectionLayout.setVisibility(8);
+                activity.adLayout.setVisibility(0);
+                activity.statusesFragment.adapter.setSelectionMode(false);
+                activity.statusesFragment.adapter.clearSelection();
+                activity.refreshNeeded = true;
+                activity.viewPager.setSwipeable(true);
+                return;
+            }
+            // Reached when the fragment's adapter is still null.
+            Toast.makeText(activity, "Something went wrong...", 0).show();
+        }
+    }
+}

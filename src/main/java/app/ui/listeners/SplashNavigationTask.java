@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_GrantPermission;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_SplashScreen;
+import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
+
+/**
+ * Leaves the splash screen. The main screen opens only when both permissions[0] and permissions[1]
+ * are held; otherwise the permission screen opens.
+ */
+public final class SplashNavigationTask implements Runnable {
+    public final Activity_SplashScreen activity;
+    @Override
+    public final void run() {
+        Activity_SplashScreen activity_SplashScreen = this.activity;
+        activity_SplashScreen.startActivity((activity_SplashScreen.hasPermission(activity_SplashScreen.permissions[0]) && activity_SplashScreen.hasPermission(activity_SplashScreen.permissions[1])) ? new Intent(activity_SplashScreen, Activity_Downloader_Main.class) : new Intent(activity_SplashScreen, Activity_GrantPermission.class));
+        try {
+            e.f.b.b.a.a0.a adSettings = activity_SplashScreen.adSettings;
+            // The ad is shown only if one has loaded and the splash is not paused. isAdShowing is
+            // still set to true when no ad is shown.
+            if (adSettings != null && !activity_SplashScreen.isPaused) {
+                adSettings.d(activity_SplashScreen);
+            }
+            DownloaderApplication.appOpenManager.isAdShowing = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs even when the ad step throws an Exception, so the splash still closes.
+        activity_SplashScreen.finish();
+    }
+    public SplashNavigationTask(Activity_SplashScreen activity_SplashScreen) {
+        this.activity = activity_SplashScreen;
+    }
+}

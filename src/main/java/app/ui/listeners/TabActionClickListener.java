@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+
+/**
+ * Leaves selection mode on the current page by hiding the selection bars, restoring the normal
+ * bars and clearing the selection.
+ */
+public final class TabActionClickListener implements View.OnClickListener {
+    public final Activity_Whatsapp_Downloader activity;
+    @Override
+    public final void onClick(View view) {
+        Activity_Whatsapp_Downloader whatsapp_Downloader = this.activity;
+        if (whatsapp_Downloader.viewPager.getCurrentItem() == 0) {
+            // If the page's adapter does not exist yet, nothing changes.
+            if (whatsapp_Downloader.statusesFragment.adapter == null) {
+                return;
+            }
+            whatsapp_Downloader.selectionLayout.setVisibility(8);
+            whatsapp_Downloader.whatsappButtonLayout.setVisibility(0);
+            whatsapp_Downloader.downloadLayout.setVisibility(8);
+            whatsapp_Downloader.adLayout.setVisibility(0);
+            whatsapp_Downloader.tabLayout.setVisibility(0);
+            whatsapp_Downloader.statusesFragment.adapter.setSelectionMode(false);
+            whatsapp_Downloader.statusesFragment.adapter.deselectAll();
+        } else {
+            // Pages other than 0 and 1 are ignored, as is page 1 without an adapter.
+            if (whatsapp_Downloader.viewPager.getCurrentItem() != 1 || whatsapp_Downloader.mediaFragment.adapter == null) {
+                return;
+            }
+            whatsapp_Downloader.selectionLayout.setVisibility(8);
+            whatsapp_Downloader.whatsappButtonLayout.setVisibility(0);
+            whatsapp_Downloader.downloadLayout.setVisibility(8);
+            whatsapp_Downloader.adLayout.setVisibility(0);
+            whatsapp_Downloader.tabLayout.setVisibility(0);
+            whatsapp_Downloader.mediaFragment.adapter.setSelectionMode(false);
+            whatsapp_Downloader.mediaFragment.adapter.clearSelection();
+        }
+        // Reached only after a selection was cleared on page 0 or 1. Marks the screen for refresh
+        // and turns swiping back on.
+        whatsapp_Downloader.refreshNeeded = true;
+        whatsapp_Downloader.viewPager.setSwipeable(true);
+    }
+    public TabActionClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader) {
+        this.activity = activity_Whatsapp_Downloader;
+    }
+}

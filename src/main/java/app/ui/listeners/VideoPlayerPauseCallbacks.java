@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
+
+/**
+ * Stateless pause callback. Reuse INSTANCE instead of creating new ones.
+ */
+public final class VideoPlayerPauseCallbacks implements e.e.c_2 {
+    @Override
+    public final void onPause() {
+        int i = Activity_VideoPlayer.playerState;
+    }
+
+    public static final VideoPlayerPauseCallbacks INSTANCE = new VideoPlayerPauseCallbacks();
+}

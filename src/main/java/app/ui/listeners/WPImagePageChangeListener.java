@@ -1,0 +1,69 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
+import obsaro.storysaver.allvideodwonloader.model.Model_Status;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Updates the file name and the saved or download controls when the viewer's page changes.
+ */
+public class WPImagePageChangeListener implements ViewPager.h_2 {
+
+    public final Activity_WPImageViewed activity;
+
+    public WPImagePageChangeListener(Activity_WPImageViewed activity_WPImageViewed) {
+        this.activity = activity_WPImageViewed;
+    }
+
+    @Override
+    public void c(int position) {
+        Objects.requireNonNull(this.activity);
+        ArrayList<Model_Status> arrayList = this.activity.statusList;
+        // With a null or empty list, nothing is updated.
+        if (arrayList == null || arrayList.size() == 0) {
+            return;
+        }
+        // In "del" mode full_path is read as a file path, and the name is its last segment.
+        if (this.activity.mode.equals("del")) {
+            File file = new File(this.activity.statusList.get(position).getFull_path());
+            this.activity.nameText.setText(file.getName());
+            // A file of the same name in this folder counts as already saved. The saved icon then
+            // replaces the download button.
+            File path = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName());
+            if (path.exists()) {
+                this.activity.savedIcon.setVisibility(View.VISIBLE);
+                this.activity.downloadButton.setVisibility(View.GONE);
+                return;
+            }
+        } else {
+            // Otherwise the name is the text after the last '%'. For example, "a%b%c.jpg" gives
+            // "c.jpg", a path with no '%' is used whole, and "x%" gives "x" because split drops
+            // trailing empty strings.
+            this.activity.nameText.setText(this.activity.statusList.get(position).getFull_path().split("%")[(this.activity.statusList.get(position).getFull_path().split("%")).length - 1]);
+            File path2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", this.activity.statusList.get(position).getFull_path().split("%")[(this.activity.statusList.get(position).getFull_path().split("%")).length - 1]);
+            if (path2.exists()) {
+                this.activity.savedIcon.setVisibility(View.VISIBLE);
+                this.activity.downloadButton.setVisibility(View.GONE);
+                return;
+            }
+        }
+        // Not yet saved, so the download button is offered.
+        this.activity.savedIcon.setVisibility(View.GONE);
+        this.activity.downloadButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

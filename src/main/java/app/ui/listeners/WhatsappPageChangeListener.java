@@ -1,0 +1,79 @@
+package app.ui.listeners;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+
+import java.io.File;
+
+/**
+ * On each page selection, updates the tab icons and shows selectAllButton only when that page's
+ * folder has at least one entry.
+ */
+public class WhatsappPageChangeListener implements ViewPager.h_2 {
+    public WhatsappPageChangeListener(Activity_Whatsapp_Downloader activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, float f, int i2) {
+    }
+
+    @Override
+    public void b(int i) {
+    }
+
+    @Override
+    public void c(int i) {
+        // Page 0 checks the WhatsApp statuses folder and page 1 the saved downloads folder. Any
+        // other page only shows the spinner and the button.
+        if (i == 0) {
+            Activity_Whatsapp_Downloader activity = this.activity;
+            activity.downloadTab.setImageDrawable(activity.getDrawable(R.drawable.ic_download_unpress_01_01_01_new));
+            Activity_Whatsapp_Downloader statusActivity = this.activity;
+            statusActivity.statusTab.setImageDrawable(statusActivity.getDrawable(R.drawable.ic_status_press_01_new));
+            this.activity.filterSpinner.setVisibility(View.VISIBLE);
+            // Uses the .Statuses folder under WhatsApp/Media when it exists, otherwise the one
+            // under Android/Media/com.whatsapp.
+            String statusesPath = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists() ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" : "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            File file = new File(statusesPath);
+            if (!file.exists()) {
+                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                return;
+            }
+            File[] fileList = file.listFiles();
+            // listFiles returns null for a non-directory or on an I/O error. Both are treated like
+            // an empty folder.
+            if (fileList == null || fileList.length == 0) {
+                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                return;
+            }
+        } else if (i != 1) {
+            this.activity.filterSpinner.setVisibility(View.VISIBLE);
+        } else {
+            Activity_Whatsapp_Downloader downloadActivity = this.activity;
+            downloadActivity.downloadTab.setImageDrawable(downloadActivity.getDrawable(R.drawable.ic_download_press_01_new_wp));
+            Activity_Whatsapp_Downloader savedActivity = this.activity;
+            savedActivity.statusTab.setImageDrawable(savedActivity.getDrawable(R.drawable.ic_status_unpress_01_new_wp));
+            this.activity.filterSpinner.setVisibility(View.VISIBLE);
+            File file2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
+            if (!file2.exists()) {
+                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                return;
+            }
+            File[] fileList2 = file2.listFiles();
+            if (fileList2 == null || fileList2.length == 0) {
+                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                return;
+            }
+        }
+        // Reached for page 0 or 1 with a non-empty folder, and for every other page.
+        Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.VISIBLE);
+    }
+
+    public final Activity_Whatsapp_Downloader activity;
+}

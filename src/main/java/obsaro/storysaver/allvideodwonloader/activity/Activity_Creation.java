@@ -1,0 +1,198 @@
+package obsaro.storysaver.allvideodwonloader.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import d.b.c.j_2;
+
+import e.d.a.h_2;
+import e.f.b.b.a.f_2;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
+
+import app.ui.listeners.CreationAdLoadCallback;
+import app.ui.listeners.CreationBackClickListener;
+import app.ui.listeners.DeleteClickListener;
+import app.ui.listeners.FileModifiedComparator;
+import app.ui.listeners.ImagePreviewClickListener;
+import app.ui.listeners.ShareClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Lists the files in one named folder under Download/All Video Downloader as a grid, with preview,
+ * share and delete on each tile.
+ */
+public class Activity_Creation extends j_2 {
+    /**
+     * Set false in onCreate and onResume and true in onPause, onStop and onDestroy; the
+     * interstitial is shown only while it is false.
+     */
+    public boolean isPaused;
+    public final ArrayList<String> filePaths = new ArrayList<>();
+    public String folderName;
+    public GridView gridView;
+    public e.f.b.b.a.a0.a interstitialAd;
+    public PhotoAdapter photoAdapter;
+    public TextView emptyView;
+
+    public class PhotoAdapter extends BaseAdapter {
+        public final Activity activity;
+        public final LayoutInflater inflater;
+        public final ArrayList<String> paths;
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        @SuppressLint({"ResourceType"})
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            View itemView = this.inflater.inflate(R.layout.adapter_myphoto, null, false);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.imgDelete);
+            ImageView imageView3 = (ImageView) itemView.findViewById(R.id.imgShare);
+            ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(i).contains(".jpg") || this.paths.get(i).contains(".png") || this.paths.get(i).contains(".php") ? 8 : 0);
+            // Throws NullPointerException with this message before any image load is started when
+            // the adapter has no activity.
+            Objects.requireNonNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            ((h_2) e.d.a.b.b(this.activity).p.b(this.activity).m(this.paths.get(i)).k(R.drawable.placeholder)).E(imageView);
+            // Each listener captures the row position i, so it always refers to the index in paths
+            // at bind time.
+            imageView.setOnClickListener(new ImagePreviewClickListener(this, i));
+            imageView3.setOnClickListener(new ShareClickListener(this, i));
+            imageView2.setOnClickListener(new DeleteClickListener(this, i));
+            return itemView;
+        }
+
+        @Override
+        public Object getItem(int i) {
+            // Returns the position itself, the same value getItemId gives.
+            return i;
+        }
+
+        public PhotoAdapter(Activity activity, ArrayList<String> arrayList) {
+            this.activity = activity;
+            this.paths = arrayList;
+            this.inflater = LayoutInflater.from(activity);
+        }
+
+        @Override
+        public int getCount() {
+            return this.paths.size();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_my_photo);
+        this.gridView = (GridView) findViewById(R.id.gridView);
+        TextView textView = (TextView) findViewById(R.id.no_data);
+        this.emptyView = textView;
+        this.gridView.setEmptyView(textView);
+        findViewById(R.id.back).setOnClickListener(new CreationBackClickListener(this));
+        this.isPaused = false;
+        f_2 adRequest = new f_2(new f_2.a());
+        e.f.b.b.a.a0.a.a(this, DownloaderApplication.getInterstitialId(), adRequest, new CreationAdLoadCallback(this));
+        // With no "Name" extra, string concatenation turns the folder segment into the literal
+        // text "null".
+        String stringExtra = getIntent().getStringExtra("Name");
+        this.folderName = stringExtra;
+        ((TextView) findViewById(R.id.txtfoldername)).setText(stringExtra);
+        try {
+            ArrayList<String> arrayList = this.filePaths;
+            if (arrayList != null) {
+                arrayList.clear();
+            }
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/" + this.folderName + "/");
+            // The adapter is set only when the folder exists; otherwise photoAdapter stays null
+            // and the grid falls back to emptyView.
+            if (file.isDirectory()) {
+                File[] listFiles = file.listFiles();
+                // Tile order is whatever FileModifiedComparator defines.
+                Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
+
+                for (File file2 : listFiles) {
+                    this.filePaths.add(file2.getAbsolutePath());
+                }
+                PhotoAdapter adapter = new PhotoAdapter(this, this.filePaths);
+                this.photoAdapter = adapter;
+                this.gridView.setAdapter(adapter);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            e.f.b.b.a.a0.a ad = this.interstitialAd;
+            if (ad != null && !this.isPaused) {
+                ad.d(this);
+            }
+            // This flag is set even when no interstitial was loaded or shown.
+            DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;
+        } catch (Exception unused) {
+        }
+        this.filePaths.clear();
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.isPaused = true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home, so the toolbar Up button takes the same path as back;
+        // other items are left to the caller.
+        if (menuItem.getItemId() != 16908332) {
+            return false;
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.isPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // filePaths is only filled in the branch that creates photoAdapter, so a non-empty list
+        // means the adapter exists.
+        if (this.filePaths.size() != 0) {
+            this.photoAdapter.notifyDataSetChanged();
+        }
+        this.isPaused = false;
+    }
+
+    @Override
+    public void onStop() {
+        this.isPaused = true;
+        // Clears FLAG_KEEP_SCREEN_ON (128) before the activity stops.
+        getWindow().clearFlags(128);
+        super.onStop();
+    }
+}

@@ -1,0 +1,104 @@
+package obsaro.storysaver.allvideodwonloader.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import d.b.c.j_2;
+import d.o.b.c0;
+import d.o.b.h0;
+import d.o.b.m_2;
+
+import obsaro.storysaver.allvideodwonloader.R;
+
+import app.ui.listeners.FacebookBackClickListener;
+import app.ui.listeners.FacebookDownloadsTabListener;
+import app.ui.listeners.FacebookPageListener;
+import app.ui.listeners.FacebookTabClickListener;
+import app.ui.listeners.OpenFacebookClickListener;
+import app.download.FacebookDownloadFragment;
+import app.download.FacebookDownloadsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-page pager: the Facebook download page and the downloads list, switched by the two header
+ * icons.
+ */
+public class Activity_Facebook_Downloader extends j_2 {
+    public ImageView downloadButton;
+    public ViewPager viewPager;
+    public ImageView facebookButton;
+
+    public static class TabsPagerAdapter extends h0 {
+        @SuppressLint("WrongConstant")
+        public TabsPagerAdapter(c0 c0Var) {
+            super(c0Var, 1);
+        }
+
+        /**
+         * fragments and titles are appended in pairs, so index i in each belongs to the same page;
+         * the page count reads only fragments.
+         */
+        public final List<m_2> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        @Override
+        public m_2 k(int i) {
+
+            return this.fragments.get(i);
+        }
+
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_facebook_downlaoder);
+        if (Build.VERSION.SDK_INT > 29) {
+            // The sponsored label is shown (VISIBLE is 0) only on API levels above 29.
+            findViewById(R.id.txtsponsored).setVisibility(0);
+        }
+        this.viewPager = (ViewPager) findViewById(R.id.fbvp);
+        this.downloadButton = (ImageView) findViewById(R.id.download);
+        this.facebookButton = (ImageView) findViewById(R.id.facebbok);
+        findViewById(R.id.backfb).setOnClickListener(new FacebookBackClickListener(this));
+        findViewById(R.id.LLOpenFacebbook).setOnClickListener(new OpenFacebookClickListener(this));
+        this.facebookButton.setOnClickListener(new FacebookDownloadsTabListener(this));
+        this.downloadButton.setOnClickListener(new FacebookTabClickListener(this));
+        ViewPager viewPager2 = this.viewPager;
+        TabsPagerAdapter tabsPagerAdapter3 = new TabsPagerAdapter(p());
+        FacebookDownloadFragment facebookDownloadFragment = new FacebookDownloadFragment();
+        String string2 = getResources().getString(R.string.fb_main);
+        tabsPagerAdapter3.fragments.add(facebookDownloadFragment);
+        tabsPagerAdapter3.titles.add(string2);
+
+        FacebookDownloadsFragment facebookDownloadsFragment1 = new FacebookDownloadsFragment();
+        string2 = getResources().getString(R.string.insta_download);
+        tabsPagerAdapter3.fragments.add(facebookDownloadsFragment1);
+        tabsPagerAdapter3.titles.add(string2);
+        viewPager2.setAdapter(tabsPagerAdapter3);
+        // Keeps every other page alive: 2 pages give a limit of 1, 3 give 2, and it never drops
+        // below 1.
+        viewPager2.setOffscreenPageLimit(tabsPagerAdapter3.c() > 1 ? tabsPagerAdapter3.c() - 1 : 1);
+        // Initial icon states match page 0, the Facebook download page.
+        this.facebookButton.setImageDrawable(getDrawable(R.drawable.ic_facebook_press_01));
+        this.downloadButton.setImageDrawable(getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
+        viewPager2.b(new FacebookPageListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

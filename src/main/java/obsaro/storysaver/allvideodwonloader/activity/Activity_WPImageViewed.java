@@ -1,0 +1,419 @@
+package obsaro.storysaver.allvideodwonloader.activity;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import d.b.c.j_2;
+import d.o.b.m_2;
+
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.model.Model_Status;
+
+import app.model.ImageModel;
+import app.media.MediaUtils;
+import app.ui.listeners.WPImagePageChangeListener;
+import app.ui.listeners.WPImageShareClickListener;
+import app.ui.listeners.WpShareClickListener;
+import app.ui.listeners.PlayPauseClickListener;
+import app.ui.listeners.WpImageBackClickListener;
+import app.ui.listeners.DeleteConfirmClickListener;
+import app.ui.listeners.WpSaveClickListener;
+import app.status.ui.WhatsappPictureAdapter;
+import app.status.ui.WhatsappSavedAdapter;
+import app.status.ui.StoryPagerAdapter;
+import app.download.ShowImageFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+/**
+ * Pages through status media from either the saved list or the WhatsApp status list. It offers
+ * delete or save depending on whether the current item already exists in the app's WhatsApp
+ * folder.
+ */
+public class Activity_WPImageViewed extends j_2 implements ImageModel {
+
+    public LinearLayout deleteLayout;
+    public LinearLayout downloadLayout;
+    public TextView nameText;
+    public TextView currentText;
+    public int position;
+    public boolean isSaved;
+    public String delExtra;
+    public LinearLayout viewDownloadLayout;
+    public ViewPager viewPager;
+    public ImageView pauseButton;
+    public LinearLayout videoLayout;
+
+    public LinearLayout seekLayout;
+    public SeekBar seekBar;
+    public ArrayList<Model_Status> statusList = new ArrayList<>();
+    public VideoView videoView;
+    /**
+     * Set to the most recently created instance in onCreate.
+     */
+    public static Activity_WPImageViewed instance;
+    public int extraIndex;
+    public int extraCount;
+
+    @Override
+    public void onBackPressed() {
+        // While the video overlay is open, back only closes it and restores the pager. A further
+        // back press leaves the screen.
+        if (this.videoLayout.getVisibility() == View.VISIBLE) {
+            this.videoLayout.setVisibility(View.GONE);
+            this.videoView.setVisibility(View.GONE);
+            this.viewPager.setVisibility(View.VISIBLE);
+            this.viewDownloadLayout.setVisibility(View.VISIBLE);
+            this.seekLayout.setVisibility(View.GONE);
+            if (this.videoView.isPlaying()) {
+                this.videoView.stopPlayback();
+                return;
+            }
+            return;
+        }
+        MediaUtils.downloadCount++;
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    @TargetApi(16)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_viewimage_pager);
+        instance = this;
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.downloadLayout = (LinearLayout) findViewById(R.id.download);
+        this.viewDownloadLayout = (LinearLayout) findViewById(R.id.view_download);
+        this.nameText = (TextView) findViewById(R.id.txtname);
+        this.deleteLayout = (LinearLayout) findViewById(R.id.delete);
+        this.videoView = (VideoView) findViewById(R.id.videoview);
+        this.videoLayout = (LinearLayout) findViewById(R.id.llvideo);
+        this.seekLayout = (LinearLayout) findViewById(R.id.llseek);
+        this.seekBar = (SeekBar) findViewById(R.id.seekbar);
+        this.currentText = (TextView) findViewById(R.id.current);
+        this.pauseButton = (ImageView) findViewById(R.id.pause);
+        try {
+            this.position = getIntent().getIntExtra("pos", 0);
+            this.isSaved = getIntent().getBooleanExtra("SAVED", false);
+            this.delExtra = getIntent().getStringExtra("del");
+            // "del" shows the delete button, and any other non-null value shows save. When the
+            // extra is null the layout's own visibility is kept.
+            if (this.delExtra != null) {
+                if (this.delExtra.equals("del")) {
+                    this.deleteLayout.setVisibility(View.VISIBLE);
+                    this.downloadLayout.setVisibility(View.GONE);
+                } else {
+                    this.deleteLayout.setVisibility(View.GONE);
+                    this.downloadLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // statusList takes the adapter's shared list object itself, not a copy, so changes
+            // here are seen by that adapter. A null or empty source keeps the empty list from
+            // field init, which gives an empty pager.
+            if (this.isSaved) {
+                ArrayList<Model_Status> arrayList = WhatsappSavedAdapter.savedList;
+                if (!(arrayList == null || arrayList.size() == 0)) {
+                    this.statusList = WhatsappSavedAdapter.savedList;
+                }
+            } else {
+                ArrayList<Model_Status> arrayList2 = WhatsappPictureAdapter.statusList;
+                if (!(arrayList2 == null || arrayList2.size() == 0)) {
+                    this.statusList = WhatsappPictureAdapter.statusList;
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        this.deleteLayout.setOnClickListener(new DeleteConfirmClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new WpImageBackClickListener(this));
+        findViewById(R.id.share).setOnClickListener(new WPImageShareClickListener(this));
+        this.pauseButton.setOnClickListener(new PlayPauseClickListener(this));
+        this.downloadLayout.setOnClickListener(new WpSaveClickListener(this));
+        findViewById(R.id.re_post).setOnClickListener(new WpShareClickListener(this));
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ArrayList<m_2> arrayList3 = new ArrayList<>();
+        ArrayList<Model_Status> arrayList4 = this.statusList;
+        if (!(arrayList4 == null || arrayList4.size() == 0)) {
+            // Fragments are added in list order, so a pager index always equals the statusList
+            // index of the same item.
+            for (int i = 0; i < this.statusList.size(); i++) {
+                ShowImageFragment showImageFragment = new ShowImageFragment();
+                arrayList3.add(showImageFragment);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", this.statusList.get(i).getFull_path());
+                showImageFragment.w0(bundle);
+            }
+        }
+        this.viewPager.setAdapter(new StoryPagerAdapter(p(), arrayList3));
+        // ViewPager clamps an out-of-range position to the available pages.
+        this.viewPager.setCurrentItem(this.position);
+        ArrayList<Model_Status> arrayList5 = this.statusList;
+        if (!(arrayList5 == null || arrayList5.size() == 0)) {
+            // This line reads delExtra without a null check whenever the list has items. Callers
+            // must therefore pass the "del" extra with a non-empty list.
+            if (!this.delExtra.equals("")) {
+                if (!this.delExtra.equals("")) {
+                    // In "del" mode the name is the plain file name. Otherwise it is the last
+                    // '%'-separated segment of the path, e.g. "a%b%c.jpg" gives "c.jpg".
+                    if (this.delExtra.equals("del")) {
+                        File file = new File(this.statusList.get(this.viewPager.getCurrentItem()).getFull_path());
+                        this.nameText.setText(file.getName());
+                        // Whether the file exists in the fixed WhatsApp folder decides if delete
+                        // or save is offered for the opening page.
+                        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName()).exists()) {
+                            this.deleteLayout.setVisibility(View.GONE);
+                            this.downloadLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            this.deleteLayout.setVisibility(View.VISIBLE);
+                            this.downloadLayout.setVisibility(View.GONE);
+                        }
+                    } else {
+                        String[] split = this.statusList.get(this.viewPager.getCurrentItem()).getFull_path().split("%");
+                        String str = split[split.length - 1];
+                        this.nameText.setText(str);
+                        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", str).exists()) {
+                            this.deleteLayout.setVisibility(View.GONE);
+                            this.downloadLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            this.deleteLayout.setVisibility(View.VISIBLE);
+                            this.downloadLayout.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+        }
+        this.viewPager.setOnPageChangeListener(new WPImagePageChangeListener( this));
+    }
+
+    /**
+     * filePathSting must be a URI string, because it is opened through the content resolver. The
+     * copy goes to the WhatsApp folder under the last '%' segment of that string. Returns false on
+     * IOException.
+     */
+    public boolean saveStatus(Context context, String filePathSting) {
+        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").exists()) {
+            new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").mkdirs();
+        }
+        // The file name is the last '%'-separated segment of the source path
+        String[] split = filePathSting.split("%");
+        String str = split[split.length - 1];
+        Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str));
+        try {
+            InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(filePathSting));
+            OutputStream openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w");
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read = openInputStream.read(bArr);
+                // read returns -1 at end of stream. Any non-positive count ends the copy.
+                if (read <= 0) {
+                    break;
+                }
+                openOutputStream.write(bArr, 0, read);
+            }
+            openInputStream.close();
+            openOutputStream.flush();
+            openOutputStream.close();
+            // Asks the media scanner to index the new file so it shows up in galleries.
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(fromFile);
+            context.sendBroadcast(intent);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+
+
+    /**
+     * The authority "<package>.provider" must match the FileProvider declared for the app, and the
+     * file must lie under its configured paths. Otherwise getUriForFile throws.
+     */
+    public final Uri getCurrentUri() {
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.statusList.get(this.viewPager.getCurrentItem()).getFull_path()));
+    }
+
+    public void shareFile(String str, String str2) {
+        // str is the MIME type and str2 the source path. Above API 29 the copy in the app's folder
+        // is shared, and it is saved first if it is missing. On API 29 and below the source file
+        // itself is shared.
+        if (Build.VERSION.SDK_INT > 29) {
+            String[] split = str2.split("%");
+            String str3 = split[split.length - 1];
+            if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str3).exists()) {
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType(str);
+                    File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str3);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(getPackageName());
+                    sb.append(".provider");
+                    Uri b = FileProvider.getUriForFile(this, sb.toString(), file);
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+                    sb2.append(getPackageName());
+                    intent.putExtra("android.intent.extra.TEXT", sb2.toString());
+                    intent.putExtra("android.intent.extra.STREAM", b);
+                    startActivity(Intent.createChooser(intent, "Share via"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try {
+                    saveStatus(this, str2);
+                    // The buttons switch to delete before sharing, because the item now counts as
+                    // saved.
+                    this.deleteLayout.setVisibility(View.VISIBLE);
+                    this.downloadLayout.setVisibility(View.GONE);
+                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    intent2.setType(str);
+                    File file2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str3);
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append(getPackageName());
+                    sb3.append(".provider");
+                    Uri b2 = FileProvider.getUriForFile(this, sb3.toString(), file2);
+                    StringBuilder sb4 = new StringBuilder();
+                    sb4.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+                    sb4.append(getPackageName());
+                    intent2.putExtra("android.intent.extra.TEXT", sb4.toString());
+                    intent2.putExtra("android.intent.extra.STREAM", b2);
+
+                    startActivity(Intent.createChooser(intent2, "Share via"));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        } else {
+            Intent intent3 = new Intent("android.intent.action.SEND");
+            intent3.setType(str);
+            File file3 = new File(str2);
+            StringBuilder sb5 = new StringBuilder();
+            sb5.append(getPackageName());
+            sb5.append(".provider");
+            Uri b3 = FileProvider.getUriForFile(this, sb5.toString(), file3);
+            StringBuilder sb6 = new StringBuilder();
+            sb6.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+            sb6.append(getPackageName());
+            intent3.putExtra("android.intent.extra.TEXT", sb6.toString());
+            intent3.putExtra("android.intent.extra.STREAM", b3);
+            startActivity(Intent.createChooser(intent3, "Share via"));
+        }
+    }
+
+    /**
+     * Creates missing parent folders and the target file before copying. An empty source leaves an
+     * empty target and shows no toast. Both channels are closed by try-with-resources.
+     */
+    public void copyFile(File file, File file2) throws IOException {
+        if (!file2.getParentFile().exists()) {
+            file2.getParentFile().mkdirs();
+        }
+        if (!file2.exists()) {
+            file2.createNewFile();
+        }
+        try (FileChannel channel = new FileInputStream(file).getChannel();
+             FileChannel channel2 = new FileOutputStream(file2).getChannel()) {
+            if (!(channel == null || channel.size() == 0)) {
+                channel2.transferFrom(channel, 0, channel.size());
+                Toast.makeText(this, "Status Saved",Toast.LENGTH_SHORT).show();
+                this.deleteLayout.setVisibility(View.VISIBLE);
+                this.downloadLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * A directory is recreated under the target by name. For example, copying "/a/dir" into "/b"
+     * puts "/a/dir/x.jpg" at "/b/dir/x.jpg". Each call catches its own errors, so one failing
+     * child does not stop its siblings.
+     */
+    public void copyRecursively(String str, String str2) {
+        try {
+            File file = new File(str);
+            File file2 = new File(str2, file.getName());
+            if (file.isDirectory()) {
+                String[] list = file.list();
+                for (String file3 : list) {
+                    copyRecursively(new File(file, file3).getPath(), file2.getPath());
+                }
+                return;
+            }
+            copyFile(file, file2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Milliseconds to "mm:ss", or "hh:mm:ss" once an hour is reached. For example 125000 gives
+     * "02:05" and 3725000 gives "01:02:05". The int cast limits input to about 24.8 days.
+     */
+    public String formatTime(long j) {
+        int i = (int) j;
+        int i2 = i / 3600000;
+        int i3 = (i / 60000) % 60;
+        int i4 = (i % 60000) / 1000;
+        if (i2 > 0) {
+            return String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)});
+        }
+        return String.format("%02d:%02d", new Object[]{Integer.valueOf(i3), Integer.valueOf(i4)});
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Playback is stopped only when the video view is visible, which is how the overlay marks
+        // active video.
+        if (this.videoView.getVisibility() == View.VISIBLE) {
+            this.videoView.stopPlayback();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Resumes the overlay video and sets the pause icon to match the playing state.
+        if (this.videoView.getVisibility() == View.VISIBLE) {
+            this.pauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
+            this.videoView.start();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+}

@@ -1,0 +1,488 @@
+package obsaro.storysaver.allvideodwonloader.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+
+import d.b.c.j_2;
+
+import e.f.b.b.a.f_2;
+import e.f.b.b.c.k_2;
+import e.f.b.b.f.a.a90;
+import e.f.b.b.f.a.aq;
+import e.f.b.b.f.a.as;
+import e.f.b.b.f.a.cr;
+import e.f.b.b.f.a.hr;
+import e.f.b.b.f.a.hu;
+import e.f.b.b.f.a.iq;
+import e.f.b.b.f.a.iu;
+import e.f.b.b.f.a.jr;
+import e.f.b.b.f.a.tt;
+import e.f.b.b.f.a.ut;
+import e.f.b.b.f.a.x50;
+
+import obsaro.storysaver.allvideodwonloader.NonSwipeableViewPager;
+import obsaro.storysaver.allvideodwonloader.R;
+import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
+
+import app.media.MediaUtils;
+import app.ui.listeners.FeedbackRatingClickListener;
+import app.ui.listeners.SaveSelectedStatusesClickListener;
+import app.ui.listeners.DeleteSelectedFilesClickListener;
+import app.ui.listeners.DialogDismissClickListener;
+import app.ui.listeners.NativeAdLoadedListener2;
+import app.ui.listeners.OpenWhatsappClickListener;
+import app.ui.listeners.WhatsappStatusTabListener;
+import app.ui.listeners.TabActionClickListener;
+import app.ui.listeners.BackClickListener2;
+import app.ui.listeners.RateDialogClickListener;
+import app.ui.listeners.ColoredArrayAdapter;
+import app.ui.listeners.StatusTabClickListener;
+import app.ui.listeners.WhatsappPageChangeListener;
+import app.ui.listeners.InternetCheckClickListener;
+import app.ui.listeners.SelectedStatusShareClickListener;
+import app.ui.listeners.AdLoaderCallback;
+import app.ui.listeners.WhatsappRateFiveListener;
+import app.ui.listeners.AdVisibilityListener;
+import app.ui.listeners.SelectAllClickListener;
+import app.ui.listeners.DialogDismissListener;
+import app.ui.listeners.DialogBackKeyListener;
+import app.ui.listeners.RatingStage3ClickListener;
+import app.ui.listeners.RatingRateUsClickListener;
+import app.ui.listeners.WhatsappRateClickListener;
+import app.ui.listeners.WhatsappDownloadClickListener;
+import app.status.ui.FragmentListAdapter;
+import app.download.DownloadsFragment;
+import app.download.WhatsAppStatusFragment;
+
+import app.video.downloader.interfaces.ItemActionListener;
+import app.video.downloader.interfaces.SelectionListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows saved statuses and downloads on two pages, with a media-type filter and a selection bar
+ * for batch save, delete and share.
+ */
+public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListener, AdapterView.OnItemSelectedListener, SelectionListener {
+    public static Activity_Whatsapp_Downloader instance;
+    public SharedPreferences ratingPreferences;
+    public LinearLayout whatsappButtonLayout;
+    public CardView stickerCard;
+    public LinearLayout tabLayout;
+    public FragmentListAdapter adapter;
+    public NonSwipeableViewPager viewPager;
+    public Spinner filterSpinner;
+    public final String[] filterOptions = {"All Media", "Images", "Videos"};
+    public static ImageView selectAllButton;
+    public WhatsAppStatusFragment statusesFragment;
+    public DownloadsFragment mediaFragment;
+    public RelativeLayout adLayout;
+    public boolean refreshNeeded = true;
+    public static Context appContext;
+    public SharedPreferences ratePreferences;
+
+    public TextView downloadButton;
+    public LinearLayout downloadLayout;
+
+    public TextView deleteButton;
+    public ImageView downloadTab;
+    public ImageView statusTab;
+    public e.f.b.b.a.c0.b adInstance;
+    public LinearLayout selectionLayout;
+    public SharedPreferences.Editor ratePreferencesEditor;
+
+    public static e.f.b.b.a.a0.a interstitialAd;
+    public int currentTab = 0;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main_whatsapp);
+
+        // Both static references point at the most recently created instance of this activity.
+        instance = this;
+        appContext = this;
+
+        // The interstitial load starts at creation; AdLoaderCallback receives the result.
+        f_2 interstitialRequest = new f_2(new f_2.a());
+        e.f.b.b.a.a0.a.a(this, DownloaderApplication.getInterstitialAdUnitId(), interstitialRequest, new AdLoaderCallback(this));
+        // The sponsored label is shown only on API 30 and above.
+        if (Build.VERSION.SDK_INT > 29) {
+            findViewById(R.id.txtsponsored).setVisibility(View.VISIBLE);
+        }
+        // 1 is View.LAYER_TYPE_SOFTWARE, so this card is drawn with a software layer.
+        findViewById(R.id.card_viewsticker).setLayerType(1, null);
+        statusesFragment = new WhatsAppStatusFragment();
+        mediaFragment = new DownloadsFragment();
+        adapter = new FragmentListAdapter(p());
+        // Mode 0 is MODE_PRIVATE.
+        ratePreferences = getSharedPreferences("rate", 0);
+        ratingPreferences = getSharedPreferences("rateing", 0);
+        ratingPreferences.edit();
+        ratePreferencesEditor = ratePreferences.edit();
+
+        // Initialize UI components
+        viewPager = findViewById(R.id.vp);
+        filterSpinner = findViewById(R.id.spinner);
+        whatsappButtonLayout = findViewById(R.id.btn_wp);
+        tabLayout = findViewById(R.id.rr_tab);
+        selectAllButton = findViewById(R.id.selectall);
+        selectionLayout = findViewById(R.id.llselect);
+        downloadButton = findViewById(R.id.download_images);
+        downloadLayout = findViewById(R.id.ll_download);
+        deleteButton = findViewById(R.id.delete_images);
+        adLayout = findViewById(R.id.rrad);
+        downloadTab = findViewById(R.id.download_txt);
+        statusTab = findViewById(R.id.status_txt);
+        stickerCard = findViewById(R.id.card_viewsticker);
+
+        filterSpinner.setOnItemSelectedListener(this);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        findViewById(R.id.back).setOnClickListener(new BackClickListener2(this));
+        downloadTab.setOnClickListener(new StatusTabClickListener(this));
+        statusTab.setOnClickListener(new WhatsappStatusTabListener(this));
+        findViewById(R.id.close).setOnClickListener(new TabActionClickListener(this));
+        findViewById(R.id.all_select).setOnClickListener(new SelectAllClickListener(this));
+        whatsappButtonLayout.setOnClickListener(new OpenWhatsappClickListener(this));
+        selectAllButton.setOnClickListener(new WhatsappDownloadClickListener(this));
+        deleteButton.setOnClickListener(new DeleteSelectedFilesClickListener(this));
+        downloadButton.setOnClickListener(new SaveSelectedStatusesClickListener(this));
+        findViewById(R.id.share_images).setOnClickListener(new SelectedStatusShareClickListener(this));
+
+        // Insertion order fixes the page indexes: 0 is the statuses page and 1 the downloads page,
+        // which onResume, onBackPressed and the visibility check rely on.
+        adapter.fragments.add(statusesFragment);
+        adapter.fragments.add(mediaFragment);
+        viewPager.setAdapter(adapter);
+
+        ArrayAdapter arrayAdapter = new ColoredArrayAdapter(this, this, android.R.layout.simple_spinner_item, filterOptions);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        filterSpinner.setAdapter(arrayAdapter);
+
+        // With a limit of 2, both pages stay alive, so their fragments and adapters survive tab
+        // switches.
+        viewPager.setOffscreenPageLimit(2);
+
+        // Show the select-all button only when the statuses folder contains files
+        if (viewPager.getCurrentItem() == 0) {
+            // The first location is used when it exists; otherwise the Android/Media location is
+            // used without its own check, so the exists test below guards it.
+            String values = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists() ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" : "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            File file = new File(values);
+            // When the folder is missing, neither branch runs and the select-all button keeps the
+            // visibility set in the layout.
+            if (file.exists()) {
+                File[] listFiles = file.listFiles();
+                // listFiles returns null when the path is not a readable directory; null and an
+                // empty folder both hide the button.
+                if (listFiles != null && file.exists() && listFiles.length != 0) {
+                    selectAllButton.setVisibility(View.VISIBLE);
+                } else {
+                    selectAllButton.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        viewPager.b(new WhatsappPageChangeListener(this));
+
+        // Load a native ad into the ad container
+        FrameLayout adContainer = findViewById(R.id.adcontainer);
+        // The whole native ad setup sits in one try so a failure cannot abort onCreate. Each
+        // remote call also has its own catch, so a failed listener still lets the load go ahead.
+        try {
+            String adUnitId = DownloaderApplication.getNativeAdUnitId();
+            k_2.m(this, "context cannot be null");
+            hr adClientFactory = jr.f.b;
+            x50 mediationAdapterCreator = new x50();
+            Objects.requireNonNull(adClientFactory);
+            as newAdLoader = (as) new cr(adClientFactory, this, adUnitId, mediationAdapterCreator).d(this, false);
+            NativeAdLoadedListener2 adListener = new NativeAdLoadedListener2(this, adContainer);
+            try {
+                newAdLoader.S0(new a90(adListener));
+            } catch (RemoteException e) {
+                k_2.D4("Failed to add google native ad listener", e);
+            }
+            try {
+                newAdLoader.d1(new aq(new AdVisibilityListener(this)));
+            } catch (RemoteException e2) {
+                k_2.D4("Failed to set AdListener.", e2);
+            }
+            iq adSize = iq.a;
+            e.f.b.b.a.e_2 adRequest;
+            try {
+                // If building the request fails, the catch builds it with a substitute loader so
+                // the load step below still has something to call.
+                adRequest = new e.f.b.b.a.e_2(this, newAdLoader.b(), adSize);
+            } catch (RemoteException e3) {
+                k_2.m4("Failed to build AdLoader.", e3);
+                iu innerAdListener = new iu();
+                adRequest = new e.f.b.b.a.e_2(this, new hu(innerAdListener), adSize);
+            }
+            tt adRequestBuilder2 = new tt();
+            adRequestBuilder2.d.add("YOUR_TEST_DEVICE_ID");
+            ut adRequestObj = new ut(adRequestBuilder2);
+            try {
+                adRequest.c.b0(adRequest.a.a(adRequest.b, adRequestObj));
+            } catch (RemoteException e4) {
+                k_2.m4("Failed to load ad.", e4);
+            }
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Dialog dialog;
+
+        if (!isNetworkConnected()) {
+            try {
+                dialog = new Dialog(this);
+                // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_nointernetconnection);
+                // Color 0 is fully transparent, so only the layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(new InternetCheckClickListener(this, dialog));
+                dialog.setOnDismissListener(new DialogDismissListener(this));
+                try {
+                    // Showing a dialog on a finishing activity can throw, so it is shown only
+                    // while the activity is alive and the dialog is not already up.
+                    if (!isFinishing() && !dialog.isShowing()) {
+                        dialog.show();
+                        refreshNeeded = true;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                dialog.setOnKeyListener(new DialogBackKeyListener(this, dialog));
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        // The rating dialog needs at least three downloads (count above 2) and neither stored flag
+        // set; the count is reset to 0 afterwards, so it needs three more downloads to appear
+        // again.
+        if (MediaUtils.downloadCount > 2 && !ratingPreferences.getBoolean("rates", false) && !ratePreferences.getBoolean("check", false)) {
+            Dialog dialog2 = new Dialog(this);
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog2.requestWindowFeature(1);
+            dialog2.setContentView(R.layout.dailog_rating);
+            // Back and outside touches cannot dismiss it; only the dialog's own buttons close it.
+            dialog2.setCancelable(false);
+            ImageView img1 = (ImageView) dialog2.findViewById(R.id.img1);
+            ImageView img2 = (ImageView) dialog2.findViewById(R.id.img2);
+            ImageView img3 = (ImageView) dialog2.findViewById(R.id.img3);
+            ImageView img4 = (ImageView) dialog2.findViewById(R.id.img4);
+            ImageView img5 = (ImageView) dialog2.findViewById(R.id.img5);
+
+            img1.setOnClickListener(new WhatsappRateClickListener(this, dialog2, img1, img2, img3, img4, img5));
+            img2.setOnClickListener(new FeedbackRatingClickListener(this, dialog2, img1, img2, img3, img4, img5));
+            img3.setOnClickListener(new RatingStage3ClickListener(this, dialog2, img1, img2, img3, img4, img5));
+            img4.setOnClickListener(new RatingRateUsClickListener(this, dialog2, img1, img2, img3, img4, img5));
+            img5.setOnClickListener(new WhatsappRateFiveListener(this, dialog2, img1, img2, img3, img4, img5));
+            dialog2.findViewById(R.id.txt_notnow).setOnClickListener(new DialogDismissClickListener(dialog2));
+            dialog2.findViewById(R.id.txt_submit).setOnClickListener(new RateDialogClickListener(this, dialog2));
+            dialog2.show();
+            MediaUtils.downloadCount = 0;
+        }
+
+        try {
+            if (viewPager.getCurrentItem() == 0) {
+                // Until the page's adapter exists there is no selection to reset, and the rest of
+                // onResume is skipped.
+                if (statusesFragment.statusAdapter == null) {
+                    return;
+                }
+
+                selectionLayout.setVisibility(View.GONE);
+                whatsappButtonLayout.setVisibility(View.VISIBLE);
+                downloadLayout.setVisibility(View.GONE);
+                adLayout.setVisibility(View.VISIBLE);
+                tabLayout.setVisibility(View.VISIBLE);
+                // Coming back to the screen always leaves selection mode and clears any selection
+                // on the visible page.
+                statusesFragment.statusAdapter.setSelectionMode(false);
+                statusesFragment.statusAdapter.clearSelection();
+                refreshNeeded = true;
+                viewPager.setSwipeable(true);
+            } else if (viewPager.getCurrentItem() == 1) {
+                if (mediaFragment.adapter == null) {
+                    return;
+                }
+                selectionLayout.setVisibility(View.GONE);
+                whatsappButtonLayout.setVisibility(View.VISIBLE);
+                downloadLayout.setVisibility(View.GONE);
+                adLayout.setVisibility(View.VISIBLE);
+                tabLayout.setVisibility(View.VISIBLE);
+                mediaFragment.adapter.setSelectionMode(false);
+                mediaFragment.adapter.deselectAll();
+                viewPager.setSwipeable(true);
+                refreshNeeded = true;
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    /**
+     * For example, 3 gives "3 items selected".
+     */
+    public void updateSelectedCount(int i) {
+        ((TextView) findViewById(R.id.selected)).setText(i + " items selected");
+    }
+
+    @Override
+    public void onItemAction(String str, Context context) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press only leaves selection mode and restores the normal bars; the
+        // activity finishes only when the selection bar is already hidden.
+        if (selectionLayout.getVisibility() == View.VISIBLE) {
+            if (viewPager.getCurrentItem() == 0) {
+                if (statusesFragment.statusAdapter == null) {
+                    return;
+                }
+                selectionLayout.setVisibility(View.GONE);
+                whatsappButtonLayout.setVisibility(View.VISIBLE);
+                downloadLayout.setVisibility(View.GONE);
+                adLayout.setVisibility(View.VISIBLE);
+                viewPager.setSwipeable(true);
+                tabLayout.setVisibility(View.VISIBLE);
+                statusesFragment.statusAdapter.setSelectionMode(false);
+                statusesFragment.statusAdapter.clearSelection();
+
+            } else if (viewPager.getCurrentItem() == 1) {
+                if (mediaFragment.adapter == null) {
+                    return;
+                }
+                selectionLayout.setVisibility(View.GONE);
+                whatsappButtonLayout.setVisibility(View.VISIBLE);
+                downloadLayout.setVisibility(View.GONE);
+                adLayout.setVisibility(View.VISIBLE);
+                tabLayout.setVisibility(View.VISIBLE);
+                viewPager.setSwipeable(true);
+                mediaFragment.adapter.setSelectionMode(false);
+                mediaFragment.adapter.deselectAll();
+            } else {
+                // For any page other than 0 or 1, back does nothing while the selection bar is
+                // visible.
+                return;
+            }
+            // Set only after one of the two pages actually left selection mode.
+            refreshNeeded = true;
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adInstance != null) {
+            // Any stored ad is released before the activity is torn down.
+            adInstance.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // If either fragment is missing, both are replaced, so the null checks below always pass.
+        if (statusesFragment == null || mediaFragment == null) {
+            statusesFragment = new WhatsAppStatusFragment();
+            mediaFragment = new DownloadsFragment();
+        }
+        // Positions follow filterOptions: 0 is all media, 1 images (".jpg"), 2 videos (".mp4");
+        // lastUrl keeps the active filter as "all" or the extension.
+        if (i == 0) {
+            MediaUtils.lastUrl = "all";
+            if (statusesFragment != null) {
+                statusesFragment.loadAllStatuses();
+            }
+            if (mediaFragment != null) {
+                mediaFragment.loadAllStatuses();
+            }
+        } else if (i == 1) {
+            MediaUtils.lastUrl = ".jpg";
+            if (statusesFragment != null) {
+                statusesFragment.loadStatusesByExtension(".jpg");
+            }
+            if (mediaFragment != null) {
+                mediaFragment.loadStatusesFiltered(".jpg");
+            }
+        } else if (i == 2) {
+            MediaUtils.lastUrl = ".mp4";
+            if (statusesFragment != null) {
+                statusesFragment.loadStatusesByExtension(".mp4");
+            }
+            if (mediaFragment != null) {
+                mediaFragment.loadStatusesFiltered(".mp4");
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    public void shareFiles(j_2 mainActivity, List<String> list) {
+        // A null or empty list starts nothing.
+        if (list != null && list.size() != 0) {
+            ArrayList uris = new ArrayList();
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND_MULTIPLE");
+            intent.setType("*/*");
+            for (String next : list) {
+                File file = new File(next);
+                // The authority is the package name plus ".provider" and must match the
+                // FileProvider declared for the app; getUriForFile throws for a file outside its
+                // configured paths.
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                uris.add(uri);
+            }
+            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+            mainActivity.startActivity(intent);
+        }
+    }
+
+    public boolean isNetworkConnected() {
+        // This uses the static appContext set in onCreate, so it works only after onCreate has
+        // run; getActiveNetworkInfo is null when there is no active network.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) Activity_Whatsapp_Downloader.appContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+}

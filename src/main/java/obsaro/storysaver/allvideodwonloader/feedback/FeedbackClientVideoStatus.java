@@ -1,0 +1,36 @@
+package obsaro.storysaver.allvideodwonloader.feedback;
+
+import app.media.network.Interceptors;
+
+import java.util.concurrent.TimeUnit;
+
+import m.OkHttpClient;
+
+import p.Retrofit;
+import p.h0.a.GsonConverterFactory;
+
+public class FeedbackClientVideoStatus {
+
+    public static final String BASE_URL = "http://appserver.example/api/";
+    private static Retrofit retrofit = null;
+
+    /**
+     * Built lazily on the first call and reused after that. Every feedback request shares the same
+     * 100-second connect and read timeouts.
+     */
+    public static Retrofit getClientfeedback() {
+        if (retrofit == null) {
+
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(new OkHttpClient.Builder()
+                            .addInterceptor(Interceptors.interceptor)
+                            .connectTimeout(100, TimeUnit.SECONDS)
+                            .readTimeout(100, TimeUnit.SECONDS)
+                            .build())
+                    .build();
+        }
+        return retrofit;
+    }
+}

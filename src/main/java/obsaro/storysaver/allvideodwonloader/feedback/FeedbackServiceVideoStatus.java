@@ -1,0 +1,24 @@
+package obsaro.storysaver.allvideodwonloader.feedback;
+
+import p.Call;
+import p.i0.Field;
+import p.i0.FormUrlEncoded;
+import p.i0.POST;
+
+public interface FeedbackServiceVideoStatus {
+
+    /**
+     * Posts seven form fields to the path feedback under BASE_URL. Each parameter is sent under
+     * the field name in its annotation, and all values go as text.
+     */
+    @POST("feedback")
+    @FormUrlEncoded
+    Call<Model_Feedback> sendfeedback(@Field("app_name") String appname,
+                                      @Field("package_name") String packagename,
+                                      @Field("title") String title,
+                                      @Field("description") String description,
+                                      @Field("device_name") String devicename,
+                                      @Field("android_version") String androidversion,
+                                      @Field("version") String version
+    );
+}

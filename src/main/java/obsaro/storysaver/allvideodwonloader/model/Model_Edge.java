@@ -1,0 +1,18 @@
+package obsaro.storysaver.allvideodwonloader.model;
+
+import e.f.e.z.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One entry of an edges list, wrapping a single node.
+ */
+public class Model_Edge implements Serializable {
+
+    @SerializedName("node")
+    private Model_Node node;
+
+    public Model_Node getNode() {
+        return node;
+    }
+}

@@ -1,0 +1,17 @@
+package obsaro.storysaver.allvideodwonloader.model;
+
+import e.f.e.z.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Top-level wrapper whose reel_feed key holds a single reel.
+ */
+public class Model_FullDetailModel implements Serializable {
+    @SerializedName("reel_feed")
+    private Model_FeedReel reel_feed;
+
+    public Model_FeedReel getReel_feed() {
+        return reel_feed;
+    }
+}
