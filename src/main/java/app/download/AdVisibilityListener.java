@@ -2,14 +2,14 @@ package app.download;
 
 import android.view.View;
 
-import e.f.b.b.a.c_2;
-import e.f.b.b.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows or hides the fragment's ad card from these two callbacks. adCard must already be set when
  * either one runs.
  */
-public class AdVisibilityListener extends c_2 {
+public class AdVisibilityListener extends AdListener {
     public final AlbumsFragment fragment;
 
     public AdVisibilityListener(AlbumsFragment fragment) {
@@ -17,12 +17,12 @@ public class AdVisibilityListener extends c_2 {
     }
 
     @Override
-    public void c(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         fragment.adCard.setVisibility(View.GONE);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         fragment.adCard.setVisibility(View.VISIBLE);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,42 +17,35 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import e.f.b.b.f.a.a90;
-import e.f.b.b.f.a.aq;
-import e.f.b.b.f.a.as;
-import e.f.b.b.f.a.cr;
-import e.f.b.b.f.a.hr;
-import e.f.b.b.f.a.hu;
-import e.f.b.b.f.a.iq;
-import e.f.b.b.f.a.iu;
-import e.f.b.b.f.a.jr;
-import e.f.b.b.f.a.tt;
-import e.f.b.b.f.a.ut;
-import e.f.b.b.f.a.x50;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 import obsaro.storysaver.allvideodwonloader.model.Model_Folder_Item;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Shows a grid of the non-empty subfolders under Download/All Video Downloader, with an item count
  * and a preview image for each. A native ad loads into adCard.
  */
-public class AlbumsFragment extends d.o.b.m_2 {
+public class AlbumsFragment extends Fragment {
     public CardView adCard;
     public GridView albumGrid;
     public AlbumAdapter adapter;
-    public e.f.b.b.a.c0.b adView;
+    public NativeAd adView;
     public Context context;
     public ImageView emptyImage;
     public String[] folderPaths;
     public final ArrayList<Model_Folder_Item> folders = new ArrayList<>();
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.activity_creation, container, false);
 
         albumGrid = view.findViewById(obsaro.storysaver.allvideodwonloader.R.id.grid);
@@ -67,80 +59,46 @@ public class AlbumsFragment extends d.o.b.m_2 {
         FrameLayout adContainer = view.findViewById(obsaro.storysaver.allvideodwonloader.R.id.adfrmlay);
         // load a native ad into the container
         try {
-            // Uses the context stored by N. Any exception during ad setup is printed, and the grid
+            // Uses the context stored by onAttach. Any exception during ad setup is printed, and the grid
             // below is still built.
             Context context = this.context;
-            String adUnitId = DownloaderApplication.getNativeAdUnitId();
-            e.f.b.b.c.k_2.m(context, "context cannot be null");
-            hr clientFactory = jr.f.b;
-            x50 adapterCreator = new x50();
-            as builder = (as) new cr(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+            String adUnitId = DownloaderApplication.getNativeId();
             NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this, adContainer);
-            // Each listener registration that fails is only logged, and the loader is still built
-            // with whatever did attach.
-            try {
-                builder.S0(new a90(nativeAdListener));
-            } catch (RemoteException ex) {
-                e.f.b.b.c.k_2.D4("Failed to add google native ad listener", ex);
-            }
             AdVisibilityListener adListener = new AdVisibilityListener(this);
-            try {
-                builder.d1(new aq(adListener));
-            } catch (RemoteException ex) {
-                e.f.b.b.c.k_2.D4("Failed to set AdListener.", ex);
-            }
-            iq requestFactory = iq.a;
-            e.f.b.b.a.e_2 adLoader;
-            // If build fails, a loader over a new iu is used instead, so the load call below
-            // always has a loader.
-            try {
-                adLoader = new e.f.b.b.a.e_2(context, builder.b(), requestFactory);
-            } catch (RemoteException ex) {
-                e.f.b.b.c.k_2.m4("Failed to build AdLoader.", ex);
-                iu fallbackLoader = new iu();
-                adLoader = new e.f.b.b.a.e_2(context, new hu(fallbackLoader), requestFactory);
-            }
-            tt requestBuilder = new tt();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            ut request = new ut(requestBuilder);
-            try {
-                adLoader.c.b0(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException ex) {
-                e.f.b.b.c.k_2.m4("Failed to load ad.", ex);
-            }
+            new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdListener).withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The adapter holds this same folders list. AlbumLoadTask refills that list and then
         // notifies the adapter.
-        adapter = new AlbumAdapter(i(), folders);
+        adapter = new AlbumAdapter(getActivity(), folders);
         albumGrid.setAdapter(adapter);
         return view;
     }
 
 
     @Override
-    public void U() {
-        super.U();
-        // a() is called only when adView has been set.
-        e.f.b.b.a.c0.b nativeAd = adView;
+    public void onDestroy() {
+        super.onDestroy();
+        // destroy() is called only when adView has been set.
+        NativeAd nativeAd = adView;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        // The folder list is rescanned each time h0 runs. The task ignores its constructor
+    public void onStart() {
+        super.onStart();
+        // The folder list is rescanned each time onStart runs. The task ignores its constructor
         // argument.
         new AlbumLoadTask(null).execute(new String[0]);
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -239,9 +197,7 @@ public class AlbumsFragment extends d.o.b.m_2 {
             TextView txtpost = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.totalImage);
 
             inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            // A null activity throws here, with this message, before the image load begins.
-            Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            e.d.a.b.b(activity).p.b(activity).m(folders.get(position).getFolderImage()).k(obsaro.storysaver.allvideodwonloader.R.drawable.placeholder).E(imageView);
+            Glide.with(activity).load(folders.get(position).getFolderImage()).placeholder(obsaro.storysaver.allvideodwonloader.R.drawable.placeholder).into(imageView);
 
             txtTitle.setText(folders.get(position).getFoldername());
             txtpost.setText("(" + folders.get(position).getTotalItem() + " Items)");

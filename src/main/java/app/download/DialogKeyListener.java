@@ -22,7 +22,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         // the dialog and clears noInternetShown so the dialog can be shown again.
         if (keyCode == 4) {
             try {
-                if (!frag.i().isFinishing()) {
+                if (!frag.getActivity().isFinishing()) {
                     if (dialog_no != null && dialog_no.isShowing()) {
                         dialog_no.dismiss();
                     }

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import app.media.MediaUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.io.File;
 
 public final class DownloadClickListener implements View.OnClickListener {
@@ -18,8 +20,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         // A failure while dismissing the quality dialog is only printed, so the download check
         // below still runs.
         try {
-            if (fragment.qualityDialog != null && fragment.qualityDialog.isShowing()) { //dismiss dialog
-                fragment.qualityDialog.dismiss();
+            if (fragment.qulaitydialog != null && fragment.qulaitydialog.isShowing()) { //dismiss dialog
+                fragment.qulaitydialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,7 +34,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         url = url.replaceAll("%3D", "=");
         url = url.replaceAll("%26", "&");
 
-        String fileName = o.a.a.a.a.b(o.a.a.a.a.c(url, "?"), "/");
+        String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
         String filePath = fragment.downloadDir + fileName;
         // A file already present at downloadDir + fileName is not fetched again. The toast shows
         // once, until SubmitUrlListener clears isAdShown.
@@ -41,7 +43,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         } else {
             if (!MediaUtils.isAdShown) {
                 MediaUtils.isAdShown = true;
-                Toast.makeText(fragment.i(), "Already Downloaded", 0).show();
+                Toast.makeText(fragment.getActivity(), "Already Downloaded", 0).show();
             }
         }
     }

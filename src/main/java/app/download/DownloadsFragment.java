@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import java.util.Arrays;
  * Lists saved WhatsApp status files from a fixed folder in a three-column grid. refresh always
  * loads the unfiltered list.
  */
-public class DownloadsFragment extends d.o.b.m_2 implements Refreshable {
+public class DownloadsFragment extends Fragment implements Refreshable {
     /**
      * This 0 serves as the substring start, as the third Model_Status argument and as the Void
      * array length.
@@ -39,24 +40,24 @@ public class DownloadsFragment extends d.o.b.m_2 implements Refreshable {
     public SelectionListener holder;
 
     @Override
-    public void C0(boolean isVisibleToUser) {
-        super.C0(isVisibleToUser);
-        if (P != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getView() != null) {
             boolean shouldRefresh = false;
             if (isVisibleToUser) {
-                // fragment state must be at least 7
-                if (k >= 7) {
+                // the fragment must be resumed
+                if (isResumed()) {
                     shouldRefresh = true;
                 }
                 if (shouldRefresh) {
-                    f0();
+                    onResume();
                 }
             }
         }
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.fragment_downloads, container, false);
         
         inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -70,11 +71,11 @@ public class DownloadsFragment extends d.o.b.m_2 implements Refreshable {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         // Only the exact value "all" loads everything. Any other lastUrl is used as a file-name
         // suffix filter.
-        if (R) {
+        if (getUserVisibleHint()) {
             if (MediaUtils.lastUrl.equals("all")) {
                 loadAllStatuses();
             } else {
@@ -124,9 +125,9 @@ public class DownloadsFragment extends d.o.b.m_2 implements Refreshable {
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // A new adapter and layout manager are set on every load.
-                        statusAdapter = new WhatsappSavedAdapter(i(), statuses, holder);
+                        statusAdapter = new WhatsappSavedAdapter(getActivity(), statuses, holder);
                         recyclerView.setAdapter(statusAdapter);
-                        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
                         emptyLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -183,9 +184,9 @@ public class DownloadsFragment extends d.o.b.m_2 implements Refreshable {
                             return;
                         }
                         recyclerView.setVisibility(View.VISIBLE);
-                        statusAdapter = new WhatsappSavedAdapter(i(), statuses, holder);
+                        statusAdapter = new WhatsappSavedAdapter(getActivity(), statuses, holder);
                         recyclerView.setAdapter(statusAdapter);
-                        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+                        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                         emptyLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -24,11 +24,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.bumptech.glide.Glide;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 
 import obsaro.storysaver.allvideodwonloader.R;
 
@@ -37,6 +43,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import org.apache.commons.lang3.StringUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
@@ -46,7 +53,7 @@ import app.media.MediaUtils;
  * Screen that takes a Facebook link, fetches the page and offers a video, audio or image download
  * into downloadDir. Its fields keep the last download and the last link text handled.
  */
-public class FacebookDownloadFragment extends d.o.b.m_2 {
+public class FacebookDownloadFragment extends Fragment {
     public CardView cardView;
     public ClipboardManager clipboard;
     /**
@@ -64,6 +71,11 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
      * ignored.
      */
     public String firstrequest = "";
+    /**
+     * Clipboard text last read by ClipboardWatcher. The paste button puts it back into the link
+     * box when it is a facebook.com link.
+     */
+    public String pendingText = "";
     public TextView id_txt_name;
     public TextView progressText;
     public ImageView imgPlay;
@@ -71,7 +83,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
     public LottieAnimationView lottieAnimationView;
     // Set while the no-internet dialog is on screen
     public boolean noInternetShown = false;
-    public d.b.c.g_2 qulaitydialog;
+    public AlertDialog qulaitydialog;
     public String title = "";
     public RoundCornerProgressBar txtProgress;
     public EditText txturl;
@@ -147,7 +159,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                     videolink = fileUrl.select("meta[property=\"og:image\"]").last().attr("content");
                     // Only these five percent escapes are undone before the name is taken. Any
                     // other escape stays in the file name.
-                    String filename = o.a.a.a.a.b(o.a.a.a.a.c(videolink.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
+                    String filename = StringUtils.substringAfterLast(StringUtils.substringBefore(videolink.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
                     File checkfile = new File(downloadDir + filename);
                     lottieAnimationView.setVisibility(View.GONE);
                     if(!checkfile.exists()){
@@ -165,7 +177,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                         downloadFile(videolink, filename, "Image");
                     }else if(!MediaUtils.isAdShown){
                         MediaUtils.isAdShown = true;
-                        Toast.makeText(i(),"Already Downloaded", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"Already Downloaded", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -182,7 +194,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
                         // A dialog shown on a finishing activity fails, so that case is filtered
                         // out first.
-                        if(!i().isFinishing()) {
+                        if(!getActivity().isFinishing()) {
                             showNoImageDialog();
                         }
                     } catch (Exception e2) {
@@ -212,8 +224,8 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public void N(Context context2) {
-        super.N(context2);
+    public void onAttach(Context context2) {
+        super.onAttach(context2);
         // Every dialog, toast and listener here uses this context. It stays null until this method
         // runs.
         this.context = context2;
@@ -274,21 +286,20 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
         } else {
             destinationDir = null;
         }
-        e.e.n.d_2 request = new e.e.n.d_2(file_url, destinationDir, fileName);
-        e.e.n.a task = new e.e.n.a(request);
+        DownloadRequest task = PRDownloader.download(file_url, destinationDir, fileName).build();
         DownloadProgressListener mProgress = new DownloadProgressListener(this);
         NoOpPauseListener instance = NoOpPauseListener.INSTANCE;
-        task.m = mProgress;
-        task.n = instance;
-        task.k = new MyStatusListener(this);
-        task.d(new MyDownloadCallback(fileName));
+        task.setOnProgressListener(mProgress);
+        task.setOnPauseListener(instance);
+        task.setOnStartOrResumeListener(new MyStatusListener(this));
+        task.start(new MyDownloadCallback(fileName));
     }
 
     /**
      * Callback for a single download. It keeps the file name so the saved path can be rebuilt as
      * downloadDir + fileName.
      */
-    public class MyDownloadCallback implements e.e.b {
+    public class MyDownloadCallback implements OnDownloadListener {
         private String fileName;
         public MyDownloadCallback(String fileName){
             this.fileName = fileName;
@@ -298,9 +309,9 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
          * activity is not finishing.
          */
         @Override
-        public void b(e.e.a error) {
+        public void onError(Error error) {
             Toast.makeText(context, "Something went wrong....", 0).show();
-            if (K && !i().isFinishing()) {
+            if (isAdded() && !getActivity().isFinishing()) {
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }
@@ -312,7 +323,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
          * from it.
          */
         @Override
-        public void a() {
+        public void onDownloadComplete() {
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(downloadDir + fileName))));
             cardView.setVisibility(View.VISIBLE);
             try {
@@ -331,9 +342,9 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                     // Paths containing ".mp3" also pass the headphone drawable. All other paths
                     // load the file as it is.
                     if (current_Path.contains(".mp3")) {
-                        e.d.a.b.e(context).m(current_Path).k(R.drawable.headphone).E(imgPreview);
+                        Glide.with(context).load(current_Path).placeholder(R.drawable.headphone).into(imgPreview);
                     } else {
-                        e.d.a.b.e(context).m(current_Path).E(imgPreview);
+                        Glide.with(context).load(current_Path).into(imgPreview);
                     }
                 }
             } catch (Exception e2) {
@@ -353,10 +364,10 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
      * since been deleted. An empty path leaves the card as it is.
      */
     @Override
-    public void f0() {
-        super.N = true;
+    public void onResume() {
+        super.onResume();
         this.clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
-        new Handler().postDelayed(new ClipboardRunnable(this), 200L);
+        new Handler().postDelayed(new ClipboardWatcher(this), 200L);
         try {
             if (!current_Path.equals("")) {
                 if (new File(current_Path).exists()) {
@@ -374,20 +385,18 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
      * All three options receive the same page video URL.
      */
     public void showQualityDialog(final String videourl) {
-        LayoutInflater inflater = this.V;
-        View dialogView = (inflater == null ? n0(null) : inflater).inflate(R.layout.dialog_fb_videodown, null);
-        d.b.c.g_2.a dialogBuilder = new d.b.c.g_2.a(this.context);
-        AlertController.b alertParams = dialogBuilder.a;
-        alertParams.o = dialogView;
-        alertParams.k = true;
-        this.qulaitydialog = dialogBuilder.a();
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_fb_videodown, null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(true);
+        this.qulaitydialog = dialogBuilder.create();
         ImageView btn_close = (ImageView) dialogView.findViewById(R.id.btn_close);
         LinearLayout cl_watch = (LinearLayout) dialogView.findViewById(R.id.cl_watch);
         LinearLayout cl_sd = (LinearLayout) dialogView.findViewById(R.id.cl_sd);
         LinearLayout cl_audio = (LinearLayout) dialogView.findViewById(R.id.cl_audio);
         btn_close.setOnClickListener(new CloseDialogClickListener(this));
         cl_watch.setOnClickListener(new OpenVideoClickListener(this, videourl));
-        cl_sd.setOnClickListener(new SdQualityClickListener(this, videourl));
+        cl_sd.setOnClickListener(new DownloadClickListener(this, videourl));
         cl_audio.setOnClickListener(new AudioClickListener(this, videourl));
         try {
             if (this.qulaitydialog != null && !this.qulaitydialog.isShowing()) {
@@ -417,7 +426,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                         this.lottieAnimationView.setVisibility(View.VISIBLE);
                         new PageFetchTask().execute(this.txturl.getText().toString());
                     } else {
-                        Toast.makeText(this.context, A().getString(R.string.enter_valid_url), 0).show();
+                        Toast.makeText(this.context, getResources().getString(R.string.enter_valid_url), 0).show();
                     }
                 } else {
                     showNoInternetDialog();
@@ -429,7 +438,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_facebook_downlaoder, container, false);
         this.txturl = view.findViewById(R.id.et_text);
         this.imgPreview = view.findViewById(R.id.img);
@@ -439,7 +448,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
         this.cardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.lottieAnimationView = view.findViewById(R.id.animationView);
         this.lottieAnimationView.setAnimation("loading.json");
-        this.lottieAnimationView.g();
+        this.lottieAnimationView.playAnimation();
 
         if (!SaveDirectory.exists()) {
             SaveDirectory.mkdirs();
@@ -449,9 +458,9 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
         view.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
 
-        view.findViewById(R.id.login_btn1).setOnClickListener(new LoginClickListener(this));
+        view.findViewById(R.id.login_btn1).setOnClickListener(new SubmitUrlListener(this));
 
-        view.findViewById(R.id.tv_paste).setOnClickListener(new PasteClickListener(this));
+        view.findViewById(R.id.tv_paste).setOnClickListener(new ClearUrlListener(this));
         return view;
     }
 
@@ -474,7 +483,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
             dialog.setOnDismissListener(new NoInternetDismissListener(this));
             try {
-                if (!i().isFinishing() && dialog != null && !dialog.isShowing()) {
+                if (!getActivity().isFinishing() && dialog != null && !dialog.isShowing()) {
                     if (!dialog.isShowing()) {
                         dialog.show();
                     }
@@ -508,10 +517,10 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
         this.noimage.getWindow().setAttributes(layoutParams);
         // Back presses and taps outside the dialog don't close it.
         this.noimage.setCancelable(false);
-        ((TextView) this.noimage.findViewById(R.id.txtok)).setOnClickListener(new OkClickListener(this));
+        ((TextView) this.noimage.findViewById(R.id.txtok)).setOnClickListener(new DismissDialogListener(this));
 
         try {
-            if (!i().isFinishing() && this.noimage != null && !this.noimage.isShowing()) {
+            if (!getActivity().isFinishing() && this.noimage != null && !this.noimage.isShowing()) {
                 this.noimage.show();
             }
         } catch (Exception e) {
@@ -521,7 +530,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
     public final boolean isNetworkAvailable() {
         // getActiveNetworkInfo returns null when no network is active, and that counts as offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class FacebookDownloadsFragment extends d.o.b.m_2  implements ItemClickListener {
+public class FacebookDownloadsFragment extends Fragment  implements ItemClickListener {
     /**
      * Passed to setVisibility, 0 equals View.VISIBLE. The 8 used below equals View.GONE.
      */
@@ -50,38 +51,38 @@ public class FacebookDownloadsFragment extends d.o.b.m_2  implements ItemClickLi
                 } else {
                     emptyImage.setVisibility(8);
                 }
-                RecyclerView.e_2 adapter = this.adapter;
+                RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception ignore) { }
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.fb_download_fragment, container, false);
 
         recyclerView = v.findViewById(obsaro.storysaver.allvideodwonloader.R.id.rvfb);
         emptyImage = v.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llnodata);
-        recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        adapter = new InstaAdapter(i(), filePaths,this);
+        adapter = new InstaAdapter(getActivity(), filePaths,this);
         recyclerView.setAdapter(adapter);
         return v;
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         loadFacebookFiles();
     }
 
 
     @Override
-    public void C0(boolean isVisibleToUser) {
-        super.C0(isVisibleToUser);
-        // Also reloads whenever the fragment becomes visible, not only in f0.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Also reloads whenever the fragment becomes visible, not only in onResume.
         if (isVisibleToUser) {
             loadFacebookFiles();
         }
@@ -93,12 +94,12 @@ public class FacebookDownloadsFragment extends d.o.b.m_2  implements ItemClickLi
         // 65536 is FLAG_ACTIVITY_NO_ANIMATION. The pager receives the full path list and the
         // clicked position.
         if (filePaths.size() != 0) {
-            Intent intent = new Intent(i(), Activity_ImagePagerView.class);
+            Intent intent = new Intent(getActivity(), Activity_ImagePagerView.class);
             intent.putExtra("arraylist", filePaths);
             intent.putExtra("pos", position);
             intent.addFlags(131072);
             intent.addFlags(65536);
-            D0(intent);
+            startActivity(intent);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.status.ui.InstaAdapter;
-import app.listener.ItemClickListener;
+import app.media.callback.ItemClickListener;
 
 /**
  * Grid of the files in the Insta_Saver folder. data is the same list the adapter was built with.
  */
-public class InstaDownloadFragment extends d.o.b.m_2 implements ItemClickListener {
+public class InstaDownloadFragment extends Fragment implements ItemClickListener {
     public InstaAdapter adapter;
     public ArrayList<String> data;
     public ImageView llnodata;
@@ -54,7 +55,7 @@ public class InstaDownloadFragment extends d.o.b.m_2 implements ItemClickListene
                     llnodata.setVisibility(View.GONE);
                 }
                 if (this.adapter != null) {
-                    this.adapter.a_4.b();
+                    this.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
@@ -62,14 +63,14 @@ public class InstaDownloadFragment extends d.o.b.m_2 implements ItemClickListene
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_insta_download, container, false);
         this.data = new ArrayList<>();
         this.rvDownload = view.findViewById(R.id.rvdownload);
         this.llnodata = view.findViewById(R.id.llnodata);
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         this.rvDownload.setLayoutManager(layoutManager);
-        this.adapter = new InstaAdapter(i(), this.data,this);
+        this.adapter = new InstaAdapter(getActivity(), this.data,this);
         this.rvDownload.setAdapter(this.adapter);
         loadInstaFiles();
         return view;
@@ -79,26 +80,26 @@ public class InstaDownloadFragment extends d.o.b.m_2 implements ItemClickListene
     @Override
     public void onItemClick(int position) {
         if (this.data.size() != 0) {
-            Intent i = new Intent(i(), Activity_ImagePagerView.class);
+            Intent i = new Intent(getActivity(), Activity_ImagePagerView.class);
             // The whole path list and the tapped index go to the pager.
             i.putExtra("arraylist", this.data);
             i.putExtra("pos", position);
             i.addFlags(131072);
             i.addFlags(65536);
-            D0(i);
+            startActivity(i);
         }
     }
 
 
     @Override
-    public void f0() {
-        super.N = true;
+    public void onResume() {
+        super.onResume();
         loadInstaFiles();
     }
 
     @Override
-    public void C0(boolean isVisibleToUser) {
-        super.C0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The placeholder is set from the current list first, then the reload sets it again.
             if (this.data.size() == 0) {

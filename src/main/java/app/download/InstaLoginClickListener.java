@@ -23,22 +23,22 @@ public final class InstaLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!Boolean.valueOf(AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false))) {
             // Started for a result under request code 100.
-            fragment.E0(new Intent(fragment.context, Activity_Login_Instagram.class), 100);
+            fragment.startActivityForResult(new Intent(fragment.context, Activity_Login_Instagram.class), 100);
         } else {
             AlertDialog.Builder create = new AlertDialog.Builder(fragment.context);
 
 
             // Only "yes" clears the session. Cancel uses the shared CancelButtonListener.
-            create.setPositiveButton(fragment.A().getString(R.string.yes), new LogoutClickListener(fragment));
-            create.setNegativeButton(fragment.A().getString(R.string.cancel), CancelButtonListener.INSTANCE);
+            create.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
+            create.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelButtonListener.INSTANCE);
 
 
             AlertDialog alertDialog = create.create();
-            alertDialog.setTitle(fragment.A().getString(R.string.do_u_want_to_download_media_from_pvt));
+            alertDialog.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // No dialog is shown once the activity is finishing. Any exception from the check
                 // or from show() is logged, and no dialog appears.
-                if (!fragment.i().isFinishing()) {
+                if (!fragment.getActivity().isFinishing()) {
                     alertDialog.show();
                 }
             } catch (Exception e) {

@@ -26,11 +26,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import common.util.PathBuilder;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.model.Model_Download;
@@ -43,9 +54,9 @@ import obsaro.storysaver.allvideodwonloader.model.Model_Tray;
 
 import app.media.MediaUtils;
 import app.network.ApiClient;
-import app.network.AppPreferences;
 import app.network.PageSubscriber;
 import app.network.StoryRequestClient;
+import app.preferences.AppPreferences;
 import app.status.ui.StatusAdapter;
 import app.status.ui.UserTrayAdapter;
 
@@ -61,12 +72,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Screen that takes a pasted post link and fetches its JSON. Media not yet on disk is queued into
  * pendingDownloads and saved under downloadDirectory. Story trays load when the stored login flag
  * is set.
  */
-public class InstagramFragment extends d.o.b.m_2 {
+public class InstagramFragment extends Fragment {
     private static final String EMPTY = "";
     public static final int NO_FLAG = 0;
     public StatusAdapter reelAdapter;
@@ -104,18 +117,18 @@ public class InstagramFragment extends d.o.b.m_2 {
     public TextView userNameText;
     public ImageView playButton;
     public ProgressBar progressBar;
-    public final j.a.m.a<e.f.e.q> mediaCallback = new j.a.m.a<e.f.e.q>() {
+    public final DisposableObserver<JsonObject> mediaCallback = new DisposableObserver<JsonObject>() {
         @Override
-        public void a() {
+        public void onComplete() {
             // Nothing to do
         }
 
         @Override
-        public void e(e.f.e.q mediaJsonTree) {
+        public void onNext(JsonObject mediaJsonTree) {
             try {
                 // Inside the anonymous class, this is the callback object, not the fragment.
-                Type deserializeType = new ResponseTypeToken(this).b;
-                Model_Response responseModel = new e.f.e.i_2().b(mediaJsonTree.toString(), deserializeType);
+                Type deserializeType = new ResponseTypeToken(this).getType();
+                Model_Response responseModel = new Gson().fromJson(mediaJsonTree.toString(), deserializeType);
 
                 Model_EdgeSidecarToChildren edgeSidecarToChildren = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 // A non-null sidecar means the post has child edges. Each child is queued unless
@@ -180,8 +193,8 @@ public class InstagramFragment extends d.o.b.m_2 {
                             } else {
                                 loadingAnimation.setVisibility(View.GONE);
                                 // MediaUtils.isRunning is set true here and in both tasks'
-                                // onPostExecute, and nothing in this class sets it false. So,
-                                // unless other code clears it, this toast appears at most once.
+                                // onPostExecute. LoginButtonClickListener clears it before each
+                                // new request, so this toast appears at most once per request.
                                 // pendingDownloads is left as it is on this path.
                                 if (MediaUtils.isRunning) {
                                     return;
@@ -292,7 +305,7 @@ public class InstagramFragment extends d.o.b.m_2 {
         }
 
         @Override
-        public void c(Throwable throwable) {
+        public void onError(Throwable throwable) {
             try {
                 loadingAnimation.setVisibility(View.GONE);
                 // Shows the login toast once per distinct input. lastUrl is stored trimmed but
@@ -313,14 +326,14 @@ public class InstagramFragment extends d.o.b.m_2 {
             throwable.printStackTrace();
         }
     };
-    public final j.a.m.a<Model_FullDetailModel> reelCallback = new j.a.m.a<Model_FullDetailModel>() {
+    public final DisposableObserver<Model_FullDetailModel> reelCallback = new DisposableObserver<Model_FullDetailModel>() {
         @Override
-        public void a() {
+        public void onComplete() {
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void e(Model_FullDetailModel model_FullDetailModel) {
+        public void onNext(Model_FullDetailModel model_FullDetailModel) {
             trayList.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             try {
@@ -333,26 +346,26 @@ public class InstagramFragment extends d.o.b.m_2 {
                 }
                 reelAdapter = new StatusAdapter(context, model_FullDetailModel.getReel_feed().getItems());
                 storiesList.setAdapter(reelAdapter);
-                reelAdapter.a_4.b();
+                reelAdapter.notifyDataSetChanged();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
 
         @Override
-        public void c(Throwable throwable) {
+        public void onError(Throwable throwable) {
             progressBar.setVisibility(View.GONE);
             throwable.printStackTrace();
         }
     };
-    public final j.a.m.a<Model_Story> storyCallback = new j.a.m.a<Model_Story>() {
+    public final StoryCallback storyCallback = new StoryCallback(this) {
         @Override
-        public void a() {
+        public void onComplete() {
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void e(Model_Story model_Story) {
+        public void onNext(Model_Story model_Story) {
             try {
                 ArrayList<Model_Tray> trayArrayList = new ArrayList<>();
                 for (int i = 0; i < model_Story.getTray().size(); i++) {
@@ -367,9 +380,9 @@ public class InstagramFragment extends d.o.b.m_2 {
                 try {
                     if (trayArrayList.size() != 0) {
                         // Here this is storyCallback, not the fragment.
-                        trayAdapter = new UserTrayAdapter(context, trayArrayList, new TrayClickListener(this));
+                        trayAdapter = new UserTrayAdapter(context, trayArrayList, new ActionCallback(this));
                         trayList.setAdapter(trayAdapter);
-                        trayAdapter.a_4.b();
+                        trayAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -380,20 +393,20 @@ public class InstagramFragment extends d.o.b.m_2 {
         }
 
         @Override
-        public void c(Throwable throwable) {
+        public void onError(Throwable throwable) {
             progressBar.setVisibility(View.GONE);
             throwable.printStackTrace();
         }
     };
 
     @Override
-    public void N(Context newContext) {
-        super.N(newContext);
+    public void onAttach(Context newContext) {
+        super.onAttach(newContext);
         this.context = newContext;
     }
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_instagram_downloader, viewGroup, false);
 
         urlInput = rootView.findViewById(R.id.et_text);
@@ -412,9 +425,9 @@ public class InstagramFragment extends d.o.b.m_2 {
         noDataText = rootView.findViewById(R.id.txt_nodata);
         loadingAnimation = rootView.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
 
-        d.o.b.p_2 fragmentActivity = i();
+        FragmentActivity fragmentActivity = getActivity();
         // One StoryRequestClient is shared. Its activity is replaced with this host each time the
         // view is created.
         if (StoryRequestClient.instance == null) {
@@ -442,15 +455,15 @@ public class InstagramFragment extends d.o.b.m_2 {
         GridLayoutManager trayLayoutManager = new GridLayoutManager(context, 1);
         trayList.setLayoutManager(trayLayoutManager);
         trayList.setNestedScrollingEnabled(false);
-        trayLayoutManager.C1(0);
+        trayLayoutManager.setOrientation(0);
 
         // The stored login flag decides whether stories load at start.
-        if (Boolean.valueOf(AppPreferences.get(context).prefs.getBoolean("IsInstaLogin", false))) {
+        if (Boolean.valueOf(AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false))) {
             showStoriesLabel();
             loadStories();
-            loginSwitch.setImageDrawable(A().getDrawable(R.drawable.ic_toggle_button_on_01));
+            loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
         } else {
-            loginSwitch.setImageDrawable(A().getDrawable(R.drawable.ic_toggle_button_off_01));
+            loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_off_01));
         }
 
         loginText.setOnClickListener(new LoginTextClickListener(this));
@@ -460,7 +473,7 @@ public class InstagramFragment extends d.o.b.m_2 {
         GridLayoutManager storyLayoutManager = new GridLayoutManager(context, 3);
         storiesList.setLayoutManager(storyLayoutManager);
         storiesList.setNestedScrollingEnabled(false);
-        storyLayoutManager.C1(1);
+        storyLayoutManager.setOrientation(1);
 
         restoreSavedUrl();
         return rootView;
@@ -480,30 +493,30 @@ public class InstagramFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public void U() {
-        N = true;
-        j.a.l.a.b.g(mediaCallback.k);
+    public void onDestroy() {
+        super.onDestroy();
+        mediaCallback.dispose();
     }
 
     @Override
-    public void f0() {
-        N = true;
+    public void onResume() {
+        super.onResume();
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         new Handler().postDelayed(new ClipboardCheckRunnable(this), 200L);
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            super.L(requestCode, resultCode, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
             // Only request code 100 with RESULT_OK (-1) re-reads the login flag.
             if (requestCode == 100 && resultCode == -1) {
-                if (Boolean.valueOf(AppPreferences.get(context).prefs.getBoolean("IsInstaLogin", false))) {
-                    loginSwitch.setImageDrawable(A().getDrawable(R.drawable.ic_toggle_button_on_01));
+                if (Boolean.valueOf(AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false))) {
+                    loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
                     showStoriesLabel();
                     loadStories();
                 } else {
-                    loginSwitch.setImageDrawable(A().getDrawable(R.drawable.ic_toggle_button_off_01));
+                    loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_off_01));
                 }
             }
         } catch (Exception e2) {
@@ -530,7 +543,7 @@ public class InstagramFragment extends d.o.b.m_2 {
                     StoryRequestClient client = requestClient;
                     // The cookie is built from the stored ids. With nothing stored it is
                     // "ds_user_id=; sessionid=".
-                    client.fetchStories(storyCallback, "ds_user_id=" + AppPreferences.get(context).prefs.getString("user_id", EMPTY) + "; sessionid=" + AppPreferences.get(context).prefs.getString("session_id", EMPTY));
+                    client.fetchStories(storyCallback, "ds_user_id=" + AppPreferences.getInstance(context).preferences.getString("user_id", EMPTY) + "; sessionid=" + AppPreferences.getInstance(context).preferences.getString("session_id", EMPTY));
                     return;
                 }
                 return;
@@ -553,7 +566,7 @@ public class InstagramFragment extends d.o.b.m_2 {
                     fetchMedia(urlInput.getText().toString());
                     return;
                 }
-                Toast.makeText(context, A().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
                 return;
             }
             showNoInternetDialog();
@@ -570,9 +583,10 @@ public class InstagramFragment extends d.o.b.m_2 {
             startURL = new URI(parsedUri.getScheme(), parsedUri.getAuthority(), parsedUri.getPath(), null, parsedUri.getFragment()).toString();
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(context, A().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+            return;
         }
-        String requestUrl = e.c.a.a.a.n(startURL, "?__a=1");
+        String requestUrl = PathBuilder.n(startURL, "?__a=1");
         boolean isConnected = false;
         try {
             NetworkInfo netInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -583,14 +597,14 @@ public class InstagramFragment extends d.o.b.m_2 {
                 StoryRequestClient client = requestClient;
                 // Without a client, nothing is requested and the loading animation stays visible.
                 if (client != null) {
-                    j.a.m.a<e.f.e.q> callback = mediaCallback;
-                    String cookie = "ds_user_id=" + AppPreferences.get(context).prefs.getString("user_id", EMPTY) + "; sessionid=" + AppPreferences.get(context).prefs.getString("session_id", EMPTY);
+                    DisposableObserver<JsonObject> callback = mediaCallback;
+                    String cookie = "ds_user_id=" + AppPreferences.getInstance(context).preferences.getString("user_id", EMPTY) + "; sessionid=" + AppPreferences.getInstance(context).preferences.getString("session_id", EMPTY);
                     // When MediaUtils.isInvalidValue rejects the cookie, the request is sent with
                     // an empty cookie.
                     if (MediaUtils.isInvalidValue(cookie)) {
                         cookie = EMPTY;
                     }
-                    ApiClient.instance.get().fetchPage(requestUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+").d(j.a.n.a.a_4).a(j.a.i.a.a.a()).b(new PageSubscriber(client, callback));
+                    ApiClient.instance.get().fetchPage(requestUrl, cookie, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PageSubscriber<>(client, callback));
                     return;
                 }
                 return;
@@ -607,7 +621,7 @@ public class InstagramFragment extends d.o.b.m_2 {
         try {
             // Prevents stacked dialogs. The flag is set only once a dialog is actually shown.
             if (!noInternetDialogShown) {
-                final Dialog noInternetDialog = new Dialog(m());
+                final Dialog noInternetDialog = new Dialog(getContext());
                 noInternetDialog.requestWindowFeature(1);
                 // A transparent background leaves only the layout's own drawing visible.
                 noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -616,7 +630,7 @@ public class InstagramFragment extends d.o.b.m_2 {
                 noInternetDialog.setOnDismissListener(new DismissListener(this));
                 try {
                     // Showing a dialog on a finishing activity fails, so that case is skipped.
-                    if (!i().isFinishing() && !noInternetDialog.isShowing()) {
+                    if (!getActivity().isFinishing() && !noInternetDialog.isShowing()) {
                         if (!noInternetDialog.isShowing()) {
                             noInternetDialog.show();
                         }
@@ -642,11 +656,11 @@ public class InstagramFragment extends d.o.b.m_2 {
      * media type.
      */
     public String photoFileName(String str) {
-        return o.a.a.a.a.b(o.a.a.a.a.c(str, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
     public String videoFileName(String str) {
-        return o.a.a.a.a.b(o.a.a.a.a.c(str, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
     /**
@@ -735,7 +749,7 @@ public class InstagramFragment extends d.o.b.m_2 {
             progressDialog.setCancelable(false);
             try {
                 // The dialog is not shown over a finishing activity.
-                if (!i().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     progressDialog.show();
                 }
             } catch (Exception e2) {
@@ -761,7 +775,7 @@ public class InstagramFragment extends d.o.b.m_2 {
             }
             MediaUtils.isRunning = true;
             try {
-                if (!i().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                if (!getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             } catch (Exception ignored) {
@@ -775,7 +789,7 @@ public class InstagramFragment extends d.o.b.m_2 {
                     resultCard.setVisibility(View.VISIBLE);
                     savedFilePath = downloadedFolder + downloadedFileName;
                     if (!(context == null || TextUtils.isEmpty(savedFilePath))) {
-                        e.d.a.b.e(context).m(savedFilePath).E(thumbnailView);
+                        Glide.with(context).load(savedFilePath).into(thumbnailView);
                     }
                     userNameText.setText(downloadedFileName);
                     // The play icon depends only on the name containing ".mp4".
@@ -905,7 +919,7 @@ public class InstagramFragment extends d.o.b.m_2 {
                     resultCard.setVisibility(View.VISIBLE);
                     savedFilePath = downloadedFolder + downloadedFileName;
                     if (!TextUtils.isEmpty(savedFilePath)) {
-                        e.d.a.b.e(context).m(savedFilePath).E(thumbnailView);
+                        Glide.with(context).load(savedFilePath).into(thumbnailView);
                     }
                     userNameText.setText(downloadedFileName);
                     if (downloadedFileName.contains(".mp4")) {

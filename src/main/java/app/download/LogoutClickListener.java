@@ -29,9 +29,9 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         AppPreferences.getInstance(fragment.context).preferences.edit().putString("user_id", "").apply();
         // The flag was just set to false, so the else branch is what normally runs.
         if (Boolean.valueOf(AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false))) {
-            fragment.loginSwitch.setImageDrawable(fragment.A().getDrawable(R.drawable.ic_toggle_button_on_01));
+            fragment.loginSwitch.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
         } else {
-            fragment.loginSwitch.setImageDrawable(fragment.A().getDrawable(R.drawable.ic_toggle_button_off_01));
+            fragment.loginSwitch.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_toggle_button_off_01));
             fragment.storiesList.setVisibility(View.GONE);
             fragment.trayList.setVisibility(View.GONE);
             fragment.storiesLabel.setText(fragment.context.getResources().getText(R.string.view_stories));

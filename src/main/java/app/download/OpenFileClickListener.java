@@ -39,23 +39,23 @@ public final class OpenFileClickListener implements View.OnClickListener {
                     // FLAG_ACTIVITY_NO_ANIMATION.
                     i_detail.addFlags(131072);
                     i_detail.addFlags(65536);
-                    frag.D0(i_detail);
+                    frag.startActivity(i_detail);
                 } else if (frag.current_Path.contains(".mp3")) {
                     i_detail = new Intent();
                     i_detail.setAction(Intent.ACTION_VIEW);
                     File file = new File(frag.current_Path);
-                    i_detail.setDataAndType(FileProvider.b(frag.context, frag.i().getPackageName() + ".provider", file),"audio/*");
+                    i_detail.setDataAndType(FileProvider.getUriForFile(frag.context, frag.getActivity().getPackageName() + ".provider", file),"audio/*");
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read
                     // the content URI.
                     i_detail.addFlags(1);
-                    frag.D0(i_detail);
+                    frag.startActivity(i_detail);
                 } else {
                     i_detail = new Intent(frag.context, Activity_Image_View.class);
                     i_detail.putExtra("path", frag.current_Path);
                     i_detail.putExtra("check", "wp");
                     i_detail.addFlags(131072);
                     i_detail.addFlags(65536);
-                    frag.D0(i_detail);
+                    frag.startActivity(i_detail);
                 }
             } else {
                 Toast.makeText(frag.context, "Data Deleted.", 0).show();

@@ -8,6 +8,8 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
 
 import app.media.MediaUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 public final class OpenVideoClickListener implements View.OnClickListener {
     public final FacebookDownloadFragment fragment;
 
@@ -37,7 +39,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         }
         // Only five percent escapes are undone. The decoded URL goes to the player as "path".
         vidurl_id = vidurl_id.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-        MediaUtils.currentPath = o.a.a.a.a.b(o.a.a.a.a.c(vidurl_id, "?"), "/");
+        MediaUtils.currentPath = StringUtils.substringAfterLast(StringUtils.substringBefore(vidurl_id, "?"), "/");
         MediaUtils.currentTitle = "fb";
         Intent mindent = new Intent(this_id.context, Activity_VideoPlayer.class);
         mindent.putExtra("path", vidurl_id);

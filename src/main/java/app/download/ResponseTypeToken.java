@@ -1,10 +1,17 @@
 package app.download;
 
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.observers.DisposableObserver;
+
 import obsaro.storysaver.allvideodwonloader.model.Model_Response;
 
 /**
  * Subclassing records Model_Response in the generic supertype, where it survives erasure for
  * reflection.
  */
-public class ResponseTypeToken extends e.f.e.b0.a<Model_Response> {
+public class ResponseTypeToken extends TypeToken<Model_Response> {
+    public ResponseTypeToken(DisposableObserver<JsonObject> callback) {
+    }
 }

@@ -7,28 +7,31 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
 import app.model.ImageModel;
 
-import java.util.Objects;
-
 /**
- * Shows one status item. It reads "url" from q and loads it into iv_image; the model comes from
- * Activity_WPImageViewed.
+ * Shows one status item. It reads "url" from its arguments and loads it into iv_image; the model
+ * comes from Activity_WPImageViewed.
  */
-public class ShowImageFragment extends d.o.b.m_2 {
+public class ShowImageFragment extends Fragment {
 
     public String imageUrl = "";
     public ImageModel imageModel;
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
 
@@ -36,18 +39,18 @@ public class ShowImageFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // This reads the static field when the view is created, so later changes to it are not
         // seen by this fragment.
-        this.imageModel = Activity_WPImageViewed.imageModel;
+        this.imageModel = Activity_WPImageViewed.instance;
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
         ImageView iv_image = view.findViewById(R.id.iv_image);
         ImageView ivPlayBtn = view.findViewById(R.id.iv_play);
 
-        if (q != null) {
+        if (getArguments() != null) {
             try {
-                imageUrl = q.getString("url");
+                imageUrl = getArguments().getString("url");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -64,21 +67,7 @@ public class ShowImageFragment extends d.o.b.m_2 {
             ivPlayBtn.setVisibility(View.VISIBLE);
         }
 
-        // Glide request manager bound to this fragment (application context when off the main thread)
-        e.d.a.n.p_2 retriever = e.d.a.b.c(m());
-        Objects.requireNonNull(m(),
-                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        e.d.a.i_2 requestManager;
-        if (e.d.a.s.j_2.h()) {
-            requestManager = retriever.c(m().getApplicationContext());
-        } else {
-            if (i() != null) {
-                retriever.p.a(i());
-            }
-            d.o.b.c0 fragmentManager = l();
-            requestManager = retriever.h(m(), fragmentManager, this, J());
-        }
-        ((e.d.a.h_2) requestManager.m(imageUrl).e(e.d.a.m.v.k_2.c)).E(iv_image);
+        Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iv_image);
 
 
         iv_image.setOnClickListener(new ImageViewClickListener(this));

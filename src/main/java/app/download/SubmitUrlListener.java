@@ -13,19 +13,19 @@ public final class SubmitUrlListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FacebookDownloadFragment fragment = this.fragment;
-        String enteredUrl = fragment.urlInput.getText().toString();
+        String enteredUrl = fragment.txturl.getText().toString();
         // Empty input gives the enter_url toast. Text that fails Patterns.WEB_URL gives
         // enter_valid_url. Only a match goes on to fetch.
         if (enteredUrl.equals("")) {
-            Toast.makeText(fragment.context, fragment.A().getString(R.string.enter_url), 0).show();
+            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_url), 0).show();
         } else if (!Patterns.WEB_URL.matcher(enteredUrl).matches()) {
-            Toast.makeText(fragment.context, fragment.A().getString(R.string.enter_valid_url), 0).show();
+            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_valid_url), 0).show();
         } else {
             // Clearing isAdShown lets the "Already Downloaded" toast show again. Both remembered
             // URLs are emptied before the fetch.
             MediaUtils.isAdShown = false;
-            fragment.lastNoInternetUrl = "";
-            fragment.lastRequestedUrl = "";
+            fragment.firstnointernet = "";
+            fragment.firstrequest = "";
             fragment.fetchVideo();
         }
     }

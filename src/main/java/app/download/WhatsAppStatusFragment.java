@@ -1,21 +1,19 @@
 package app.download;
 
 import android.annotation.SuppressLint;
-import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.DocumentsContract;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +22,8 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
 import obsaro.storysaver.allvideodwonloader.model.Model_Status;
 import app.media.MediaUtils;
 import app.status.ui.WhatsappPictureAdapter;
-import app.model.Refreshable;
-import app.model.SelectionListener;
+import app.media.callback.Refreshable;
+import app.media.callback.SelectionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +33,7 @@ import java.util.Collections;
  * Grid of WhatsApp status files. MediaUtils.lastUrl chooses between every status and only those
  * ending in one extension.
  */
-public class WhatsAppStatusFragment extends d.o.b.m_2 {
+public class WhatsAppStatusFragment extends Fragment {
     public static final int NO_FILTER = 0;
     public Context context;
     public String statusFolder;
@@ -51,19 +49,19 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
     public String savedWhatsappPath;
 
     @Override
-    public void C0(boolean isVisibleToUser) {
-        super.C0(isVisibleToUser);
-        if (this.P != null && isVisibleToUser && this.k >= 7) {
-            f0();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getView() != null && isVisibleToUser && isResumed()) {
+            onResume();
         }
 
     }
 
     // Reloads the list for the current filter: "all" or a file extension
     @Override
-    public void f0() {
-        this.N = true;
-        if (!this.R) {
+    public void onResume() {
+        super.onResume();
+        if (!getUserVisibleHint()) {
             return;
         }
 
@@ -81,7 +79,7 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         (view.findViewById(R.id.llhelp)).setLayerType(1, null);
         // This is the tree URI string stored under "whatsapp", or "" when none was stored. Only
@@ -135,8 +133,8 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
                                 Uri b = null;
                                 // Any exception here, including one from a null listing, ends the
                                 // scan and keeps what was added so far.
-                                for (d.l.a.a f : listDocumentFiles(WhatsAppStatusFragment.this)) {
-                                    b = f.b();
+                                for (DocumentFile f : listDocumentFiles(WhatsAppStatusFragment.this)) {
+                                    b = f.getUri();
                                     if (!(b.toString().contains(".nomedia")) && !(b.toString().equals(""))) {
                                         Model_Status status = new Model_Status(b.toString(), b.toString(), 0);
                                         statuses.add(status);
@@ -162,11 +160,11 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
                                     fullPath[0] = new File(whatsAppStatusPath) + "/" + file.getName();
                                     Model_Status status = new Model_Status(fullPath[0], file.getName().substring(0, file.getName().length() - 4), 0);
                                     statuses.add(status);
-                                    Collections.reverse(statuses);
                                 }
 
 
                             }
+                            Collections.reverse(statuses);
                         }
                         return null;
                     }
@@ -266,8 +264,8 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
                             // Android 11+: list the statuses through the granted document tree
                             try {
                                 Uri b = null;
-                                for (d.l.a.a f : listDocumentFiles(WhatsAppStatusFragment.this)) {
-                                    b = f.b();
+                                for (DocumentFile f : listDocumentFiles(WhatsAppStatusFragment.this)) {
+                                    b = f.getUri();
                                     if (!(b.toString().contains(".nomedia")) && !(b.toString().equals(""))) {
                                         Model_Status status = new Model_Status(b.toString(), b.toString(), 0);
                                         statuses.add(status);
@@ -291,10 +289,10 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
                                     fullPath[0] = statusFolder + statusFile.getName();
                                     Model_Status status = new Model_Status(fullPath[0], statusFile.getName().substring(0, statusFile.getName().length() - 4), 0);
                                     statuses.add(status);
-                                    Collections.reverse(statuses);
                                 }
 
                             }
+                            Collections.reverse(statuses);
                         }
                         return null;
                     }
@@ -358,15 +356,15 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
 
 
     @Override
-    public void N(Context activity) {
-        super.N(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         // Both loaders and listDocumentFiles read this context, so they must run after attach.
         this.context = activity;
     }
 
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_wp_home, container, false);
@@ -374,39 +372,17 @@ public class WhatsAppStatusFragment extends d.o.b.m_2 {
     }
 
     // Lists the children of the saved WhatsApp document tree; null if it is not a readable directory
-    public static d.l.a.a[] listDocumentFiles(WhatsAppStatusFragment whatsAppStatusFragment) {
+    public static DocumentFile[] listDocumentFiles(WhatsAppStatusFragment whatsAppStatusFragment) {
 
         Context context = whatsAppStatusFragment.context;
         Uri uri = Uri.parse(whatsAppStatusFragment.savedWhatsappPath);
 
-        d.l.a.c_2 support = new d.l.a.c_2(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
-        d.l.a.a[] documentFiles = null;
+        DocumentFile support = DocumentFile.fromTreeUri(context, uri);
+        DocumentFile[] documentFiles = null;
         // Children are listed only if all four checks on the tree document pass, one being the
         // directory MIME type. Otherwise the method returns null.
-        if (d.i.b.c_2.u(context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri))) && "vnd.android.document/directory".equals(d.i.b.c_2.A(support.a, support.b)) && d.i.b.c_2.e(support.a, support.b) && d.i.b.c_2.f(support.a, support.b)) {
-            ContentResolver contentResolver = support.a.getContentResolver();
-            Uri uri2 = support.b;
-            Uri buildChildDocumentsUriUsingTree = DocumentsContract.buildChildDocumentsUriUsingTree(uri2, DocumentsContract.getDocumentId(uri2));
-            ArrayList arrayList = new ArrayList();
-            Cursor cursor = null;
-            try {
-                // Only "document_id" is requested; each child URI is built from the tree URI plus
-                // that id.
-                cursor = contentResolver.query(buildChildDocumentsUriUsingTree, new String[]{"document_id"}, null, null, null);
-                while (cursor.moveToNext()) {
-                    String string = cursor.getString(0);
-                    arrayList.add(DocumentsContract.buildDocumentUriUsingTree(support.b, string));
-                }
-            } catch (Exception e) {
-                Log.w("DocumentFile", "Failed query: " + e);
-            } finally {
-                d.l.a.c_2.c(cursor);
-            }
-            Uri[] uriArr = (Uri[]) arrayList.toArray(new Uri[arrayList.size()]);
-            documentFiles = new d.l.a.a[uriArr.length];
-            for (int i = 0; i < uriArr.length; i++) {
-                documentFiles[i] = new d.l.a.c_2(support, support.a, uriArr[i]);
-            }
+        if (support.exists() && support.isDirectory() && support.canRead() && support.canWrite()) {
+            documentFiles = support.listFiles();
         }
         return documentFiles;
     }

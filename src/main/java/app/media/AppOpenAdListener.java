@@ -1,12 +1,14 @@
 package app.media;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import obsaro.storysaver.allvideodwonloader.AppOpenManager;
 
 /**
  * App-open ad callbacks that keep AppOpenManager.isShowingAd in step with whether the ad is on
  * screen.
  */
-public class AppOpenAdListener extends e.f.b.b.a.l_2 {
+public class AppOpenAdListener extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -15,16 +17,16 @@ public class AppOpenAdListener extends e.f.b.b.a.l_2 {
     }
 
     @Override
-    public void b(e.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drops the spent ad and clears the flag before requesting a new ad; any failure is only
         // logged.
         try {

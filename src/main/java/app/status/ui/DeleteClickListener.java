@@ -28,15 +28,15 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (adapter.items.size() != 0) {
             // Show confirmation dialog before deleting
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(adapter.context);
-            alertBuilder.b(R.string.collage_lib_delete_message);
+            alertBuilder.setMessage(R.string.collage_lib_delete_message);
 
             // The clicked view is handed on as the anchor for the Snackbar shown after deletion.
-            alertBuilder.d(R.string.yes, new DeleteConfirmListener(adapter, position, view));
-            alertBuilder.c(R.string.no, DialogDismissListener.INSTANCE);
+            alertBuilder.setPositiveButton(R.string.yes, new DeleteConfirmListener(adapter, position, view));
+            alertBuilder.setNegativeButton(R.string.no, DialogDismissListener.INSTANCE);
 
             // Not cancelable
-            alertBuilder.a.k = false;
-            alertBuilder.e();
+            alertBuilder.setCancelable(false);
+            alertBuilder.show();
         }
     }
 }

@@ -2,6 +2,8 @@ package app.status.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.model.Model_Item;
 
@@ -29,12 +31,12 @@ public final class DeleteClickListener2 implements View.OnClickListener {
         StatusAdapter.StatusViewHolder statusViewHolder = this.holder;
         Objects.requireNonNull(statusAdapter);
         try {
-            d.b.c.g_2.a builder = new d.b.c.g_2.a(statusAdapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.d(R.string.yes, new DeleteFileDialogListener(statusAdapter, item, statusViewHolder));
-            builder.c(R.string.no, DialogCloseListener.INSTANCE);
-            builder.a.k = false;
-            builder.e();
+            AlertDialog.Builder builder = new AlertDialog.Builder(statusAdapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteFileDialogListener(statusAdapter, item, statusViewHolder));
+            builder.setNegativeButton(R.string.no, DialogCloseListener.INSTANCE);
+            builder.setCancelable(false);
+            builder.show();
         } catch (Exception e) {
             // A failure while building or showing the dialog is printed, and no dialog appears.
             e.printStackTrace();

@@ -51,9 +51,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         
         // Remove item from list and update UI
         adapter.items.remove(position);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(view, adapter.context.getString(R.string.photo_delete), -1).k();
+        Snackbar.make(view, adapter.context.getString(R.string.photo_delete), -1).show();
     }
 }

@@ -41,6 +41,6 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
         }
         statusViewHolder.downloadLayout.setVisibility(View.GONE);
         statusViewHolder.downloadButton.setVisibility(View.VISIBLE);
-        statusAdapter.a_4.b();
+        statusAdapter.notifyDataSetChanged();
     }
 }

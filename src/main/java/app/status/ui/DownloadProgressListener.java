@@ -1,14 +1,14 @@
 package app.status.ui;
 
-import e.e.d_2;
-import e.e.g_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 import java.util.Objects;
 
 /**
- * Shows the percentage as k times 100 divided by l.
+ * Shows the percentage as currentBytes times 100 divided by totalBytes.
  */
-public final class DownloadProgressListener implements d_2 {
+public final class DownloadProgressListener implements OnProgressListener {
     public final StatusAdapter activity;
 
     public DownloadProgressListener(StatusAdapter statusAdapter) {
@@ -16,12 +16,12 @@ public final class DownloadProgressListener implements d_2 {
     }
 
     @Override
-    public final void a(g_2 progress) {
+    public final void onProgress(Progress progress) {
         StatusAdapter statusAdapter = this.activity;
         Objects.requireNonNull(statusAdapter);
         // Multiplying first keeps precision: 512 and 2048 give 25, whereas dividing first would
-        // give 0. An l of 0 throws ArithmeticException.
-        long percent = (progress.k * 100L) / progress.l;
+        // give 0. A totalBytes of 0 throws ArithmeticException.
+        long percent = (progress.currentBytes * 100L) / progress.totalBytes;
         statusAdapter.progressDialog.setMessage("Downloading..." + percent + "%");
     }
 }

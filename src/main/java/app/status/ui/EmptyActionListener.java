@@ -1,14 +1,14 @@
 package app.status.ui;
 
-import e.e.e_2;
+import com.downloader.OnStartOrResumeListener;
 
 /**
  * A stateless shared no-op instance.
  */
-public final class EmptyActionListener implements e_2 {
+public final class EmptyActionListener implements OnStartOrResumeListener {
     public static final EmptyActionListener INSTANCE = new EmptyActionListener();
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
     }
 }

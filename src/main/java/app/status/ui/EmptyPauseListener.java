@@ -1,11 +1,11 @@
 package app.status.ui;
 
-import e.e.c_2;
+import com.downloader.OnPauseListener;
 
 /**
  * A stateless shared no-op instance.
  */
-public final class EmptyPauseListener implements c_2 {
+public final class EmptyPauseListener implements OnPauseListener {
     public static final EmptyPauseListener INSTANCE = new EmptyPauseListener();
 
     @Override

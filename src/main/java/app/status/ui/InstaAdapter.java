@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.media.common.ItemClickListener;
+import app.media.callback.ItemClickListener;
 import obsaro.storysaver.allvideodwonloader.R;
 
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.ViewHolder> 
         // Any path containing ".mp3" gets the headphone drawable, because there is no frame to
         // load as a preview.
         if (this.items.get(i).contains(".mp3")) {
-            Glide.with(this.context).load(this.context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().f()).into(viewHolder2.img);
+            Glide.with(this.context).load(this.context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().centerCrop()).into(viewHolder2.img);
         } else {
-            Glide.with(this.context).load(this.items.get(i)).apply(new RequestOptions().f()).into(viewHolder2.img);
+            Glide.with(this.context).load(this.items.get(i)).apply(new RequestOptions().centerCrop()).into(viewHolder2.img);
         }
         // 0 is VISIBLE and 8 is GONE, so the play marker shows only for paths containing ".mp4".
         viewHolder2.play.setVisibility(this.items.get(i).contains(".mp4") ? 0 : 8);

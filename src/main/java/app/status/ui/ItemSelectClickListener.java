@@ -19,7 +19,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         // Clicks on an emptied list are ignored. position is the index from bind time and is not
         // checked against the list's size.
         if (adapter.items.size() != 0) {
-            adapter.callback.onItemSelected(position);
+            adapter.itemClickListener.onItemClick(position);
         }
     }
 }

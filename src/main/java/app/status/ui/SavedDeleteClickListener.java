@@ -25,10 +25,10 @@ public final class SavedDeleteClickListener implements View.OnClickListener {
         if (!adapter.selectionMode) {
             String full_path;
             try {
-                // With an empty list or a negative e() value, nothing is deleted.
-                if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.e() >= 0) {
-                    full_path = WhatsappSavedAdapter.savedList.get(savedHolder.e()).getFull_path();
-                    adapter.deleteFile(full_path, savedHolder.e());
+                // With an empty list or a negative getAdapterPosition() value, nothing is deleted.
+                if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.getAdapterPosition() >= 0) {
+                    full_path = WhatsappSavedAdapter.savedList.get(savedHolder.getAdapterPosition()).getFull_path();
+                    adapter.deleteFile(full_path, savedHolder.getAdapterPosition());
                 }
             } catch (ArrayIndexOutOfBoundsException unused) {
             }

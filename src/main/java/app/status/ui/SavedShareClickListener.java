@@ -30,10 +30,10 @@ public final class SavedShareClickListener implements View.OnClickListener {
         WhatsappSavedAdapter adapter = savedHolder.adapter;
         boolean z = false;
         if (!adapter.selectionMode) {
-            // With an empty list or a negative e() value, nothing is shared and the counter is not
-            // incremented.
-            if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.e() >= 0) {
-                String full_path = WhatsappSavedAdapter.savedList.get(savedHolder.e()).getFull_path();
+            // With an empty list or a negative getAdapterPosition() value, nothing is shared and the
+            // counter is not incremented.
+            if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.getAdapterPosition() >= 0) {
+                String full_path = WhatsappSavedAdapter.savedList.get(savedHolder.getAdapterPosition()).getFull_path();
                 // currentPath receives the MIME type from getMimeType, not a path, and that value
                 // becomes the share type.
                 adapter.currentPath = WhatsappSavedAdapter.getMimeType(full_path);
@@ -52,7 +52,7 @@ public final class SavedShareClickListener implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.STREAM", b);
                             adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
                         } else {
-                            Toast.makeText(adapter.downloaderActivity, "Something went wrong...", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapter.context, "Something went wrong...", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -24,20 +24,20 @@ public final class SavedViewClickListener implements View.OnClickListener {
         WhatsappSavedAdapter adapter = savedHolder.adapter;
         boolean z = false;
         if (!adapter.selectionMode) {
-            // With an empty list or a negative e() value, nothing is opened.
-            if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.e() >= 0) {
-                String full_path = WhatsappSavedAdapter.savedList.get(savedHolder.e()).getFull_path();
+            // With an empty list or a negative getAdapterPosition() value, nothing is opened.
+            if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.getAdapterPosition() >= 0) {
+                String full_path = WhatsappSavedAdapter.savedList.get(savedHolder.getAdapterPosition()).getFull_path();
                 adapter.currentPath = WhatsappSavedAdapter.getMimeType(full_path);
 
                 Intent intent = new Intent(adapter.context, Activity_WPImageViewed.class);
                 intent.putExtra("video", full_path);
                 // Prefixing "" makes the type extra a String, whatever getType returns.
-                intent.putExtra("type", "" + WhatsappSavedAdapter.savedList.get(savedHolder.e()).getType());
+                intent.putExtra("type", "" + WhatsappSavedAdapter.savedList.get(savedHolder.getAdapterPosition()).getType());
                 intent.putExtra("atype", "1");
                 // SAVED true and "del" set to "del" mark this as a saved item, unlike the unsaved
                 // status viewer.
                 intent.putExtra("SAVED", true);
-                intent.putExtra("pos", savedHolder.e());
+                intent.putExtra("pos", savedHolder.getAdapterPosition());
                 intent.putExtra("del", "del");
                 // These are FLAG_ACTIVITY_REORDER_TO_FRONT and FLAG_ACTIVITY_NO_ANIMATION, as in
                 // the status grid.

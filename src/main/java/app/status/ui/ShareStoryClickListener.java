@@ -41,7 +41,7 @@ public final class ShareStoryClickListener implements View.OnClickListener {
             // The MIME type is derived from the file path, so it follows the ".mp4" or ".png"
             // suffix.
             intent.setType(MediaUtils.getMimeType(String.valueOf(file)));
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(statusAdapter.context, statusAdapter.context.getPackageName() + ".provider", file));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(statusAdapter.context, statusAdapter.context.getPackageName() + ".provider", file));
             statusAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
             if (instaAdapter.items.size() != 0) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType(MediaUtils.getMimeType(instaAdapter.items.get(i)));
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.b(instaAdapter.context, instaAdapter.context.getPackageName() + ".provider", new File(instaAdapter.items.get(i))));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(instaAdapter.context, instaAdapter.context.getPackageName() + ".provider", new File(instaAdapter.items.get(i))));
                 instaAdapter.context.startActivity(Intent.createChooser(intent, "Share Video!"));
             }
         } catch (Exception e) {

@@ -15,6 +15,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.model.Model_Candidates;
@@ -162,17 +166,16 @@ public class StatusAdapter extends RecyclerView.Adapter {
         progressDialog.show();
 
         // Build the download request, attach its listeners and start it
-        e.e.n.d_2 request = new e.e.n.d_2(url, fileName, filePath);
-        e.e.n.a task = new e.e.n.a(request);
-        task.m = EmptyActionListener.INSTANCE;
-        task.n = EmptyPauseListener.INSTANCE;
-        task.k = new DownloadProgressListener(this);
-        task.d(new e.e.b() {
+        DownloadRequest task = PRDownloader.download(url, fileName, filePath).build();
+        task.setOnStartOrResumeListener(EmptyActionListener.INSTANCE);
+        task.setOnPauseListener(EmptyPauseListener.INSTANCE);
+        task.setOnProgressListener(new DownloadProgressListener(this));
+        task.start(new OnDownloadListener() {
                     /**
                      * Called when download is successfully completed
                      */
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         // A failure while updating the row or dismissing the dialog is only
                         // logged, so the toast below still shows.
                         try {
@@ -193,7 +196,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
                      * Called when download fails
                      */
                     @Override
-                    public void b(e.e.a error) {
+                    public void onError(Error error) {
                         try {
                             // On failure the row goes back to showing the download button, so the
                             // user can try again.

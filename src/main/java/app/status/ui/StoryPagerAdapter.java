@@ -1,28 +1,30 @@
 package app.status.ui;
 
-import d.o.b.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Page count and page lookup come straight from items, which is held by reference.
  */
-public class StoryPagerAdapter extends h0 {
+public class StoryPagerAdapter extends FragmentPagerAdapter {
 
-   public final List<d.o.b.m_2> items;
+   public final List<Fragment> items;
 
-   public StoryPagerAdapter(d.o.b.c0 fragmentManager, List<d.o.b.m_2> items) {
+   public StoryPagerAdapter(FragmentManager fragmentManager, List<Fragment> items) {
       super(fragmentManager);
       this.items = items;
    }
 
    @Override
-   public int c() {
+   public int getCount() {
       return this.items.size();
    }
 
    @Override
-   public d.o.b.m_2 k(int position) {
+   public Fragment getItem(int position) {
       return this.items.get(position);
    }
 }

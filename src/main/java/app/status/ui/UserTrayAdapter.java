@@ -86,7 +86,7 @@ public class UserTrayAdapter extends RecyclerView.Adapter {
         // Load the user's profile picture using Glide
         Glide.with(this.context)
                 .load(this.trays.get(position).getUser().getProfile_pic_url())
-                .H(0.2f)
+                .thumbnail(0.2f)
                 .into(userViewHolder.storyIcon);
 
         // Set a click listener on the story layout to view the user's stories

@@ -14,6 +14,11 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.media.callback.ItemActionListener;
 import app.media.callback.Refreshable;
 import app.media.callback.SelectionListener;
@@ -37,7 +42,7 @@ import java.util.List;
  * Adapter for status media. statusList is static, so each new adapter replaces the list that every
  * instance reads from.
  */
-public class WhatsappPictureAdapter extends RecyclerView.e_2 {
+public class WhatsappPictureAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Refreshable shareListener;
@@ -63,7 +68,7 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
     public boolean unusedFlag;
 
     @Override
-    public void c(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PictureHolder pictureHolder = (PictureHolder) holder;
         // Tracks whichever holder was bound last, which need not be the row a user later taps.
         lastHolder = pictureHolder;
@@ -73,7 +78,7 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
         pictureHolder.checkBox.setTag(position);
         // The row position is kept in tags so that listeners attached once per holder can find
         // their row.
-        pictureHolder.a_4.setTag(position);
+        pictureHolder.itemView.setTag(position);
         pictureHolder.downloadButton.setTag(position);
         pictureHolder.shareButton.setTag(position);
 
@@ -92,10 +97,10 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
         pictureHolder.checkBox.setOnClickListener(new StatusCheckClickListener(this));
 
         // Load thumbnail
-        e.d.a.b.e(context)
-                .m(statusItem.getFull_path())
-                .a(new e.d.a.q.f_2().w(new e.d.a.m.x.c.i_2(), new e.d.a.m.x.c.y(10)))
-                .E(pictureHolder.thumbnail);
+        Glide.with(context)
+                .load(statusItem.getFull_path())
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
+                .into(pictureHolder.thumbnail);
 
         // Check if file already downloaded
         File file = new File(statusItem.getFull_path());
@@ -143,24 +148,24 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
         pictureHolder.downloadButton.setOnClickListener(new StatusSaveClickListener(this, position, pictureHolder));
         // These listeners are created on every bind, so they capture the position current at bind
         // time.
-        pictureHolder.a_4.setOnClickListener(new StatusViewClickListener(this, position, pictureHolder));
+        pictureHolder.itemView.setOnClickListener(new StatusViewClickListener(this, position, pictureHolder));
 
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_whatsapp_pictures, parent, false);
         return new PictureHolder(view, shareListener);
     }
 
     /**
-     * Checkbox visibility is only applied in c(), so rows show the new mode only after they are
-     * bound again.
+     * Checkbox visibility is only applied in onBindViewHolder(), so rows show the new mode only
+     * after they are bound again.
      */
     public void setSelectionMode(boolean mode) {
         selectionMode = mode;
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -175,7 +180,7 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
         checkedCount = 0;
         Activity_Whatsapp_Downloader activity = (Activity_Whatsapp_Downloader) downloadCallback;
         activity.updateSelectedCount(0);
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -212,7 +217,7 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         // The list passed to the constructor must not be null, or this throws.
         itemCount = statusList.size();
@@ -227,7 +232,8 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
         this.downloadCallback = downloadCallback;
     }
 
-    public class PictureHolder extends RecyclerView.a0 {
+    public class PictureHolder extends RecyclerView.ViewHolder {
+        public final WhatsappPictureAdapter adapter = WhatsappPictureAdapter.this;
         public final CardView cardView;
         public final ImageView thumbnail, playIcon, downloadButton, shareButton;
         public final CheckBox checkBox;
@@ -242,7 +248,7 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
             thumbnail = itemView.findViewById(R.id.imageView);
             shareButton = itemView.findViewById(R.id.img_btn_share);
             // The share listener is attached once per holder rather than per bind, so it has to
-            // read the row from the tag set in c().
+            // read the row from the tag set in onBindViewHolder().
             shareButton.setOnClickListener(new StatusShareClickListener(this));
             downloadButton = itemView.findViewById(R.id.img_btn_download);
 
@@ -317,8 +323,8 @@ public class WhatsappPictureAdapter extends RecyclerView.e_2 {
 
     /**
      * Reads android_url through the ContentResolver and writes it to the Download folder, naming
-     * the file by the same '%' rule as c(). Returns true only after the whole copy and the scan
-     * broadcast. An IOException returns false.
+     * the file by the same '%' rule as onBindViewHolder(). Returns true only after the whole copy
+     * and the scan broadcast. An IOException returns false.
      */
     public boolean saveToGallery(Context context, String android_url) {
 

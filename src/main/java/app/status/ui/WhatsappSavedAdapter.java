@@ -13,6 +13,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.media.callback.ItemActionListener;
 import app.media.callback.SelectionListener;
 import e.g.m4;
@@ -29,7 +34,7 @@ import java.util.List;
  * Adapter for saved files. savedList is static, so the most recently constructed adapter replaces
  * the list for every instance.
  */
-public class WhatsappSavedAdapter extends RecyclerView.e_2 {
+public class WhatsappSavedAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final SelectionListener callback;
@@ -51,7 +56,7 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public void c(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SavedHolder savedHolder = (SavedHolder) holder;
         Model_Status statusItem = savedList.get(position);
 
@@ -59,13 +64,13 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
         savedHolder.checkBox.setTag(position);
         savedHolder.downloadButton.setTag(position);
         savedHolder.shareButton.setTag(position);
-        savedHolder.a_4.setTag(position);
+        savedHolder.itemView.setTag(position);
 
         // Load thumbnail
-        e.d.a.b.e(context)
-                .m(statusItem.getFull_path())
-                .a(new e.d.a.q.f_2().w(new e.d.a.m.x.c.i_2(), new e.d.a.m.x.c.y(10)))
-                .E(savedHolder.thumbnail);
+        Glide.with(context)
+                .load(statusItem.getFull_path())
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
+                .into(savedHolder.thumbnail);
 
         currentPath = getMimeType(statusItem.getFull_path());
 
@@ -97,7 +102,7 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_whatsapp_saved_pictures, parent, false);
         return new SavedHolder(view);
@@ -115,9 +120,9 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
 
             if (deleted) {
                 savedList.remove(position);
-                this.a_4.d(position, 1);
+                notifyItemRangeRemoved(position, 1);
                 int itemCount = savedList.size();
-                this.a_4.c(position, itemCount);
+                notifyItemRangeChanged(position, itemCount);
                 message = "Delete Success";
             } else {
                 message = "Delete Failed";
@@ -129,7 +134,7 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
 
     public void setSelectionMode(boolean mode) {
         selectionMode = mode;
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -144,7 +149,7 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
         checkedCount = 0;
         Activity_Whatsapp_Downloader activity = (Activity_Whatsapp_Downloader) callback;
         activity.updateSelectedCount(0);
-        a_4.b();
+        notifyDataSetChanged();
     }
 
 
@@ -183,7 +188,7 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         itemCount = savedList.size();
 
         return itemCount;
@@ -196,7 +201,8 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
         this.callback = callback;
     }
 
-    public class SavedHolder extends RecyclerView.a0 {
+    public class SavedHolder extends RecyclerView.ViewHolder {
+        public final WhatsappSavedAdapter adapter = WhatsappSavedAdapter.this;
         public final ImageView thumbnail, playIcon, shareButton, downloadButton;
         public final CheckBox checkBox;
 
@@ -210,14 +216,14 @@ public class WhatsappSavedAdapter extends RecyclerView.e_2 {
             // Initialize share button
             shareButton = itemView.findViewById(R.id.img_btn_share);
             // Listeners are attached once per holder, so they must read the row from the tags set
-            // in c().
+            // in onBindViewHolder().
             shareButton.setOnClickListener(new SavedShareClickListener(this));
 
             // Initialize download/delete button
             downloadButton = itemView.findViewById(R.id.img_btn_download);
             downloadButton.setOnClickListener(new SavedDeleteClickListener(this));
 
-            a_4.setOnClickListener(new SavedViewClickListener(this));
+            itemView.setOnClickListener(new SavedViewClickListener(this));
         }
     }
 

@@ -4,13 +4,16 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 
 /**
  * Keeps exactly one of the two views visible: the card or the fallback image. The activity
  * argument is not stored.
  */
-public class AdCardVisibilityListener extends e.f.b.b.a.c_2 {
+public class AdCardVisibilityListener extends AdListener {
     public final CardView cardView;
     public final ImageView nativeAdImg;
 
@@ -20,15 +23,15 @@ public class AdCardVisibilityListener extends e.f.b.b.a.c_2 {
         this.nativeAdImg = imageView;
     }
 
-    @Override // e.f.b.b.a.c_2
-    public void f() {
+    @Override // AdListener
+    public void onAdLoaded() {
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.cardView.setVisibility(0);
         this.nativeAdImg.setVisibility(8);
     }
 
-    @Override // e.f.b.b.a.c_2
-    public void c(e.f.b.b.a.m_2 error) {
+    @Override // AdListener
+    public void onAdFailedToLoad(LoadAdError error) {
         // The reverse swap: the card is removed from layout and the fallback image is shown.
         this.cardView.setVisibility(8);
         this.nativeAdImg.setVisibility(0);

@@ -2,12 +2,15 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 
 /**
- * Hides stickerCard when c is called with an error, and shows it again when f is called.
+ * Hides stickerCard when the ad fails to load, and shows it again when it loads.
  */
-public class AdVisibilityListener extends e.f.b.b.a.c_2 {
+public class AdVisibilityListener extends AdListener {
 
     public final Activity_Whatsapp_Downloader activity;
 
@@ -16,12 +19,12 @@ public class AdVisibilityListener extends e.f.b.b.a.c_2 {
     }
 
     @Override
-    public void c(e.f.b.b.a.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.stickerCard.setVisibility(View.GONE);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         activity.stickerCard.setVisibility(View.VISIBLE);
     }
 }

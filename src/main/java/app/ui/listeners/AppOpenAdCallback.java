@@ -1,9 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_SplashScreen;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
-public class AppOpenAdCallback extends e.f.b.b.a.a0.b {
+public class AppOpenAdCallback extends InterstitialAdLoadCallback {
 
     public final Activity_SplashScreen activity;
 
@@ -12,17 +16,17 @@ public class AppOpenAdCallback extends e.f.b.b.a.a0.b {
     }
 
     @Override
-    public void b(Object o) {
+    public void onAdLoaded(InterstitialAd o) {
         // The loaded ad is kept on the splash activity, where SplashNavigationTask shows it. The
         // full-screen callback is attached immediately.
-        this.activity.adSettings = (e.f.b.b.a.a0.a) o;
-        this.activity.adSettings.b(new InterstitialAdCallback(this));
+        this.activity.adSettings = o;
+        this.activity.adSettings.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     @Override
-    public void a(e.f.b.b.a.m_2 error) {
-        // On load failure the reference is cleared and isAdShowing is reset, so nothing is shown.
+    public void onAdFailedToLoad(LoadAdError error) {
+        // On load failure the reference is cleared and isShowingAd is reset, so nothing is shown.
         this.activity.adSettings = null;
-        DownloaderApplication.appOpenManager.isAdShowing = false;
+        DownloaderApplication.appOpenManager.isShowingAd = false;
     }
 }

@@ -1,9 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Creation;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
-public class CreationAdLoadCallback extends e.f.b.b.a.a0.b {
+public class CreationAdLoadCallback extends InterstitialAdLoadCallback {
     public final Activity_Creation activity;
 
     public CreationAdLoadCallback(Activity_Creation activity) {
@@ -11,21 +15,19 @@ public class CreationAdLoadCallback extends e.f.b.b.a.a0.b {
         this.activity = activity;
     }
 
-    @Override // e.f.b.b.a.a0.b
-    public void a(e.f.b.b.a.m_2 error) {
+    @Override // InterstitialAdLoadCallback
+    public void onAdFailedToLoad(LoadAdError error) {
         // After a load error the activity holds no interstitial and isShowingAd is FALSE.
         this.activity.interstitialAd = null;
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
     }
 
-    @Override // e.f.b.b.a.a0.b
-    public void b(Object loaded) {
-        // The loaded object must be an e.f.b.b.a.a0.a, otherwise this cast throws
-        // ClassCastException.
-        e.f.b.b.a.a0.a ad = (e.f.b.b.a.a0.a) loaded;
+    @Override // InterstitialAdLoadCallback
+    public void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd ad = loaded;
         // Stored before the callback is attached, so InterstitialAdCallback3 clears this same
         // field later.
         this.activity.interstitialAd = ad;
-        ad.b(new InterstitialAdCallback3(this));
+        ad.setFullScreenContentCallback(new InterstitialAdCallback3(this));
     }
 }

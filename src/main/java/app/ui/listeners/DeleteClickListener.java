@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Creation;
 
@@ -16,15 +18,15 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity_Creation.PhotoAdapter photoAdapter = this.owner;
         int callPosition = this.position;
-        d.b.c.g_2.a builder = new d.b.c.g_2.a(photoAdapter.activity);
-        builder.b(R.string.collage_lib_delete_message);
-        builder.d(R.string.yes, new DeletePhotoDialogListener(photoAdapter, callPosition));
-        builder.c(R.string.no, DismissDialogListener.INSTANCE);
-        builder.a.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.activity);
+        builder.setMessage(R.string.collage_lib_delete_message);
+        builder.setPositiveButton(R.string.yes, new DeletePhotoDialogListener(photoAdapter, callPosition));
+        builder.setNegativeButton(R.string.no, DismissDialogListener.INSTANCE);
+        builder.setCancelable(false);
         // The dialog is shown only while creation is not finishing. If the activity is finishing,
         // the tap does nothing.
         if (!photoAdapter.creation.isFinishing()) {
-            builder.e();
+            builder.show();
         }
     }
     public DeleteClickListener(Activity_Creation.PhotoAdapter photoAdapter, int i) {

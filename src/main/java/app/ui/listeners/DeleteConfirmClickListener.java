@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
@@ -24,15 +24,13 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity_WPImageViewed activity_WPImageViewed = this.activity;
         Objects.requireNonNull(activity_WPImageViewed);
-        d.b.c.g_2.a builder = new d.b.c.g_2.a(activity_WPImageViewed);
-        builder.a.f = "Are you sure want to delete ?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity_WPImageViewed);
+        builder.setMessage("Are you sure want to delete ?");
         // The yes label comes from R.string.yes, while the no label is a literal "No".
-        builder.d(R.string.yes, new DeleteStatusClickListener(activity_WPImageViewed));
+        builder.setPositiveButton(R.string.yes, new DeleteStatusClickListener(activity_WPImageViewed));
         DismissDialogListener2 onClickListener = DismissDialogListener2.instance;
-        AlertController.b params = builder.a;
-        params.i = "No";
-        params.j = onClickListener;
-        params.k = false;
-        builder.e();
+        builder.setNegativeButton("No", onClickListener);
+        builder.setCancelable(false);
+        builder.show();
     }
 }

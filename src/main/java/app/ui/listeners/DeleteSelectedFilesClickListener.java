@@ -20,7 +20,7 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
 
     public final void onClick(View it) {
         Activity_Whatsapp_Downloader activity = this.activity;
-        WhatsappSavedAdapter savedAdapter = activity.mediaFragment.adapter;
+        WhatsappSavedAdapter savedAdapter = activity.mediaFragment.statusAdapter;
         if (savedAdapter != null) {
             // Walks backwards so removing an entry does not shift the indexes still to visit.
             for (int i3 = WhatsappSavedAdapter.savedList.size() - 1; i3 >= 0; i3--) {
@@ -31,7 +31,7 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                     // fails.
                     if (fdelete.exists()) {
                         if (fdelete.delete()) {
-                            savedAdapter.a_4.b();
+                            savedAdapter.notifyDataSetChanged();
                             PrintStream printStream = System.out;
                             printStream.println("file Deleted :" + path);
                         } else {
@@ -41,7 +41,7 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                         }
                     }
                     WhatsappSavedAdapter.savedList.remove(i3);
-                    savedAdapter.a_4.b();
+                    savedAdapter.notifyDataSetChanged();
                 }
             }
             Context context2 = savedAdapter.context;
@@ -51,8 +51,8 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
             activity.downloadLayout.setVisibility(0);
             activity.selectionLayout.setVisibility(8);
             activity.adLayout.setVisibility(0);
-            activity.mediaFragment.adapter.setSelectionMode(false);
-            activity.mediaFragment.adapter.clearSelection();
+            activity.mediaFragment.statusAdapter.setSelectionMode(false);
+            activity.mediaFragment.statusAdapter.clearSelection();
             activity.refreshNeeded = true;
             activity.viewPager.setSwipeable(true);
             return;

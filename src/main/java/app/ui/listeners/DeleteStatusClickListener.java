@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
 import obsaro.storysaver.allvideodwonloader.model.Model_Status;
 
@@ -30,12 +32,12 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
             ArrayList<Model_Status> list = a.statusList;
             if (list != null && list.size() != 0) {
 
-                d.l.a.b documentFile = (d.l.a.b) d.l.a.a.a(
+                DocumentFile documentFile = DocumentFile.fromSingleUri(
                         a,
                         Uri.parse(a.statusList.get(a.viewPager.getCurrentItem()).getFull_path())
                 );
 
-                String docPath = documentFile.b.toString();
+                String docPath = documentFile.getUri().toString();
                 // Name is the text after the last "%" of the document string, e.g. "a%b%c.jpg"
                 // gives "c.jpg".
                 String fileName = docPath.split("%")[docPath.split("%").length - 1];
@@ -44,7 +46,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 // Above API 29, "del" mode uses the bare name as is, and other modes join it to
                 // the Download folder. Older releases take the last segment of the full path.
                 if (Build.VERSION.SDK_INT > 29) {
-                    if (a.mode.equals("del")) {
+                    if (a.delExtra.equals("del")) {
                         file = new File(fileName);
                     } else {
                         file = new File(
@@ -71,7 +73,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 }
 
                 try {
-                    if (!a.mode.equals("") && a.mode.equals("del")) {
+                    if (!a.delExtra.equals("") && a.delExtra.equals("del")) {
                         a.statusList.remove(a.viewPager.getCurrentItem());
                     }
                 } catch (Exception e) {

@@ -27,7 +27,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         if (MediaUtils.currentPath == null) {
             Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
-        } else if (!new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver/" + MediaUtils.currentPath).exists()) {
+        } else if (!new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/" + ("fb".equals(MediaUtils.currentTitle) ? "Facebook_Saver/" : "Insta_Saver/") + MediaUtils.currentPath).exists()) {
             try {
                 String directory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
                 // A title of exactly "fb" selects Facebook_Saver. Any other title keeps
@@ -35,7 +35,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (MediaUtils.currentTitle.equals("fb")) {
                     directory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver";
                 }
-                activity.downloadFile(url, directory, MediaUtils.currentPath);
+                activity.startDownload(url, directory, MediaUtils.currentPath);
             } catch (Exception e) {
                 // A failed download start is only logged, and the user sees no message.
                 e.printStackTrace();

@@ -3,13 +3,16 @@ package app.ui.listeners;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
 
 /**
- * Both callbacks behave the same: they dismiss the progress dialog if it is still showing, then
- * toast completion.
+ * Both callbacks dismiss the progress dialog if it is still showing, then toast the outcome:
+ * completion or failure.
  */
-public class DownloadCompleteListener implements e.e.b {
+public class DownloadCompleteListener implements OnDownloadListener {
     public final Activity_Image_View activity;
 
     public DownloadCompleteListener(Activity_Image_View activity_Image_View) {
@@ -17,7 +20,7 @@ public class DownloadCompleteListener implements e.e.b {
     }
 
     @Override
-    public void b(e.e.a downloadInfo) {
+    public void onError(Error downloadInfo) {
         // Dismissing can throw once the activity's window is gone; the error is only logged, so
         // the toast still appears.
         try {
@@ -27,11 +30,11 @@ public class DownloadCompleteListener implements e.e.b {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        Toast.makeText(this.activity, "Download Complete", 0).show();
+        Toast.makeText(this.activity, "Download Failed", 0).show();
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         try {
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();

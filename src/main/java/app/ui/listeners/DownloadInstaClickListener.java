@@ -4,6 +4,9 @@ import android.app.ProgressDialog;
 import android.os.Environment;
 import android.view.View;
 
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+
 import app.media.MediaUtils;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
 
@@ -28,14 +31,13 @@ public final class DownloadInstaClickListener implements View.OnClickListener {
         // Not cancelable, so the dialog stays until code elsewhere dismisses it.
         activity_Image_View.progressDialog.setCancelable(false);
         activity_Image_View.progressDialog.show();
-        // The file name comes from the shared MediaUtils.fileName, which must be set before this
+        // The file name comes from the shared MediaUtils.currentPath, which must be set before this
         // click.
-        e.e.n.d_2 builder = new e.e.n.d_2(url, absolutePath + "/Download/All Video Downloader/Insta_Saver", MediaUtils.fileName);
-        e.e.n.a request = new e.e.n.a(builder);
-        request.m = DownloadStartListener.instance;
-        request.n = EmptyPauseListener.instance;
-        request.k = new DownloadProgressListener2(activity_Image_View);
-        // All listeners are assigned before request.d is called with the completion listener.
-        request.d(new DownloadCompleteListener(activity_Image_View));
+        DownloadRequest request = PRDownloader.download(url, absolutePath + "/Download/All Video Downloader/Insta_Saver", MediaUtils.currentPath).build();
+        request.setOnStartOrResumeListener(NoOpCallback.INSTANCE);
+        request.setOnPauseListener(EmptyPauseListener.instance);
+        request.setOnProgressListener(new DownloadProgressListener2(activity_Image_View));
+        // All listeners are assigned before request.start is called with the completion listener.
+        request.start(new DownloadCompleteListener(activity_Image_View));
     }
 }

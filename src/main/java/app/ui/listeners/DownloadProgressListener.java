@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
 
 import java.util.Objects;
@@ -7,16 +10,16 @@ import java.util.Objects;
 /**
  * Shows progress as a whole-number percent.
  */
-public final class DownloadProgressListener implements e.e.d_2 {
+public final class DownloadProgressListener implements OnProgressListener {
     public final Activity_VideoPlayer activity;
     @Override
-    public final void a(e.e.g_2 s) {
+    public final void onProgress(Progress s) {
         long proValue;
         Activity_VideoPlayer activity = this.activity;
         Objects.requireNonNull(activity);
-        // Multiplying before dividing keeps the percent. With k = 512 and l = 2048 the message
-        // reads 25%, whereas dividing first would give 0 for any k below l.
-        proValue = (s.k * ((long) 100)) / s.l;
+        // Multiplying before dividing keeps the percent. With currentBytes = 512 and totalBytes =
+        // 2048 the message reads 25%, whereas dividing first would give 0 below the total.
+        proValue = (s.currentBytes * ((long) 100)) / s.totalBytes;
         activity.progressDialog.setMessage("Downloading..." + proValue + "%");
     }
     public DownloadProgressListener(Activity_VideoPlayer videoPlayer) {

@@ -20,17 +20,9 @@ public final class DrawerOpenClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         DrawerLayout drawer = activity.drawerLayout;
-        View drawerView = drawer.findDrawerWithGravity(GravityCompat.START);
 
-        // Fails fast with an IllegalArgumentException that names the gravity when the layout has
-        // no drawer on the start edge, instead of passing null on.
-        if (drawerView == null) {
-            throw new IllegalArgumentException(
-                    "No drawer view found with gravity " +
-                            DrawerLayout.gravityToString(GravityCompat.START)
-            );
-        }
-
-        drawer.o(drawerView, true);
+        // Throws an IllegalArgumentException that names the gravity when the layout has no drawer
+        // on the start edge.
+        drawer.openDrawer(GravityCompat.START);
     }
 }

@@ -1,16 +1,18 @@
 package app.ui.listeners;
 
+import com.downloader.OnPauseListener;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
 
 /**
- * Shared stateless instance. DownloadInstaClickListener assigns it to request.n for every
+ * Shared stateless instance. DownloadInstaClickListener sets it as the pause listener of every
  * download.
  */
-public final class EmptyPauseListener implements e.e.c_2 {
+public final class EmptyPauseListener implements OnPauseListener {
     public static final EmptyPauseListener instance = new EmptyPauseListener();
 
     // Nothing is done when a download is paused.
-    @Override // e.e.c_2
+    @Override // OnPauseListener
     public final void onPause() {
         int i = Activity_Image_View.constantZero;
     }

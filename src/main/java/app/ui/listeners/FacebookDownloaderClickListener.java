@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Facebook_Downloader;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
@@ -24,11 +26,11 @@ public final class FacebookDownloaderClickListener implements View.OnClickListen
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         try {
-            e.f.b.b.a.a0.a ad = activity.nativeAd;
+            InterstitialAd ad = activity.nativeAd;
             // The skip flag is set only when an ad exists.
             if (ad != null) {
-                ad.d(activity);
-                DownloaderApplication.appOpenManager.skipAppOpenAd = Boolean.valueOf(true);
+                ad.show(activity);
+                DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(true);
 
             }
         } catch (Exception e2) {

@@ -31,14 +31,14 @@ public class FeedbackResponseCallback implements Callback<Model_Feedback> {
     public void onResponse(Call<Model_Feedback> call, Response<Model_Feedback> response) {
         // When this check fails, the response is ignored: no toast is shown, and the form and
         // dialog stay as they are.
-        if (response.a.n == 200) {
+        if (response.code() == 200) {
             // submitted is cleared before the body's status is read, so it resets even when the
             // body reports failure.
             activity.submitted = false;
-            if (response.b.getStatus()) {
+            if (response.body().getStatus()) {
                 Toast.makeText(
                         activity, 
-                        PathBuilder.w("").append(response.b.getMessage()).toString(), 
+                        PathBuilder.w("").append(response.body().getMessage()).toString(), 
                         Toast.LENGTH_SHORT
                 ).show();
                 

@@ -50,7 +50,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // taps send nothing while submitted remains true.
                 activity.dialogLayout.setVisibility(View.VISIBLE);
                 activity.submitted = true;
-                FeedbackClientVideoStatus.getClientfeedback().b(FeedbackServiceVideoStatus.class).sendfeedback(Appname, packageName, title, description, model, sdkVersionText, versionName).I(new FeedbackResponseCallback(activity));
+                FeedbackClientVideoStatus.getClientfeedback().create(FeedbackServiceVideoStatus.class).sendfeedback(Appname, packageName, title, description, model, sdkVersionText, versionName).enqueue(new FeedbackResponseCallback(activity));
             }
         }
     }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Instagram;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
@@ -24,11 +26,11 @@ public final class InstagramOpenClickListener implements View.OnClickListener {
         intent.addFlags(131072);
         activity.startActivity(intent);
         try {
-            e.f.b.b.a.a0.a ad = activity.nativeAd;
-            // isAdShowing is set only when an ad object existed at click time.
+            InterstitialAd ad = activity.nativeAd;
+            // isShowingAd is set only when an ad object existed at click time.
             if (ad != null) {
-                ad.d(activity);
-                DownloaderApplication.appOpenManager.isAdShowing = true;
+                ad.show(activity);
+                DownloaderApplication.appOpenManager.isShowingAd = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

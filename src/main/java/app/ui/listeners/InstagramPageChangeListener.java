@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Instagram;
 
-public class InstagramPageChangeListener implements ViewPager.h_2 {
+public class InstagramPageChangeListener implements ViewPager.OnPageChangeListener {
     public final Activity_Instagram activity;
 
     public InstagramPageChangeListener(Activity_Instagram activity_Instagram) {
@@ -15,7 +15,7 @@ public class InstagramPageChangeListener implements ViewPager.h_2 {
     }
 
     @SuppressLint("ResourceAsColor")
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Page 0 highlights the first button; every other position highlights the download button.
         if (position == 0) {
             this.activity.instaButton.setImageDrawable(this.activity.getDrawable(R.drawable.ic_insta_press_01_new));
@@ -27,11 +27,11 @@ public class InstagramPageChangeListener implements ViewPager.h_2 {
     }
 
     /**
-     * Left empty; the icons change only in c.
+     * Left empty; the icons change only in onPageSelected.
      */
-    public void a(int i2, float f2, int i3) {
+    public void onPageScrolled(int i2, float f2, int i3) {
     }
 
-    public void b(int i2) {
+    public void onPageScrollStateChanged(int i2) {
     }
 }

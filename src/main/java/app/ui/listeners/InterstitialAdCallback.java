@@ -1,12 +1,15 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
 /**
  * Full-screen callbacks for the ad loaded by AppOpenAdCallback. Each one keeps the shared
- * isAdShowing flag in step.
+ * isShowingAd flag in step.
  */
-public class InterstitialAdCallback extends e.f.b.b.a.l_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
 
     public final AppOpenAdCallback owner;
 
@@ -15,20 +18,20 @@ public class InterstitialAdCallback extends e.f.b.b.a.l_2 {
     }
 
     @Override
-    public void b(e.f.b.b.a.a adError) {
-        DownloaderApplication.appOpenManager.isAdShowing = false;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        DownloaderApplication.appOpenManager.isShowingAd = false;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Dropping the reference means this ad is not shown a second time.
         owner.activity.adSettings = null;
-        DownloaderApplication.appOpenManager.isAdShowing = true;
+        DownloaderApplication.appOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void a() {
-        DownloaderApplication.appOpenManager.isAdShowing = false;
+    public void onAdDismissedFullScreenContent() {
+        DownloaderApplication.appOpenManager.isShowingAd = false;
         owner.activity.adSettings = null;
     }
 }

@@ -1,41 +1,45 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
 import java.util.Objects;
 
-public class InterstitialAdCallback2 extends e.f.b.b.a.l_2 {
+public class InterstitialAdCallback2 extends FullScreenContentCallback {
     public InterstitialAdCallback2(AdLoaderCallback adLoaderCallback) {
         this.callback = adLoaderCallback;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The flag and static ad are cleared before the next one is requested, so the old ad is
         // not shown again.
-        DownloaderApplication.appOpenManager.isAdShowing = false;
+        DownloaderApplication.appOpenManager.isShowingAd = false;
         Activity_Whatsapp_Downloader.interstitialAd = null;
         Activity_Whatsapp_Downloader activity = this.callback.activity;
         Objects.requireNonNull(activity);
         // load a fresh interstitial for the next time
-        e.f.b.b.a.f_2.a requestBuilder = new e.f.b.b.a.f_2.a();
-        e.f.b.b.a.f_2 adRequest = new e.f.b.b.a.f_2(requestBuilder);
-        e.f.b.b.a.a0.a.a(activity, DownloaderApplication.getInterstitialId(), adRequest, new AdLoaderCallback(activity));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, DownloaderApplication.getInterstitialId(), adRequest, new AdLoaderCallback(activity));
     }
 
     @Override
-    public void b(e.f.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // On error only the flag is reset, and the static ad reference is left as it was.
-        DownloaderApplication.appOpenManager.isAdShowing = false;
+        DownloaderApplication.appOpenManager.isShowingAd = false;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The static reference is dropped as soon as this fires, so the same ad cannot be shown
-        // twice. The flag stays true until a() or b() resets it.
+        // twice. The flag stays true until the dismiss or show-failure callback resets it.
         Activity_Whatsapp_Downloader.interstitialAd = null;
-        DownloaderApplication.appOpenManager.isAdShowing = true;
+        DownloaderApplication.appOpenManager.isShowingAd = true;
     }
 
     public final AdLoaderCallback callback;

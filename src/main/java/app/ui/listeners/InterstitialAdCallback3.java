@@ -1,12 +1,16 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
 /**
- * Attached by CreationAdLoadCallback to the interstitial it stores. All three overrides reset
- * isShowingAd to FALSE. Only a and c also clear the owner activity's interstitialAd.
+ * Attached by CreationAdLoadCallback to the interstitial it stores. Showing sets isShowingAd to
+ * TRUE, dismissal and show failure reset it to FALSE. Dismissal and showing also clear the owner
+ * activity's interstitialAd.
  */
-public class InterstitialAdCallback3 extends e.f.b.b.a.l_2 {
+public class InterstitialAdCallback3 extends FullScreenContentCallback {
     public final CreationAdLoadCallback owner;
 
     public InterstitialAdCallback3(CreationAdLoadCallback owner) {
@@ -14,20 +18,20 @@ public class InterstitialAdCallback3 extends e.f.b.b.a.l_2 {
         this.owner = owner;
     }
 
-    @Override // e.f.b.b.a.l_2
-    public void b(e.f.b.b.a.a adError) {
+    @Override // FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
     }
 
-    @Override // e.f.b.b.a.l_2
-    public void a() {
+    @Override // FullScreenContentCallback
+    public void onAdDismissedFullScreenContent() {
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
         this.owner.activity.interstitialAd = null;
     }
 
-    @Override // e.f.b.b.a.l_2
-    public void c() {
+    @Override // FullScreenContentCallback
+    public void onAdShowedFullScreenContent() {
         this.owner.activity.interstitialAd = null;
-        DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
+        DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;
     }
 }

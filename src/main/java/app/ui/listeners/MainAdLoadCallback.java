@@ -1,8 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
-public class MainAdLoadCallback extends e.f.b.b.a.l_2 {
+public class MainAdLoadCallback extends FullScreenContentCallback {
     public final MainAdLoader adLoader;
 
     public MainAdLoadCallback(MainAdLoader adLoader) {
@@ -10,25 +15,25 @@ public class MainAdLoadCallback extends e.f.b.b.a.l_2 {
         this.adLoader = adLoader;
     }
 
-    @Override // e.f.b.b.a.l_2
-    public void b(e.f.b.b.a.a adError) {
+    @Override // FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
     }
 
     // After the ad is closed, a new one is loaded.
-    @Override // e.f.b.b.a.l_2
-    public void a() {
+    @Override // FullScreenContentCallback
+    public void onAdDismissedFullScreenContent() {
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
         // The spent ad is dropped before a replacement is requested.
         this.adLoader.activity.nativeAd = null;
         // The new MainAdLoader writes its result back into the same activity's nativeAd.
-        e.f.b.b.a.a0.a.a(this.adLoader.activity, DownloaderApplication.getInterstitialId(), new e.f.b.b.a.f_2(new e.f.b.b.a.f_2.a()), new MainAdLoader(this.adLoader.activity));
+        InterstitialAd.load(this.adLoader.activity, DownloaderApplication.getInterstitialId(), new AdRequest.Builder().build(), new MainAdLoader(this.adLoader.activity));
     }
 
-    @Override // e.f.b.b.a.l_2
-    public void c() {
+    @Override // FullScreenContentCallback
+    public void onAdShowedFullScreenContent() {
         this.adLoader.activity.nativeAd = null;
-        // Unlike a and b, which set isShowingAd to FALSE, c sets it to TRUE.
+        // Unlike dismissal and show failure (FALSE), showing sets isShowingAd to TRUE.
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
@@ -7,7 +11,7 @@ import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplicat
  * Fills Activity_Downloader_Main.nativeAd. MainAdLoadCallback creates a fresh instance after each
  * use.
  */
-public class MainAdLoader extends e.f.b.b.a.a0.b {
+public class MainAdLoader extends InterstitialAdLoadCallback {
     public final Activity_Downloader_Main activity;
 
     public MainAdLoader(Activity_Downloader_Main activity) {
@@ -15,19 +19,17 @@ public class MainAdLoader extends e.f.b.b.a.a0.b {
         this.activity = activity;
     }
 
-    @Override // e.f.b.b.a.a0.b
-    public void b(Object loaded) {
-        // The loaded object must be an e.f.b.b.a.a0.a, otherwise this cast throws
-        // ClassCastException.
-        e.f.b.b.a.a0.a interstitialAd = (e.f.b.b.a.a0.a) loaded;
+    @Override // InterstitialAdLoadCallback
+    public void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd interstitialAd = loaded;
         // Stored before the callback is attached, so MainAdLoadCallback clears this same field
         // later.
         this.activity.nativeAd = interstitialAd;
-        interstitialAd.b(new MainAdLoadCallback(this));
+        interstitialAd.setFullScreenContentCallback(new MainAdLoadCallback(this));
     }
 
-    @Override // e.f.b.b.a.a0.b
-    public void a(e.f.b.b.a.m_2 adError) {
+    @Override // InterstitialAdLoadCallback
+    public void onAdFailedToLoad(LoadAdError adError) {
         this.activity.nativeAd = null;
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
     }

@@ -21,12 +21,12 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mp) {
         Activity_WPImageViewed a = activity;
-
+        a.mediaPlayer = mp;
         a.currentPosition = a.mediaPlayer.getCurrentPosition();
         a.duration = a.mediaPlayer.getDuration();
 
         ((TextView) a.findViewById(R.id.total)).setText(a.formatTime(a.duration));
-        a.currentTimeText.setText(a.formatTime(a.currentPosition));
+        a.currentText.setText(a.formatTime(a.currentPosition));
 
         // Seek bar range is the duration in milliseconds, so progress and player position share
         // units.

@@ -9,9 +9,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.f.b.b.f.a.x80;
-import e.f.b.b.f.a.y80;
-
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 
@@ -56,28 +53,28 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
         adView.setIconView(iconView);
 
         // Populate view with ad content
-        headlineView.setText(nativeAd.d());
+        headlineView.setText(nativeAd.getHeadline());
         
         // Handle call-to-action button visibility
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             // INVISIBLE rather than GONE keeps the button's space in the layout when the ad has no
             // call-to-action.
             callToActionView.setVisibility(View.INVISIBLE);
         } else {
             callToActionView.setVisibility(View.VISIBLE);
-            callToActionView.setText(nativeAd.c());
+            callToActionView.setText(nativeAd.getCallToAction());
         }
         
-        bodyView.setText(nativeAd.b());
+        bodyView.setText(nativeAd.getBody());
         
         // Handle app icon display
-        x80 icon = ((y80) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // Without an icon the view is dropped from the layout entirely, unlike the
             // call-to-action button.
             iconView.setVisibility(View.GONE);
         } else {
-            iconView.setImageDrawable(icon.b_3);
+            iconView.setImageDrawable(icon.getDrawable());
             iconView.setVisibility(View.VISIBLE);
         }
 

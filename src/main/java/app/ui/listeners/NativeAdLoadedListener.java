@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import e.f.b.b.f.a.x80;
-import e.f.b.b.f.a.y80;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_QuitApp;
@@ -17,7 +15,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_QuitApp;
 /**
  * Fills the quit screen's container with a freshly inflated native ad layout once an ad loads.
  */
-public final class NativeAdLoadedListener implements e.f.b.b.a.c0.b.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity_QuitApp activity;
     public final FrameLayout container;
 
@@ -26,7 +24,8 @@ public final class NativeAdLoadedListener implements e.f.b.b.a.c0.b.c_2 {
         this.container = frameLayout;
     }
 
-    public final void a(e.f.b.b.a.c0.b nativeAd) {
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity_QuitApp activity_QuitApp = this.activity;
         FrameLayout frameLayout = this.container;
         activity_QuitApp.adHandler = nativeAd;
@@ -43,23 +42,22 @@ public final class NativeAdLoadedListener implements e.f.b.b.a.c0.b.c_2 {
         adView.setCallToActionView(adCallToAction);
         ImageView adAppIcon = (ImageView) adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(adAppIcon);
-        adHeadline.setText(nativeAd.d());
+        adHeadline.setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             // INVISIBLE keeps the button's space in the layout, while a missing icon below uses
             // GONE and collapses.
             adCallToAction.setVisibility(View.INVISIBLE);
         } else {
             adCallToAction.setVisibility(View.VISIBLE);
-            adCallToAction.setText(nativeAd.c());
+            adCallToAction.setText(nativeAd.getCallToAction());
         }
-        adBody.setText(nativeAd.b());
-        // The cast assumes this concrete ad type; any other type throws ClassCastException.
-        x80 icon = ((y80) nativeAd).c;
+        adBody.setText(nativeAd.getBody());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adAppIcon.setVisibility(View.GONE);
         } else {
-            adAppIcon.setImageDrawable(icon.b_3);
+            adAppIcon.setImageDrawable(icon.getDrawable());
             adAppIcon.setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

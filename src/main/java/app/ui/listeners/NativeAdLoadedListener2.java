@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import e.f.b.b.f.a.x80;
-import e.f.b.b.f.a.y80;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
@@ -18,11 +16,11 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Inflates the small native ad layout, fills it from the loaded ad and makes it the only child of
  * the container.
  */
-public final class NativeAdLoadedListener2 implements e.f.b.b.a.c0.b.c_2 {
+public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
     public final Activity_Whatsapp_Downloader activity;
     public final FrameLayout container;
     @Override
-    public final void a(e.f.b.b.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity_Whatsapp_Downloader activity = this.activity;
         FrameLayout container = this.container;
         // Stores the ad on the activity, replacing any earlier one.
@@ -39,24 +37,22 @@ public final class NativeAdLoadedListener2 implements e.f.b.b.a.c0.b.c_2 {
         adView.setCallToActionView(adCall);
         ImageView adIcon = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(adIcon);
-        adHeadline.setText(nativeAd.d());
-        if (nativeAd.c() == null) {
+        adHeadline.setText(nativeAd.getHeadline());
+        if (nativeAd.getCallToAction() == null) {
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift
-            // when c() returns null.
+            // when getCallToAction() returns null.
             adCall.setVisibility(View.INVISIBLE);
         } else {
             adCall.setVisibility(View.VISIBLE);
-            adCall.setText(nativeAd.c());
+            adCall.setText(nativeAd.getCallToAction());
         }
-        adBody.setText(nativeAd.b());
-        // Reading the icon needs the y80 type. Any other ad implementation makes this cast throw
-        // ClassCastException.
-        x80 adIconDrawable = ((y80) nativeAd).c;
+        adBody.setText(nativeAd.getBody());
+        NativeAd.Image adIconDrawable = nativeAd.getIcon();
         if (adIconDrawable == null) {
             // With no icon the slot is collapsed entirely.
             adIcon.setVisibility(View.GONE);
         } else {
-            adIcon.setImageDrawable(adIconDrawable.b_3);
+            adIcon.setImageDrawable(adIconDrawable.getDrawable());
             adIcon.setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
@@ -62,19 +64,19 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
                 Intent intent2 = new Intent(activity, Activity_Whatsapp_Downloader.class);
                 activity.startActivity(intent2);
                 try {
-                    e.f.b.b.a.a0.a ad = activity.nativeAd;
+                    InterstitialAd ad = activity.nativeAd;
                     // Without a loaded ad the flag is left unchanged
                     if (ad == null) {
                         return;
                     }
-                    ad.d(activity);
+                    ad.show(activity);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     return;
                 }
                 // Reached only when an ad was present and no exception occurred.
                 try {
-                    DownloaderApplication.appOpenManager.skipAppOpenAd = Boolean.valueOf(isClicked);
+                    DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(isClicked);
                 } catch (Exception e4) {
                     Exception e5 = e4;
                     e5.printStackTrace();
@@ -87,9 +89,9 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
             intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent3);
             try {
-                e.f.b.b.a.a0.a ad2 = activity.nativeAd;
+                InterstitialAd ad2 = activity.nativeAd;
                 if (ad2 != null) {
-                    ad2.d(activity);
+                    ad2.show(activity);
                 }
             } catch (Exception e6) {
                 e6.printStackTrace();
@@ -98,7 +100,7 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
             // On this path the flag is set whether or not an ad was loaded; only an exception
             // skips it.
             try {
-                DownloaderApplication.appOpenManager.skipAppOpenAd = Boolean.valueOf(isClicked);
+                DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(isClicked);
             } catch (Exception e7) {
                 Exception e8 = e7;
                 e8.printStackTrace();

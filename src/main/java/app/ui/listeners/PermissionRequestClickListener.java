@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_GrantPermission;
 
 import java.util.Objects;
@@ -17,7 +19,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         Objects.requireNonNull(activity);
         // Both storage permissions go in one request with code 120. Any handler of the result
         // needs the same number.
-        d.i.b.a.c(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
     }
 
     public final Activity_GrantPermission activity;

@@ -21,10 +21,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         Activity_WPImageViewed a = activity;
         if (a.mediaPlayer.isPlaying()) {
             a.mediaPlayer.pause();
-            a.playPauseButton.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
+            a.pauseButton.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
         } else {
             a.mediaPlayer.start();
-            a.playPauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
+            a.pauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
         }
     }
 }

@@ -21,7 +21,7 @@ public class PlaybackProgressTask implements Runnable {
     public void run() {
         try {
             this.activity.currentPosition = this.activity.mediaPlayer.getCurrentPosition();
-            this.activity.timeText.setText(this.activity.formatTime(this.activity.currentPosition));
+            this.activity.currentText.setText(this.activity.formatTime(this.activity.currentPosition));
             this.activity.seekBar.setProgress(this.activity.currentPosition);
             // Rescheduling sits inside the try, so the loop stops once getCurrentPosition throws
             // IllegalStateException.

@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_QuitApp;
 
 /**
  * Shows the ad container only after a successful load and hides it on failure.
  */
-public class QuitAppAdListener extends e.f.b.b.a.c_2 {
+public class QuitAppAdListener extends AdListener {
     public final Activity_QuitApp activity;
 
     public QuitAppAdListener(Activity_QuitApp activity_QuitApp) {
@@ -13,12 +16,12 @@ public class QuitAppAdListener extends e.f.b.b.a.c_2 {
     }
 
     @Override
-    public void c(e.f.b.b.a.m_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         this.activity.adContainer.setVisibility(8);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         this.activity.adContainer.setVisibility(0);
     }
 

@@ -28,7 +28,7 @@ public final class RateDialogClickListener2 implements View.OnClickListener
     public final void onClick(View v)
     {
         Activity_Downloader_Main a = activity;
-        if (!a.rate.getBoolean("check_rate", false)) {
+        if (!a.ratePrefs.getBoolean("check_rate", false)) {
             Dialog dialog = new Dialog(a);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

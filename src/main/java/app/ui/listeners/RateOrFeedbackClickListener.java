@@ -47,7 +47,7 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
             // check_rate is recorded only on the store path. apply() writes asynchronously.
             activity_Downloader_Main.rateEditor.putBoolean("check_rate", true);
             activity_Downloader_Main.rateEditor.apply();
-            intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE"));
+            intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=obsaro.storysaver.allvideodwonloader"));
         }
         activity_Downloader_Main.startActivity(intent);
     }

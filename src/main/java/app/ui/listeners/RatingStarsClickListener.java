@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import common.util.PathBuilder;
+
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 
@@ -38,8 +40,8 @@ public final class RatingStarsClickListener implements View.OnClickListener {
         activity.counter = 3;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         firstStar.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
-        e.c.a.a.a.C(activity, R.drawable.ic___02_press, secondStar, R.drawable.ic___03_press, thirdStar);
-        e.c.a.a.a.C(activity, R.drawable.ic___04_unpress, fourthStar, R.drawable.ic___05_unpress, fifthStar);
+        PathBuilder.D(activity, R.drawable.ic___02_press, secondStar, R.drawable.ic___03_press, thirdStar);
+        PathBuilder.D(activity, R.drawable.ic___04_unpress, fourthStar, R.drawable.ic___05_unpress, fifthStar);
     }
 
     public final Activity_Downloader_Main activity;

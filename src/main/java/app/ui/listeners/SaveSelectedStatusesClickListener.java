@@ -25,7 +25,7 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
         Activity_Whatsapp_Downloader activity = this.activity;
         // Acts only on page 0; on any other page the click does nothing.
         if (activity.viewPager.getCurrentItem() == 0) {
-            WhatsappPictureAdapter statusesAdapter = activity.statusesFragment.adapter;
+            WhatsappPictureAdapter statusesAdapter = activity.statusesFragment.statusAdapter;
             if (statusesAdapter != null) {
                 // Rebuilt from statusList on every click, so earlier selections are not carried
                 // over.
@@ -62,8 +62,8 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                 activity.downloadLayout.setVisibility(0);
                 activity.selectionLayout.setVisibility(8);
                 activity.adLayout.setVisibility(0);
-                activity.statusesFragment.adapter.setSelectionMode(false);
-                activity.statusesFragment.adapter.clearSelection();
+                activity.statusesFragment.statusAdapter.setSelectionMode(false);
+                activity.statusesFragment.statusAdapter.clearSelection();
                 activity.refreshNeeded = true;
                 activity.viewPager.setSwipeable(true);
                 return;

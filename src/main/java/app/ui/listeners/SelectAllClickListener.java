@@ -31,7 +31,7 @@ public final class SelectAllClickListener implements View.OnClickListener
         int currentTab = a.viewPager.getCurrentItem();
 
         if (currentTab == 0) {
-            photoAdapter = a.statusesFragment.pictureAdapter;
+            photoAdapter = a.statusesFragment.statusAdapter;
             if (photoAdapter == null) {
                 return;
             }
@@ -57,7 +57,7 @@ public final class SelectAllClickListener implements View.OnClickListener
                 photoAdapter.checkedCount = count;
                 ((Activity_Whatsapp_Downloader) photoAdapter.downloadCallback).updateSelectedCount(count);
 
-                photoAdapter.a_4.b();
+                photoAdapter.notifyDataSetChanged();
                 a.refreshNeeded = false;
                 return;
             }
@@ -65,7 +65,7 @@ public final class SelectAllClickListener implements View.OnClickListener
         }
         else if (a.viewPager.getCurrentItem() == 1)
         {
-            videoAdapter = a.mediaFragment.savedAdapter;
+            videoAdapter = a.mediaFragment.statusAdapter;
             if (videoAdapter == null) {
                 return;
             }
@@ -84,11 +84,11 @@ public final class SelectAllClickListener implements View.OnClickListener
 
                 ((Activity_Whatsapp_Downloader) videoAdapter.callback).updateSelectedCount(videoAdapter.checkedCount);
 
-                videoAdapter.a_4.b();
+                videoAdapter.notifyDataSetChanged();
                 a.refreshNeeded = false;
                 return;
             }
-            videoAdapter.resetSelection();
+            videoAdapter.clearSelection();
         }
         else
         {

@@ -21,7 +21,7 @@ public final class SelectedStatusShareClickListener implements View.OnClickListe
         Activity_Whatsapp_Downloader activity = this.activity;
         // collect the checked items of the visible page
         if (activity.viewPager.getCurrentItem() == 0) {
-            WhatsappPictureAdapter whatsappPictureAdapter = activity.statusesFragment.adapter;
+            WhatsappPictureAdapter whatsappPictureAdapter = activity.statusesFragment.statusAdapter;
             // With no adapter yet, nothing is shared.
             if (whatsappPictureAdapter == null) {
                 return;
@@ -39,7 +39,7 @@ public final class SelectedStatusShareClickListener implements View.OnClickListe
             }
             paths = whatsappPictureAdapter.savedPaths;
         } else {
-            WhatsappSavedAdapter whatsappSavedAdapter = activity.mediaFragment.adapter;
+            WhatsappSavedAdapter whatsappSavedAdapter = activity.mediaFragment.statusAdapter;
             if (whatsappSavedAdapter == null) {
                 return;
             }

@@ -29,8 +29,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
             intent.setType(MediaUtils.getMimeType(activity_Image_View.imagePath));
             File file = new File(activity_Image_View.imagePath);
             // The authority string is the package name plus ".provider". Any exception on this
-            // path, including from FileProvider.b, is printed, and no chooser appears.
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(activity_Image_View, activity_Image_View.getPackageName() + ".provider", file));
+            // path, including from getUriForFile, is printed, and no chooser appears.
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity_Image_View, activity_Image_View.getPackageName() + ".provider", file));
             activity_Image_View.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();

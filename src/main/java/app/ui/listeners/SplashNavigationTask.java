@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_GrantPermission;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_SplashScreen;
@@ -18,13 +20,13 @@ public final class SplashNavigationTask implements Runnable {
         Activity_SplashScreen activity_SplashScreen = this.activity;
         activity_SplashScreen.startActivity((activity_SplashScreen.hasPermission(activity_SplashScreen.permissions[0]) && activity_SplashScreen.hasPermission(activity_SplashScreen.permissions[1])) ? new Intent(activity_SplashScreen, Activity_Downloader_Main.class) : new Intent(activity_SplashScreen, Activity_GrantPermission.class));
         try {
-            e.f.b.b.a.a0.a adSettings = activity_SplashScreen.adSettings;
-            // The ad is shown only if one has loaded and the splash is not paused. isAdShowing is
+            InterstitialAd adSettings = activity_SplashScreen.adSettings;
+            // The ad is shown only if one has loaded and the splash is not paused. isShowingAd is
             // still set to true when no ad is shown.
             if (adSettings != null && !activity_SplashScreen.isPaused) {
-                adSettings.d(activity_SplashScreen);
+                adSettings.show(activity_SplashScreen);
             }
-            DownloaderApplication.appOpenManager.isAdShowing = true;
+            DownloaderApplication.appOpenManager.isShowingAd = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public final class TabActionClickListener implements View.OnClickListener {
         Activity_Whatsapp_Downloader whatsapp_Downloader = this.activity;
         if (whatsapp_Downloader.viewPager.getCurrentItem() == 0) {
             // If the page's adapter does not exist yet, nothing changes.
-            if (whatsapp_Downloader.statusesFragment.adapter == null) {
+            if (whatsapp_Downloader.statusesFragment.statusAdapter == null) {
                 return;
             }
             whatsapp_Downloader.selectionLayout.setVisibility(8);
@@ -23,11 +23,11 @@ public final class TabActionClickListener implements View.OnClickListener {
             whatsapp_Downloader.downloadLayout.setVisibility(8);
             whatsapp_Downloader.adLayout.setVisibility(0);
             whatsapp_Downloader.tabLayout.setVisibility(0);
-            whatsapp_Downloader.statusesFragment.adapter.setSelectionMode(false);
-            whatsapp_Downloader.statusesFragment.adapter.deselectAll();
+            whatsapp_Downloader.statusesFragment.statusAdapter.setSelectionMode(false);
+            whatsapp_Downloader.statusesFragment.statusAdapter.clearSelection();
         } else {
             // Pages other than 0 and 1 are ignored, as is page 1 without an adapter.
-            if (whatsapp_Downloader.viewPager.getCurrentItem() != 1 || whatsapp_Downloader.mediaFragment.adapter == null) {
+            if (whatsapp_Downloader.viewPager.getCurrentItem() != 1 || whatsapp_Downloader.mediaFragment.statusAdapter == null) {
                 return;
             }
             whatsapp_Downloader.selectionLayout.setVisibility(8);
@@ -35,8 +35,8 @@ public final class TabActionClickListener implements View.OnClickListener {
             whatsapp_Downloader.downloadLayout.setVisibility(8);
             whatsapp_Downloader.adLayout.setVisibility(0);
             whatsapp_Downloader.tabLayout.setVisibility(0);
-            whatsapp_Downloader.mediaFragment.adapter.setSelectionMode(false);
-            whatsapp_Downloader.mediaFragment.adapter.clearSelection();
+            whatsapp_Downloader.mediaFragment.statusAdapter.setSelectionMode(false);
+            whatsapp_Downloader.mediaFragment.statusAdapter.clearSelection();
         }
         // Reached only after a selection was cleared on page 0 or 1. Marks the screen for refresh
         // and turns swiping back on.

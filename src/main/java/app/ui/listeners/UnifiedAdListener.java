@@ -1,14 +1,17 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import obsaro.storysaver.allvideodwonloader.activity.Activity_SplashScreen;
 
 /**
  * Shared callback whose body only reads a constant. The status passed in is ignored.
  */
-public final class UnifiedAdListener implements e.f.b.b.a.y.c_2 {
+public final class UnifiedAdListener implements OnInitializationCompleteListener {
     public static final UnifiedAdListener INSTANCE = new UnifiedAdListener();
     @Override
-    public final void a(e.f.b.b.a.y.b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int i = Activity_SplashScreen.constantZero;
     }
 }

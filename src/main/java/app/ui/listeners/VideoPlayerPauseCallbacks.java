@@ -5,10 +5,10 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
 /**
  * Stateless pause callback. Reuse INSTANCE instead of creating new ones.
  */
-public final class VideoPlayerPauseCallbacks implements e.e.c_2 {
+public final class VideoPlayerPauseCallbacks implements com.downloader.OnPauseListener {
     @Override
     public final void onPause() {
-        int i = Activity_VideoPlayer.playerState;
+        int i = Activity_VideoPlayer.unusedFlag;
     }
 
     public static final VideoPlayerPauseCallbacks INSTANCE = new VideoPlayerPauseCallbacks();

@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Updates the file name and the saved or download controls when the viewer's page changes.
  */
-public class WPImagePageChangeListener implements ViewPager.h_2 {
+public class WPImagePageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final Activity_WPImageViewed activity;
 
@@ -23,7 +23,7 @@ public class WPImagePageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         Objects.requireNonNull(this.activity);
         ArrayList<Model_Status> arrayList = this.activity.statusList;
         // With a null or empty list, nothing is updated.
@@ -31,15 +31,15 @@ public class WPImagePageChangeListener implements ViewPager.h_2 {
             return;
         }
         // In "del" mode full_path is read as a file path, and the name is its last segment.
-        if (this.activity.mode.equals("del")) {
+        if (this.activity.delExtra.equals("del")) {
             File file = new File(this.activity.statusList.get(position).getFull_path());
             this.activity.nameText.setText(file.getName());
             // A file of the same name in this folder counts as already saved. The saved icon then
             // replaces the download button.
             File path = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName());
             if (path.exists()) {
-                this.activity.savedIcon.setVisibility(View.VISIBLE);
-                this.activity.downloadButton.setVisibility(View.GONE);
+                this.activity.deleteLayout.setVisibility(View.VISIBLE);
+                this.activity.downloadLayout.setVisibility(View.GONE);
                 return;
             }
         } else {
@@ -49,21 +49,21 @@ public class WPImagePageChangeListener implements ViewPager.h_2 {
             this.activity.nameText.setText(this.activity.statusList.get(position).getFull_path().split("%")[(this.activity.statusList.get(position).getFull_path().split("%")).length - 1]);
             File path2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", this.activity.statusList.get(position).getFull_path().split("%")[(this.activity.statusList.get(position).getFull_path().split("%")).length - 1]);
             if (path2.exists()) {
-                this.activity.savedIcon.setVisibility(View.VISIBLE);
-                this.activity.downloadButton.setVisibility(View.GONE);
+                this.activity.deleteLayout.setVisibility(View.VISIBLE);
+                this.activity.downloadLayout.setVisibility(View.GONE);
                 return;
             }
         }
         // Not yet saved, so the download button is offered.
-        this.activity.savedIcon.setVisibility(View.GONE);
-        this.activity.downloadButton.setVisibility(View.VISIBLE);
+        this.activity.deleteLayout.setVisibility(View.GONE);
+        this.activity.downloadLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -26,7 +26,7 @@ public class WPImageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // told.
         this.activity.seekPosition = seekBar.getProgress();
         Activity_WPImageViewed activity = this.activity;
-        activity.player.seekTo(activity.seekPosition);
+        activity.mediaPlayer.seekTo(activity.seekPosition);
     }
 
     public final Activity_WPImageViewed activity;

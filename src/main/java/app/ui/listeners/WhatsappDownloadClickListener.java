@@ -24,7 +24,7 @@ public final class WhatsappDownloadClickListener implements View.OnClickListener
         // through to the "No Data Found" toast.
         if (activity.viewPager.getCurrentItem() == 0) {
             // Handle statuses tab
-            if (activity.statusesFragment.adapter != null) {
+            if (activity.statusesFragment.statusAdapter != null) {
                 // Selection mode hides the tabs, the ad and the WhatsApp buttons and shows the
                 // action bar. Statuses offer download but not delete.
                 activity.downloadLayout.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public final class WhatsappDownloadClickListener implements View.OnClickListener
                 activity.tabLayout.setVisibility(View.GONE);
                 
                 // Enable selection mode
-                activity.statusesFragment.adapter.setSelectable(true);
+                activity.statusesFragment.statusAdapter.setSelectionMode(true);
                 // Swiping is turned off while items are selectable, so a selection cannot carry
                 // over to another page.
                 activity.viewPager.setSwipeable(false);
@@ -48,7 +48,7 @@ public final class WhatsappDownloadClickListener implements View.OnClickListener
                 return;
             }
             // Handle saved media tab
-            if (activity.mediaFragment.adapter != null) {
+            if (activity.mediaFragment.statusAdapter != null) {
                 activity.downloadLayout.setVisibility(View.VISIBLE);
                 activity.adLayout.setVisibility(View.GONE);
                 // Saved media offers delete but not download, the reverse of the statuses page.
@@ -59,7 +59,7 @@ public final class WhatsappDownloadClickListener implements View.OnClickListener
                 activity.tabLayout.setVisibility(View.GONE);
                 
                 // Enable selection mode
-                activity.mediaFragment.adapter.setSelectable(true);
+                activity.mediaFragment.statusAdapter.setSelectionMode(true);
                 activity.viewPager.setSwipeable(false);
                 return;
             }

@@ -14,21 +14,21 @@ import java.io.File;
  * On each page selection, updates the tab icons and shows selectAllButton only when that page's
  * folder has at least one entry.
  */
-public class WhatsappPageChangeListener implements ViewPager.h_2 {
+public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListener {
     public WhatsappPageChangeListener(Activity_Whatsapp_Downloader activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Page 0 checks the WhatsApp statuses folder and page 1 the saved downloads folder. Any
         // other page only shows the spinner and the button.
         if (i == 0) {

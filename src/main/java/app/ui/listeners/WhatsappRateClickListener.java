@@ -58,7 +58,7 @@ public final class WhatsappRateClickListener implements View.OnClickListener {
         imageView1.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
         // Only the first star is given a pressed drawable. The other four are passed their
         // unpressed drawables through PathBuilder.D, two per call.
-        PathBuilder.D(activity, R.drawable.ic___01_unpress, imageView2, R.drawable.ic___03_unpress, imageView3);
+        PathBuilder.D(activity, R.drawable.ic___02_unpress, imageView2, R.drawable.ic___03_unpress, imageView3);
         PathBuilder.D(activity, R.drawable.ic___04_unpress, imageView4, R.drawable.ic___05_unpress, imageView5);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import common.util.PathBuilder;
+
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 
@@ -44,9 +46,9 @@ public final class WhatsappRateFiveListener implements View.OnClickListener
     {
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Rate Us");
         // Stored on the activity rather than in this listener, so the value outlives the click.
-        activity.selectedRating = 5;
-        e.c.a.a.a.D(activity, R.drawable.ic___01_press, star1, R.drawable.ic___02_press, star2);
-        e.c.a.a.a.D(activity, R.drawable.ic___03_press, star3, R.drawable.ic___04_press, star4);
+        activity.currentTab = 5;
+        PathBuilder.D(activity, R.drawable.ic___01_press, star1, R.drawable.ic___02_press, star2);
+        PathBuilder.D(activity, R.drawable.ic___03_press, star3, R.drawable.ic___04_press, star4);
         star5.setImageDrawable(activity.getDrawable(R.drawable.ic___05_press));
     }
 }

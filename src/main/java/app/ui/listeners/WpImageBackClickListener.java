@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.media.MediaUtils;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
@@ -27,9 +29,9 @@ public final class WpImageBackClickListener implements View.OnClickListener {
             // the count.
             MediaUtils.retryCount = 0;
             try {
-                e.f.b.b.a.a0.a interstitialAd = Activity_Whatsapp_Downloader.interstitialAd;
+                InterstitialAd interstitialAd = Activity_Whatsapp_Downloader.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.d(activity_WPImageViewed);
+                    interstitialAd.show(activity_WPImageViewed);
                     // isShowingAd turns TRUE only when an interstitialAd existed and the call on
                     // it did not throw.
                     DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;

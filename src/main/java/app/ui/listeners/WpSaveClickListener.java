@@ -21,20 +21,20 @@ public final class WpSaveClickListener implements View.OnClickListener {
         try {
             // A null or empty statusList makes the click do nothing.
             if (activity_WPImageViewed.statusList != null && activity_WPImageViewed.statusList.size() != 0) {
-                // API 30 and above goes through saveStatusFile. Older versions copy to a fixed
+                // API 30 and above goes through saveStatus. Older versions copy to a fixed
                 // path under /storage/emulated/0.
                 if (Build.VERSION.SDK_INT > 29) {
                     // The pager's current index is used as a statusList index, so the two must
                     // stay aligned. Any throw is printed below.
-                    activity_WPImageViewed.saveStatusFile(activity_WPImageViewed, activity_WPImageViewed.statusList.get(activity_WPImageViewed.viewPager.getCurrentItem()).getFull_path());
+                    activity_WPImageViewed.saveStatus(activity_WPImageViewed, activity_WPImageViewed.statusList.get(activity_WPImageViewed.viewPager.getCurrentItem()).getFull_path());
                     // The downloaded state is shown only after the save call returns without
                     // throwing.
-                    activity_WPImageViewed.downloadedLayout.setVisibility(0);
-                    activity_WPImageViewed.downloadView.setVisibility(8);
+                    activity_WPImageViewed.deleteLayout.setVisibility(0);
+                    activity_WPImageViewed.downloadLayout.setVisibility(8);
                 } else {
-                    activity_WPImageViewed.copyStatusFile(activity_WPImageViewed.statusList.get(activity_WPImageViewed.viewPager.getCurrentItem()).getFull_path(), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
-                    activity_WPImageViewed.downloadedLayout.setVisibility(0);
-                    activity_WPImageViewed.downloadView.setVisibility(8);
+                    activity_WPImageViewed.copyRecursively(activity_WPImageViewed.statusList.get(activity_WPImageViewed.viewPager.getCurrentItem()).getFull_path(), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
+                    activity_WPImageViewed.deleteLayout.setVisibility(0);
+                    activity_WPImageViewed.downloadLayout.setVisibility(8);
                 }
             }
         } catch (Exception e) {

@@ -89,8 +89,8 @@ public final class WpShareClickListener implements View.OnClickListener {
                                 // saved state, then share the new copy from the same folder and
                                 // name.
                                 a.saveStatus(a, a.statusList.get(a.viewPager.getCurrentItem()).getFull_path());
-                                a.savedIcon.setVisibility(View.VISIBLE);
-                                a.downloadIcon.setVisibility(View.GONE);
+                                a.deleteLayout.setVisibility(View.VISIBLE);
+                                a.downloadLayout.setVisibility(View.GONE);
 
                                 try {
                                     File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
@@ -113,7 +113,7 @@ public final class WpShareClickListener implements View.OnClickListener {
 
                             Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
                         } else if (new File(a.statusList.get(a.viewPager.getCurrentItem()).getFull_path()).exists()) {
-                            Uri uri = a.getCurrentFileUri();
+                            Uri uri = a.getCurrentUri();
                             if (uri != null) {
                                 Intent i = new Intent();
                                 i.setAction(Intent.ACTION_SEND);

@@ -13,10 +13,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.a.h_2;
-import e.f.b.b.a.f_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
@@ -31,13 +32,12 @@ import app.ui.listeners.ShareClickListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 
 /**
  * Lists the files in one named folder under Download/All Video Downloader as a grid, with preview,
  * share and delete on each tile.
  */
-public class Activity_Creation extends j_2 {
+public class Activity_Creation extends AppCompatActivity {
     /**
      * Set false in onCreate and onResume and true in onPause, onStop and onDestroy; the
      * interstitial is shown only while it is false.
@@ -46,14 +46,17 @@ public class Activity_Creation extends j_2 {
     public final ArrayList<String> filePaths = new ArrayList<>();
     public String folderName;
     public GridView gridView;
-    public e.f.b.b.a.a0.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public PhotoAdapter photoAdapter;
     public TextView emptyView;
+    public static int DEFAULT_STATE;
 
     public class PhotoAdapter extends BaseAdapter {
         public final Activity activity;
         public final LayoutInflater inflater;
         public final ArrayList<String> paths;
+        public Activity_Creation creation = Activity_Creation.this;
+        public static int DEFAULT_STATE;
 
         @Override
         public long getItemId(int i) {
@@ -68,10 +71,7 @@ public class Activity_Creation extends j_2 {
             ImageView imageView2 = (ImageView) itemView.findViewById(R.id.imgDelete);
             ImageView imageView3 = (ImageView) itemView.findViewById(R.id.imgShare);
             ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(i).contains(".jpg") || this.paths.get(i).contains(".png") || this.paths.get(i).contains(".php") ? 8 : 0);
-            // Throws NullPointerException with this message before any image load is started when
-            // the adapter has no activity.
-            Objects.requireNonNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ((h_2) e.d.a.b.b(this.activity).p.b(this.activity).m(this.paths.get(i)).k(R.drawable.placeholder)).E(imageView);
+            Glide.with(this.activity).load(this.paths.get(i)).placeholder(R.drawable.placeholder).into(imageView);
             // Each listener captures the row position i, so it always refers to the index in paths
             // at bind time.
             imageView.setOnClickListener(new ImagePreviewClickListener(this, i));
@@ -108,8 +108,8 @@ public class Activity_Creation extends j_2 {
         this.gridView.setEmptyView(textView);
         findViewById(R.id.back).setOnClickListener(new CreationBackClickListener(this));
         this.isPaused = false;
-        f_2 adRequest = new f_2(new f_2.a());
-        e.f.b.b.a.a0.a.a(this, DownloaderApplication.getInterstitialId(), adRequest, new CreationAdLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, DownloaderApplication.getInterstitialId(), adRequest, new CreationAdLoadCallback(this));
         // With no "Name" extra, string concatenation turns the folder segment into the literal
         // text "null".
         String stringExtra = getIntent().getStringExtra("Name");
@@ -142,9 +142,9 @@ public class Activity_Creation extends j_2 {
     @Override
     public void onBackPressed() {
         try {
-            e.f.b.b.a.a0.a ad = this.interstitialAd;
+            InterstitialAd ad = this.interstitialAd;
             if (ad != null && !this.isPaused) {
-                ad.d(this);
+                ad.show(this);
             }
             // This flag is set even when no interstitial was loaded or shown.
             DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;

@@ -1,18 +1,14 @@
 package obsaro.storysaver.allvideodwonloader.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -22,35 +18,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d.b.c.j_2;
-import d.b.c.l_2;
-import d.b.h.b1;
-import d.o.b.c0;
-import d.o.b.m_2;
-
-import e.f.b.b.a.f_2;
-import e.f.b.b.a.i_2;
-import e.f.b.b.f.a.a90;
-import e.f.b.b.f.a.aq;
-import e.f.b.b.f.a.as;
-import e.f.b.b.f.a.cr;
-import e.f.b.b.f.a.hr;
-import e.f.b.b.f.a.hu;
-import e.f.b.b.f.a.iq;
-import e.f.b.b.f.a.iu;
-import e.f.b.b.f.a.jr;
-import e.f.b.b.f.a.mf0;
-import e.f.b.b.f.a.tt;
-import e.f.b.b.f.a.ut;
-import e.f.b.b.f.a.x50;
-import e.f.d.g_2;
-import e.g.f3;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.onesignal.OneSignal;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
@@ -73,15 +57,13 @@ import app.ui.listeners.RateDialogClickListener2;
 import app.ui.listeners.ShareClickListener2;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
-import java.util.Objects;
 
 /**
  * Home screen with the downloader shortcuts, a settings drawer, a fragment container, cache-size
  * display and ads.
  */
-public class Activity_Downloader_Main extends j_2 {
+public class Activity_Downloader_Main extends AppCompatActivity {
     public int counter = 0;
     public boolean paused;
     public SharedPreferences permissionPrefs;
@@ -92,10 +74,10 @@ public class Activity_Downloader_Main extends j_2 {
     public Dialog loadingDialog;
     public FrameLayout frameContainer;
     public int screenHeight;
-    public e.f.b.b.a.a0.a nativeAd;
-    public i_2 bannerAd;
-    public e.f.b.b.a.c0.b openAd;
-    public m_2 currentFragment;
+    public InterstitialAd nativeAd;
+    public AdView bannerAd;
+    public NativeAd openAd;
+    public Fragment currentFragment;
 
     /**
      * Example: 1536 bytes gives log10(1536)/log10(1024) = 1.06, truncated to index 1, and
@@ -131,10 +113,8 @@ public class Activity_Downloader_Main extends j_2 {
             return;
         }
         DrawerLayout drawerLayout2 = this.drawerLayout;
-        View drawerView = drawerLayout2.d(8388611);
-        // 8388611 is Gravity.START. Depending on the view found for START, back either shows the
-        // quit dialog or reaches the code below.
-        if (!(drawerView != null ? drawerLayout2.l(drawerView) : false)) {
+        // With the START drawer closed, back shows the quit dialog; otherwise it closes the drawer.
+        if (!drawerLayout2.isDrawerOpen(GravityCompat.START)) {
             Dialog dialog = new Dialog(this);
             this.loadingDialog = dialog;
             dialog.requestWindowFeature(1);
@@ -150,40 +130,24 @@ public class Activity_Downloader_Main extends j_2 {
             this.loadingDialog.setCancelable(false);
             LottieAnimationView lottieAnimationView = (LottieAnimationView) this.loadingDialog.findViewById(R.id.animationView);
             lottieAnimationView.setAnimation("loading.json");
-            lottieAnimationView.g();
+            lottieAnimationView.playAnimation();
             this.loadingDialog.show();
             new Handler().postDelayed(new QuitAppRunnable(this), 2000L);
             return;
         }
         DrawerLayout drawerLayout3 = this.drawerLayout;
-        View drawerView2 = drawerLayout3.d(8388611);
-        if (drawerView2 != null) {
-            drawerLayout3.b(drawerView2, true);
-            return;
-        }
-        // Reached only when no view is found for START gravity; this throws instead of returning.
-        StringBuilder sb = new StringBuilder();
-        sb.append("No drawer view found with gravity ");
-        sb.append(DrawerLayout.i(8388611));
-        throw new IllegalArgumentException(sb.toString());
+        drawerLayout3.closeDrawer(GravityCompat.START);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        DisplayMetrics displayMetrics;
-        Configuration configuration;
         super.onCreate(bundle);
         setContentView(R.layout.drawer_layout);
-        d.f.c_2<WeakReference<l_2>> delegateRefs = l_2.k;
-        b1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(this);
-        g_2 firebaseApp = g_2.b();
-        firebaseApp.a();
-        // Throws NullPointerException with this message when the component lookup returns null,
-        // before any preferences or views are set up.
-        Objects.requireNonNull(firebaseApp.d.a(e.f.d.m.i_2.class), "FirebaseCrashlytics component is not present.");
-        f3.z(this);
-        f3.O(getResources().getString(R.string.one_signal_id));
+        FirebaseCrashlytics.getInstance();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.one_signal_id));
 
         this.permissionPrefs = getSharedPreferences("permission", 0);
         this.permissionEditor = this.permissionPrefs.edit();
@@ -217,8 +181,8 @@ public class Activity_Downloader_Main extends j_2 {
         findViewById(R.id.share).setOnClickListener(new ShareClickListener2(this));
         findViewById(R.id.creation).setOnClickListener(new OpenFragmentClickListener(this));
 
-        f_2 adRequest = new f_2(new f_2.a());
-        e.f.b.b.a.a0.a.a(this, DownloaderApplication.getInterstitialId(), adRequest, new MainAdLoader(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, DownloaderApplication.getInterstitialId(), adRequest, new MainAdLoader(this));
 
 
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adfrmlay);
@@ -226,43 +190,7 @@ public class Activity_Downloader_Main extends j_2 {
         CardView cardView = (CardView) findViewById(R.id.cv);
         try {
             String nativeId = DownloaderApplication.getNativeId();
-            e.f.b.b.c.k_2.m(this, "context cannot be null");
-            hr adLoaderFactory = jr.f.b;
-            x50 adapterCreator = new x50();
-            Objects.requireNonNull(adLoaderFactory);
-            as adLoaderBuilder = (as) new cr(adLoaderFactory, this, nativeId, adapterCreator).d(this, false);
-
-            // Each step catches its own RemoteException, so one failed registration does not stop
-            // the later ones.
-            try {
-                adLoaderBuilder.S0(new a90(new NativeAdLoadedCallback(this, frameLayout)));
-            } catch (RemoteException e2) {
-                e.f.b.b.c.k_2.D4("Failed to add google native ad listener", e2);
-            }
-
-            try {
-                adLoaderBuilder.d1(new aq(new AdCardVisibilityListener(this, cardView, imageView)));
-            } catch (RemoteException e3) {
-                e.f.b.b.c.k_2.D4("Failed to set AdListener.", e3);
-            }
-            iq adLoaderConfig = iq.a;
-
-            e.f.b.b.a.e_2 adLoader;
-            try {
-                adLoader = new e.f.b.b.a.e_2(this, adLoaderBuilder.b(), adLoaderConfig);
-            } catch (RemoteException e4) {
-                e.f.b.b.c.k_2.m4("Failed to build AdLoader.", e4);
-                // If building fails, a fallback loader is made so the load call below still runs.
-                adLoader = new e.f.b.b.a.e_2(this, new hu(new iu()), adLoaderConfig);
-            }
-            tt requestBuilder = new tt();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            ut request = new ut(requestBuilder);
-            try {
-                adLoader.c.b0(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e5) {
-                e.f.b.b.c.k_2.m4("Failed to load ad.", e5);
-            }
+            new AdLoader.Builder(this, nativeId).forNativeAd(new NativeAdLoadedCallback(this, frameLayout)).withAdListener(new AdCardVisibilityListener(this, cardView, imageView)).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e6) {
             e6.printStackTrace();
         }
@@ -270,54 +198,20 @@ public class Activity_Downloader_Main extends j_2 {
         // container is hidden.
         if (this.screenHeight > 1400) {
 
-            this.bannerAd = new i_2(this);
+            this.bannerAd = new AdView(this);
             this.bannerAd.setAdUnitId(DownloaderApplication.preferences.getString("Admob_banner_Id", DownloaderApplication.context.getString(R.string.banner_id)));
             ((FrameLayout) findViewById(R.id.frmlaybanner)).addView(this.bannerAd);
             this.bannerAd.setAdListener(new BannerAdListener(this));
-            f_2 bannerRequest = new f_2(new f_2.a());
+            AdRequest bannerRequest = new AdRequest.Builder().build();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics3 = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics3);
 
             // Width in dp: for example 1080 px at density 2.625 gives 411.
             int width = (int) (((float) displayMetrics3.widthPixels) / displayMetrics3.density);
-            e.f.b.b.a.g_2 adSize = e.f.b.b.a.g_2.i;
-            Handler mainHandler = mf0.b;
-            Context applicationContext = getApplicationContext();
-            int i = -1;
-            if (applicationContext == null) {
-                applicationContext = this;
-            }
-            Resources resources = applicationContext.getResources();
-            if (!(resources == null || (displayMetrics = resources.getDisplayMetrics()) == null || (configuration = resources.getConfiguration()) == null)) {
-                int orientation = configuration.orientation;
-                // i ends up as heightPixels divided by density, rounded. It stays -1 only if
-                // resources, display metrics or configuration are missing.
-                i = Math.round((orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels) / displayMetrics.density);
-
-            }
-            if (i == -1) {
-                adSize = e.f.b.b.a.g_2.q;
-            } else {
-                // Upper bound is 15% of the screen height in dp, capped at 90; for example an 891
-                // dp screen gives round(133.65) = 134, so 90.
-                int min = Math.min(90, Math.round(((float) i) * 0.15f));
-                // Scales from 728x90 above 655 dp, uses a fixed 81 above 632, scales from 468x60
-                // above 526, uses a fixed 68 above 432, and otherwise scales from 320x50; for
-                // example 411 dp gives round(64.2) = 64.
-                int i2 = width > 655 ? Math.round((width / 728.0f) * 90.0f)
-                        : width > 632 ? 81
-                        : width > 526 ? Math.round((width / 468.0f) * 60.0f)
-                        : width > 432 ? 68
-                        : Math.round((width / 320.0f) * 50.0f);
-                // Clamped to [50, min]; for example 411 dp wide and 891 dp tall gives 411x64.
-                int max = Math.max(Math.min(i2, min), 50);
-
-                adSize = new e.f.b.b.a.g_2(width, max);
-            }
-            adSize.d = true;
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
             this.bannerAd.setAdSize(adSize);
-            this.bannerAd.a(bannerRequest);
+            this.bannerAd.loadAd(bannerRequest);
         } else {
             findViewById(R.id.frmlaybanner).setVisibility(View.GONE);
         }
@@ -328,12 +222,8 @@ public class Activity_Downloader_Main extends j_2 {
      * is showing.
      */
     public void hideFragment() {
-        c0 fragmentManager = p();
-        d.o.b.a transaction = new d.o.b.a(fragmentManager);
-        transaction.o(this.currentFragment);
-        transaction.c();
-        c0 fragmentManager2 = p();
-        fragmentManager2.A(fragmentManager2.new n_2(null, -1, 0), false);
+        getSupportFragmentManager().beginTransaction().remove(this.currentFragment).commit();
+        getSupportFragmentManager().popBackStack();
         this.frameContainer.setVisibility(View.GONE);
     }
 
@@ -413,9 +303,9 @@ public class Activity_Downloader_Main extends j_2 {
     @Override
     public void onDestroy() {
         this.paused = true;
-        e.f.b.b.a.c0.b ad = this.openAd;
+        NativeAd ad = this.openAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         super.onDestroy();
     }

@@ -5,12 +5,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import d.b.c.j_2;
-import d.o.b.c0;
-import d.o.b.h0;
-import d.o.b.m_2;
 
 import obsaro.storysaver.allvideodwonloader.R;
 
@@ -29,14 +28,14 @@ import java.util.List;
  * Two-page pager: the Facebook download page and the downloads list, switched by the two header
  * icons.
  */
-public class Activity_Facebook_Downloader extends j_2 {
+public class Activity_Facebook_Downloader extends AppCompatActivity {
     public ImageView downloadButton;
     public ViewPager viewPager;
     public ImageView facebookButton;
 
-    public static class TabsPagerAdapter extends h0 {
+    public static class TabsPagerAdapter extends FragmentPagerAdapter {
         @SuppressLint("WrongConstant")
-        public TabsPagerAdapter(c0 c0Var) {
+        public TabsPagerAdapter(FragmentManager c0Var) {
             super(c0Var, 1);
         }
 
@@ -44,17 +43,17 @@ public class Activity_Facebook_Downloader extends j_2 {
          * fragments and titles are appended in pairs, so index i in each belongs to the same page;
          * the page count reads only fragments.
          */
-        public final List<m_2> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @Override
-        public m_2 k(int i) {
+        public Fragment getItem(int i) {
 
             return this.fragments.get(i);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
     }
@@ -77,7 +76,7 @@ public class Activity_Facebook_Downloader extends j_2 {
         this.facebookButton.setOnClickListener(new FacebookDownloadsTabListener(this));
         this.downloadButton.setOnClickListener(new FacebookTabClickListener(this));
         ViewPager viewPager2 = this.viewPager;
-        TabsPagerAdapter tabsPagerAdapter3 = new TabsPagerAdapter(p());
+        TabsPagerAdapter tabsPagerAdapter3 = new TabsPagerAdapter(getSupportFragmentManager());
         FacebookDownloadFragment facebookDownloadFragment = new FacebookDownloadFragment();
         String string2 = getResources().getString(R.string.fb_main);
         tabsPagerAdapter3.fragments.add(facebookDownloadFragment);
@@ -90,11 +89,11 @@ public class Activity_Facebook_Downloader extends j_2 {
         viewPager2.setAdapter(tabsPagerAdapter3);
         // Keeps every other page alive: 2 pages give a limit of 1, 3 give 2, and it never drops
         // below 1.
-        viewPager2.setOffscreenPageLimit(tabsPagerAdapter3.c() > 1 ? tabsPagerAdapter3.c() - 1 : 1);
+        viewPager2.setOffscreenPageLimit(tabsPagerAdapter3.getCount() > 1 ? tabsPagerAdapter3.getCount() - 1 : 1);
         // Initial icon states match page 0, the Facebook download page.
         this.facebookButton.setImageDrawable(getDrawable(R.drawable.ic_facebook_press_01));
         this.downloadButton.setImageDrawable(getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
-        viewPager2.b(new FacebookPageListener(this));
+        viewPager2.addOnPageChangeListener(new FacebookPageListener(this));
     }
 
     @Override

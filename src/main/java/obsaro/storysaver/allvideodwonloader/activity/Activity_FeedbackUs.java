@@ -7,14 +7,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import obsaro.storysaver.allvideodwonloader.R;
 
 import app.ui.listeners.BackClickListener;
 import app.ui.listeners.FeedbackSubmitListener;
 
-public class Activity_FeedbackUs extends j_2 {
+public class Activity_FeedbackUs extends AppCompatActivity {
 
     public EditText titleInput;
     public EditText descriptionInput;

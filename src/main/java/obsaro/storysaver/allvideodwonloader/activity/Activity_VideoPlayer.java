@@ -9,12 +9,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import obsaro.storysaver.allvideodwonloader.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import app.ui.listeners.DownloadProgressListener;
@@ -23,24 +27,23 @@ import app.ui.listeners.VideoPlayerCallbacks;
 import app.ui.listeners.VideoPlayerPauseCallbacks;
 import app.ui.listeners.VideoPlayerBackClickListener;
 
-import i.a.a.d_2;
-
 /**
  * Plays one local video given in the "path" extra. The download button is shown only for paths
  * outside the app's own "All Video Downloader/" folder.
  */
-public class Activity_VideoPlayer extends j_2 {
+public class Activity_VideoPlayer extends AppCompatActivity {
     public static final int unusedFlag = 0;
     public FloatingActionButton downloadButton;
     public ProgressDialog progressDialog;
 
     @Override
     public void onBackPressed() {
-        // When d_2.b() returns true, the back press ends here and p.a() is not reached.
-        if (d_2.b()) {
+        // When JCVideoPlayer.backPress() returns true, the back press ends here and
+        // super.onBackPressed() is not reached.
+        if (JCVideoPlayer.backPress()) {
             return;
         }
-        p.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -64,11 +67,11 @@ public class Activity_VideoPlayer extends j_2 {
                 JCVideoPlayerStandard jCVideoPlayerStandard = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
 
                 String title = "";
-                jCVideoPlayerStandard.H( str, 0, title);
+                jCVideoPlayerStandard.setUp( str, 0, title);
 
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(str, MediaStore.Images.Thumbnails.MINI_KIND);
-                (jCVideoPlayerStandard.W).setImageBitmap(bitmap);
-                jCVideoPlayerStandard.O();
+                (jCVideoPlayerStandard.thumbImageView).setImageBitmap(bitmap);
+                jCVideoPlayerStandard.startVideo();
             } else {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
@@ -88,15 +91,13 @@ public class Activity_VideoPlayer extends j_2 {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            e.e.n.d_2 downloadRequest = new e.e.n.d_2(url,title,fileName);
-
-            e.e.n.a downloadTask = new e.e.n.a(downloadRequest);
-            downloadTask.m = VideoPlayerCallbacks.INSTANCE;
-            downloadTask.n = VideoPlayerPauseCallbacks.INSTANCE;
-            downloadTask.k = new DownloadProgressListener(this);
-            downloadTask.d(new e.e.b() {
+            DownloadRequest downloadTask = PRDownloader.download(url,title,fileName).build();
+            downloadTask.setOnStartOrResumeListener(VideoPlayerCallbacks.INSTANCE);
+            downloadTask.setOnPauseListener(VideoPlayerPauseCallbacks.INSTANCE);
+            downloadTask.setOnProgressListener(new DownloadProgressListener(this));
+            downloadTask.start(new OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
                     try {
                         // Dismiss only a dialog that is still showing. The try/catch keeps a
                         // failing dismiss from skipping the toast.
@@ -112,7 +113,7 @@ public class Activity_VideoPlayer extends j_2 {
                 }
 
                 @Override
-                public void b(e.e.a downloadInfo) {
+                public void onError(com.downloader.Error downloadInfo) {
                     try {
                         if (progressDialog != null) {
                             if (progressDialog.isShowing()) {
@@ -122,7 +123,7 @@ public class Activity_VideoPlayer extends j_2 {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Toast.makeText(Activity_VideoPlayer.this,"Download Complete",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Activity_VideoPlayer.this,"Download Failed",Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -130,7 +131,7 @@ public class Activity_VideoPlayer extends j_2 {
     @Override
     public void onPause() {
         super.onPause();
-        d_2.D();
+        JCVideoPlayer.releaseAllVideos();
     }
 
 }

@@ -3,6 +3,7 @@ package obsaro.storysaver.allvideodwonloader.activity;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,11 +16,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-
-import d.b.c.j_2;
-import d.o.b.m_2;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.model.Model_Status;
@@ -33,6 +33,7 @@ import app.ui.listeners.PlayPauseClickListener;
 import app.ui.listeners.WpImageBackClickListener;
 import app.ui.listeners.DeleteConfirmClickListener;
 import app.ui.listeners.WpSaveClickListener;
+import app.ui.listeners.MediaPreparedListener;
 import app.status.ui.WhatsappPictureAdapter;
 import app.status.ui.WhatsappSavedAdapter;
 import app.status.ui.StoryPagerAdapter;
@@ -52,7 +53,7 @@ import java.util.ArrayList;
  * delete or save depending on whether the current item already exists in the app's WhatsApp
  * folder.
  */
-public class Activity_WPImageViewed extends j_2 implements ImageModel {
+public class Activity_WPImageViewed extends AppCompatActivity implements ImageModel {
 
     public LinearLayout deleteLayout;
     public LinearLayout downloadLayout;
@@ -76,6 +77,8 @@ public class Activity_WPImageViewed extends j_2 implements ImageModel {
     public static Activity_WPImageViewed instance;
     public int extraIndex;
     public int extraCount;
+    public MediaPlayer mediaPlayer;
+    public int seekPosition, currentPosition, duration;
 
     @Override
     public void onBackPressed() {
@@ -114,6 +117,7 @@ public class Activity_WPImageViewed extends j_2 implements ImageModel {
         this.nameText = (TextView) findViewById(R.id.txtname);
         this.deleteLayout = (LinearLayout) findViewById(R.id.delete);
         this.videoView = (VideoView) findViewById(R.id.videoview);
+        this.videoView.setOnPreparedListener(new MediaPreparedListener(this));
         this.videoLayout = (LinearLayout) findViewById(R.id.llvideo);
         this.seekLayout = (LinearLayout) findViewById(R.id.llseek);
         this.seekBar = (SeekBar) findViewById(R.id.seekbar);
@@ -162,7 +166,7 @@ public class Activity_WPImageViewed extends j_2 implements ImageModel {
         this.downloadLayout.setOnClickListener(new WpSaveClickListener(this));
         findViewById(R.id.re_post).setOnClickListener(new WpShareClickListener(this));
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        ArrayList<m_2> arrayList3 = new ArrayList<>();
+        ArrayList<Fragment> arrayList3 = new ArrayList<>();
         ArrayList<Model_Status> arrayList4 = this.statusList;
         if (!(arrayList4 == null || arrayList4.size() == 0)) {
             // Fragments are added in list order, so a pager index always equals the statusList
@@ -172,10 +176,10 @@ public class Activity_WPImageViewed extends j_2 implements ImageModel {
                 arrayList3.add(showImageFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", this.statusList.get(i).getFull_path());
-                showImageFragment.w0(bundle);
+                showImageFragment.setArguments(bundle);
             }
         }
-        this.viewPager.setAdapter(new StoryPagerAdapter(p(), arrayList3));
+        this.viewPager.setAdapter(new StoryPagerAdapter(getSupportFragmentManager(), arrayList3));
         // ViewPager clamps an out-of-range position to the available pages.
         this.viewPager.setCurrentItem(this.position);
         ArrayList<Model_Status> arrayList5 = this.statusList;

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,25 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import d.b.c.j_2;
-
-import e.f.b.b.a.f_2;
-import e.f.b.b.c.k_2;
-import e.f.b.b.f.a.a90;
-import e.f.b.b.f.a.aq;
-import e.f.b.b.f.a.as;
-import e.f.b.b.f.a.cr;
-import e.f.b.b.f.a.hr;
-import e.f.b.b.f.a.hu;
-import e.f.b.b.f.a.iq;
-import e.f.b.b.f.a.iu;
-import e.f.b.b.f.a.jr;
-import e.f.b.b.f.a.tt;
-import e.f.b.b.f.a.ut;
-import e.f.b.b.f.a.x50;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import obsaro.storysaver.allvideodwonloader.NonSwipeableViewPager;
 import obsaro.storysaver.allvideodwonloader.R;
@@ -77,19 +65,18 @@ import app.status.ui.FragmentListAdapter;
 import app.download.DownloadsFragment;
 import app.download.WhatsAppStatusFragment;
 
-import app.video.downloader.interfaces.ItemActionListener;
-import app.video.downloader.interfaces.SelectionListener;
+import app.media.callback.ItemActionListener;
+import app.media.callback.SelectionListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shows saved statuses and downloads on two pages, with a media-type filter and a selection bar
  * for batch save, delete and share.
  */
-public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListener, AdapterView.OnItemSelectedListener, SelectionListener {
+public class Activity_Whatsapp_Downloader extends AppCompatActivity implements ItemActionListener, AdapterView.OnItemSelectedListener, SelectionListener {
     public static Activity_Whatsapp_Downloader instance;
     public SharedPreferences ratingPreferences;
     public LinearLayout whatsappButtonLayout;
@@ -113,11 +100,11 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
     public TextView deleteButton;
     public ImageView downloadTab;
     public ImageView statusTab;
-    public e.f.b.b.a.c0.b adInstance;
+    public NativeAd adInstance;
     public LinearLayout selectionLayout;
     public SharedPreferences.Editor ratePreferencesEditor;
 
-    public static e.f.b.b.a.a0.a interstitialAd;
+    public static InterstitialAd interstitialAd;
     public int currentTab = 0;
 
     @Override
@@ -130,8 +117,8 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
         appContext = this;
 
         // The interstitial load starts at creation; AdLoaderCallback receives the result.
-        f_2 interstitialRequest = new f_2(new f_2.a());
-        e.f.b.b.a.a0.a.a(this, DownloaderApplication.getInterstitialAdUnitId(), interstitialRequest, new AdLoaderCallback(this));
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, DownloaderApplication.getInterstitialId(), interstitialRequest, new AdLoaderCallback(this));
         // The sponsored label is shown only on API 30 and above.
         if (Build.VERSION.SDK_INT > 29) {
             findViewById(R.id.txtsponsored).setVisibility(View.VISIBLE);
@@ -140,7 +127,7 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
         findViewById(R.id.card_viewsticker).setLayerType(1, null);
         statusesFragment = new WhatsAppStatusFragment();
         mediaFragment = new DownloadsFragment();
-        adapter = new FragmentListAdapter(p());
+        adapter = new FragmentListAdapter(getSupportFragmentManager());
         // Mode 0 is MODE_PRIVATE.
         ratePreferences = getSharedPreferences("rate", 0);
         ratingPreferences = getSharedPreferences("rateing", 0);
@@ -212,49 +199,15 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
             }
         }
 
-        viewPager.b(new WhatsappPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new WhatsappPageChangeListener(this));
 
         // Load a native ad into the ad container
         FrameLayout adContainer = findViewById(R.id.adcontainer);
-        // The whole native ad setup sits in one try so a failure cannot abort onCreate. Each
-        // remote call also has its own catch, so a failed listener still lets the load go ahead.
+        // The whole native ad setup sits in one try so a failure cannot abort onCreate.
         try {
-            String adUnitId = DownloaderApplication.getNativeAdUnitId();
-            k_2.m(this, "context cannot be null");
-            hr adClientFactory = jr.f.b;
-            x50 mediationAdapterCreator = new x50();
-            Objects.requireNonNull(adClientFactory);
-            as newAdLoader = (as) new cr(adClientFactory, this, adUnitId, mediationAdapterCreator).d(this, false);
+            String adUnitId = DownloaderApplication.getNativeId();
             NativeAdLoadedListener2 adListener = new NativeAdLoadedListener2(this, adContainer);
-            try {
-                newAdLoader.S0(new a90(adListener));
-            } catch (RemoteException e) {
-                k_2.D4("Failed to add google native ad listener", e);
-            }
-            try {
-                newAdLoader.d1(new aq(new AdVisibilityListener(this)));
-            } catch (RemoteException e2) {
-                k_2.D4("Failed to set AdListener.", e2);
-            }
-            iq adSize = iq.a;
-            e.f.b.b.a.e_2 adRequest;
-            try {
-                // If building the request fails, the catch builds it with a substitute loader so
-                // the load step below still has something to call.
-                adRequest = new e.f.b.b.a.e_2(this, newAdLoader.b(), adSize);
-            } catch (RemoteException e3) {
-                k_2.m4("Failed to build AdLoader.", e3);
-                iu innerAdListener = new iu();
-                adRequest = new e.f.b.b.a.e_2(this, new hu(innerAdListener), adSize);
-            }
-            tt adRequestBuilder2 = new tt();
-            adRequestBuilder2.d.add("YOUR_TEST_DEVICE_ID");
-            ut adRequestObj = new ut(adRequestBuilder2);
-            try {
-                adRequest.c.b0(adRequest.a.a(adRequest.b, adRequestObj));
-            } catch (RemoteException e4) {
-                k_2.m4("Failed to load ad.", e4);
-            }
+            new AdLoader.Builder(this, adUnitId).forNativeAd(adListener).withAdListener(new AdVisibilityListener(this)).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e5) {
             e5.printStackTrace();
         }
@@ -290,10 +243,10 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
                 e2.printStackTrace();
             }
         }
-        // The rating dialog needs at least three downloads (count above 2) and neither stored flag
-        // set; the count is reset to 0 afterwards, so it needs three more downloads to appear
+        // The rating dialog needs at least three downloads (count above 2) and the check_rate flag
+        // unset; the count is reset to 0 afterwards, so it needs three more downloads to appear
         // again.
-        if (MediaUtils.downloadCount > 2 && !ratingPreferences.getBoolean("rates", false) && !ratePreferences.getBoolean("check", false)) {
+        if (MediaUtils.downloadCount > 2 && !ratePreferences.getBoolean("check_rate", false)) {
             Dialog dialog2 = new Dialog(this);
             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog2.requestWindowFeature(1);
@@ -337,7 +290,7 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
                 refreshNeeded = true;
                 viewPager.setSwipeable(true);
             } else if (viewPager.getCurrentItem() == 1) {
-                if (mediaFragment.adapter == null) {
+                if (mediaFragment.statusAdapter == null) {
                     return;
                 }
                 selectionLayout.setVisibility(View.GONE);
@@ -345,8 +298,8 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
                 downloadLayout.setVisibility(View.GONE);
                 adLayout.setVisibility(View.VISIBLE);
                 tabLayout.setVisibility(View.VISIBLE);
-                mediaFragment.adapter.setSelectionMode(false);
-                mediaFragment.adapter.deselectAll();
+                mediaFragment.statusAdapter.setSelectionMode(false);
+                mediaFragment.statusAdapter.clearSelection();
                 viewPager.setSwipeable(true);
                 refreshNeeded = true;
             }
@@ -386,7 +339,7 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
                 statusesFragment.statusAdapter.clearSelection();
 
             } else if (viewPager.getCurrentItem() == 1) {
-                if (mediaFragment.adapter == null) {
+                if (mediaFragment.statusAdapter == null) {
                     return;
                 }
                 selectionLayout.setVisibility(View.GONE);
@@ -395,8 +348,8 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
                 adLayout.setVisibility(View.VISIBLE);
                 tabLayout.setVisibility(View.VISIBLE);
                 viewPager.setSwipeable(true);
-                mediaFragment.adapter.setSelectionMode(false);
-                mediaFragment.adapter.deselectAll();
+                mediaFragment.statusAdapter.setSelectionMode(false);
+                mediaFragment.statusAdapter.clearSelection();
             } else {
                 // For any page other than 0 or 1, back does nothing while the selection bar is
                 // visible.
@@ -413,7 +366,7 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
     public void onDestroy() {
         if (adInstance != null) {
             // Any stored ad is released before the activity is torn down.
-            adInstance.a();
+            adInstance.destroy();
         }
         super.onDestroy();
     }
@@ -458,7 +411,7 @@ public class Activity_Whatsapp_Downloader extends j_2 implements ItemActionListe
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
 
-    public void shareFiles(j_2 mainActivity, List<String> list) {
+    public void shareFiles(AppCompatActivity mainActivity, List<String> list) {
         // A null or empty list starts nothing.
         if (list != null && list.size() != 0) {
             ArrayList uris = new ArrayList();

@@ -1,9 +1,9 @@
 package obsaro.storysaver.allvideodwonloader.admodels;
 
-import p.Call;
-import p.i0.Field;
-import p.i0.FormUrlEncoded;
-import p.i0.POST;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface InterFaceAdsAPI {
 

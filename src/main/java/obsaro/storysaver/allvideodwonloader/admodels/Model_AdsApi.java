@@ -1,6 +1,6 @@
 package obsaro.storysaver.allvideodwonloader.admodels;
 
-import e.f.e.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson target for the get-ads-list reply. Any key the JSON omits leaves its field at the default:

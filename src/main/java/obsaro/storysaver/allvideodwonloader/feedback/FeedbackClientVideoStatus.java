@@ -4,10 +4,10 @@ import app.media.network.Interceptors;
 
 import java.util.concurrent.TimeUnit;
 
-import m.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import p.Retrofit;
-import p.h0.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FeedbackClientVideoStatus {
 

@@ -1,6 +1,6 @@
 package obsaro.storysaver.allvideodwonloader.model;
 
-import e.f.e.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,0 +1,26 @@
+package app.download;
+
+import android.view.View;
+
+/**
+ * Close button of the Facebook quality dialog.
+ */
+public final class CloseDialogClickListener implements View.OnClickListener {
+    public final FacebookDownloadFragment fragment;
+
+    public CloseDialogClickListener(FacebookDownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FacebookDownloadFragment fragment = this.fragment;
+        try {
+            if (fragment.qulaitydialog != null && fragment.qulaitydialog.isShowing()) {
+                fragment.qulaitydialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.status.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
+import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
+import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
+import obsaro.storysaver.allvideodwonloader.model.Model_Status;
+
+import app.media.MediaUtils;
+
+/**
+ * Opens the tapped status in the viewer, or toggles selection in selection mode.
+ */
+public final class StatusViewClickListener implements View.OnClickListener {
+    public final WhatsappPictureAdapter adapter;
+
+    public final int position;
+
+    public final WhatsappPictureAdapter.PictureHolder holder;
+
+    public StatusViewClickListener(WhatsappPictureAdapter whatsappPictureAdapter, int i, WhatsappPictureAdapter.PictureHolder pictureHolder) {
+        this.adapter = whatsappPictureAdapter;
+        this.position = i;
+        this.holder = pictureHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        WhatsappPictureAdapter adapter = this.adapter;
+        int i2 = this.position;
+        WhatsappPictureAdapter.PictureHolder pictureHolder = this.holder;
+        boolean z = false;
+        if (!adapter.selectionMode) {
+            // retryCount is a shared static, so opens from every user of MediaUtils count toward
+            // the same total.
+            MediaUtils.retryCount++;
+            Model_Status model_Status = WhatsappPictureAdapter.statusList.get(i2);
+            Intent intent = new Intent(adapter.context, Activity_WPImageViewed.class);
+            intent.putExtra("video", model_Status.getFull_path());
+            intent.putExtra("type", model_Status.getType());
+            intent.putExtra("atype", "1");
+            // SAVED false and "del" set to "abc" tell the viewer this is an unsaved status. The
+            // saved list sends true and "del" instead.
+            intent.putExtra("pos", i2);
+            intent.putExtra("del", "abc");
+            intent.putExtra("SAVED", false);
+            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing viewer forward;
+            // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
+            intent.addFlags(131072);
+            intent.addFlags(65536);
+            adapter.context.startActivity(intent);
+            // every third opened status shows the interstitial ad
+            if (MediaUtils.retryCount == 3) {
+                // The counter resets before the ad call, so a failure or a null ad still restarts
+                // the count of three.
+                MediaUtils.retryCount = 0;
+                try {
+                    InterstitialAd ad = Activity_Whatsapp_Downloader.interstitialAd;
+
+                    if (ad != null) {
+                        // adapter.context must be an Activity here; otherwise the cast throws and
+                        // the catch only logs it.
+                        ad.show((Activity) adapter.context);
+                        DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            int intValue = (Integer) view.getTag();
+            if (intValue >= 0) {
+                boolean isChecked = !WhatsappPictureAdapter.statusList.get(intValue).isChecked;
+                WhatsappPictureAdapter.statusList.get(intValue).setChecked(isChecked);
+                if (isChecked) {
+                    pictureHolder.checkBox.setChecked(true);
+                    i = adapter.checkedCount + 1;
+                } else {
+                    pictureHolder.checkBox.setChecked(false);
+                    i = adapter.checkedCount - 1;
+                }
+                adapter.checkedCount = i;
+                ((Activity_Whatsapp_Downloader) adapter.downloadCallback).updateSelectedCount(adapter.checkedCount);
+                if (adapter.checkedCount == adapter.itemCount) {
+                    z = true;
+                }
+                adapter.allChecked = z;
+            }
+        }
+    }
+}
