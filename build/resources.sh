@@ -26,6 +26,9 @@ for aar in "$target"/aar/*.aar; do
   fi
 done
 
+# jiecaovideoplayer was built against the old support library: point it at AndroidX.
+java -cp "$target/tools/*" build/Jetify.java "$target/classes/fm/jiecao"
+
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \

@@ -6,6 +6,9 @@
 # server and exits with the command's status.
 set -u
 here="$(cd "$(dirname "$0")" && pwd)"
+# One server at a time: a second run waits for the first (they share ports 443 and 80).
+exec 9>/tmp/stub-server.lock
+flock 9
 state="${STUB_SERVER_STATE:-$here/../../target/stub-server}"
 mkdir -p "$state"
 state="$(cd "$state" && pwd)"

@@ -119,8 +119,8 @@ public class FacebookDownloadFragment extends Fragment {
                     lottieAnimationView.setVisibility(View.GONE);
                 }else {
                     try {
-                        // The name comes from fileNameFromUrl, so this looks for "<last
-                        // segment>.mp4" in the save folder.
+                        // The name comes from fileNameFromUrl, so this looks for the link's
+                        // last segment, the name the video is saved under.
                         File checkfile = new File(downloadDir + fileNameFromUrl(videolink));
                         if(!checkfile.exists()) {
                             lottieAnimationView.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class FacebookDownloadFragment extends Fragment {
             URL currentUrl  = new URL(url);
             File file = new File(currentUrl.getPath());
 
-            filename= file.getName()+".mp4";
+            filename= file.getName();
         } catch (MalformedURLException ex) {
             ex.printStackTrace();
             filename = System.currentTimeMillis()+".mp4";

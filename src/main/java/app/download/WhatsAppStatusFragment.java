@@ -266,6 +266,7 @@ public class WhatsAppStatusFragment extends Fragment {
                                 Uri b = null;
                                 for (DocumentFile f : listDocumentFiles(WhatsAppStatusFragment.this)) {
                                     b = f.getUri();
+                                    if (!b.toString().endsWith(type)) continue;
                                     if (!(b.toString().contains(".nomedia")) && !(b.toString().equals(""))) {
                                         Model_Status status = new Model_Status(b.toString(), b.toString(), 0);
                                         statuses.add(status);

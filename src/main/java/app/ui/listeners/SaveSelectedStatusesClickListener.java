@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -45,6 +46,8 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                         // Files whose name already exists in the target folder are skipped, so
                         // repeated saves neither copy nor count twice.
                         if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName()).exists()) {
+                            if (Build.VERSION.SDK_INT > 29) statusesAdapter.saveToGallery(statusesAdapter.context, statusesAdapter.selectedPaths.get(i2));
+                            else
                             statusesAdapter.copyRecursively(statusesAdapter.selectedPaths.get(i2), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", statusesAdapter.lastHolder);
                             statusesAdapter.incrementCounter();
                         }
