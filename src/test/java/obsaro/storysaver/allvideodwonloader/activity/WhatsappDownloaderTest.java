@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.media.MediaUtils;
 import app.status.ui.WhatsappPictureAdapter;
 import e.g.m4;
 import host.ExternalStorageProvider;
@@ -48,6 +49,8 @@ public class WhatsappDownloaderTest {
 
     @Before
     public void setUp() throws IOException {
+        // As in a new process: no filter chosen yet, so only the spinner loads the grid.
+        MediaUtils.lastUrl = "";
         TestSupport.storage();
         PhoneStorage.mount();
         File statuses = PhoneStorage.makeStatuses();
