@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.listeners.FileModifiedComparator;
 import app.media.MediaUtils;
 import app.media.callback.Refreshable;
 import app.media.callback.SelectionListener;
@@ -91,7 +92,7 @@ public class DownloadsFragment extends Fragment implements Refreshable {
         if (file.exists()) {
             final File[] listFiles = file.listFiles();
             
-            Arrays.sort(listFiles, NameOrderComparator.INSTANCE);
+            Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
             final String[] file_path = {""};
            
             new AsyncTask<Void, Void, Void>() {
@@ -154,7 +155,7 @@ public class DownloadsFragment extends Fragment implements Refreshable {
         if (file.exists()) {
             final File[] listFiles = file.listFiles();
             
-            Arrays.sort(listFiles, StatusFileComparator.INSTANCE);
+            Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
             
             final String[] file_path = {""};
             new AsyncTask<Void, Void, Void>() {

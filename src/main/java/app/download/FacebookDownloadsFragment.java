@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.listeners.FileModifiedComparator;
 import app.media.callback.ItemClickListener;
 import app.status.ui.InstaAdapter;
 
@@ -42,7 +43,7 @@ public class FacebookDownloadsFragment extends Fragment  implements ItemClickLis
                 File[] files = savedFolder.listFiles();
                 // A null listFiles() result makes the sort throw. The catch below swallows it,
                 // which leaves the list empty.
-                Arrays.sort(files, FacebookFileComparator.INSTANCE);
+                Arrays.sort(files, FileModifiedComparator.INSTANCE);
                 for (File file : files) {
                         filePaths.add(file.getAbsolutePath());
                 }

@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.ui.listeners.FileModifiedComparator;
 import app.status.ui.InstaAdapter;
 import app.media.callback.ItemClickListener;
 
@@ -45,7 +46,7 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
                 // listFiles can return null, which makes the sort throw. The catch then leaves
                 // data empty and the placeholder unchanged.
                 File[] file = sdDir2.listFiles();
-                Arrays.sort(file, FileNameComparator.INSTANCE);
+                Arrays.sort(file, FileModifiedComparator.INSTANCE);
                 for (File listFile : file) {
                     this.data.add(listFile.getAbsolutePath());
                 }
