@@ -268,7 +268,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.html('Page not found', '</head><body>This content is not available.</body></html>', 404)
         fb = lambda n: 'https://www.facebook.com/media/' + n
         meta = '<meta property="og:title" content="%s">' % escape(page['title'])
-        for tag in ('image', 'video', 'audio'):
+        for tag in ('image', 'video'):
             if tag in page:
                 meta += '<meta property="og:%s" content="%s">' % (tag, fb(page[tag]))
         self.html(page['title'], meta + '</head><body><p>%s</p></body></html>' % escape(page['title']))

@@ -1,3 +1,4 @@
+// Stand-in for the host's part: the documents provider Android provides on a phone for its shared storage.
 package host;
 
 import android.content.ContentProvider;

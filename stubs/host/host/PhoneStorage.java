@@ -1,3 +1,4 @@
+// Stand-in for the host's part: the phone's shared storage, WhatsApp's status folder and its tree URI.
 package host;
 
 import android.content.Context;

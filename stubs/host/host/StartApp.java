@@ -1,3 +1,4 @@
+// The start: runs the app in its host, Robolectric, from its launcher to the home screen.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;

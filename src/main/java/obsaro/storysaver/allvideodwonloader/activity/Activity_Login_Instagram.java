@@ -77,14 +77,4 @@ public class Activity_Login_Instagram extends AppCompatActivity {
         }
         return null;
     }
-
-    @Override
-    public void onBackPressed() {
-        // Back walks the WebView's history before leaving the screen.
-        if (this.webView.canGoBack()) {
-            this.webView.goBack();
-            return;
-        }
-        finish();
-    }
 }

@@ -71,11 +71,4 @@ public class Activity_SplashScreen extends AppCompatActivity {
         super.onResume();
         this.isPaused = false;
     }
-
-    @Override
-    public void onDestroy() {
-        // Leaving the splash early (back) drops the pending spinner and navigation.
-        this.handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
 }

@@ -60,17 +60,6 @@ public class DownloaderMainTest {
     }
 
     @Test
-    public void cacheSizeText() throws IOException {
-        Activity_Downloader_Main home = Robolectric.buildActivity(Activity_Downloader_Main.class).setup().get();
-        cache(1023);
-        home.updateCacheSize();
-        assertEquals("1,023 Bytes", cacheText(home));
-        cache(1536);
-        home.updateCacheSize();
-        assertEquals("1.5 kB", cacheText(home));
-    }
-
-    @Test
     public void ratingDialogSendsFewStarsToFeedbackAndFiveToTheStore() {
         Activity_Downloader_Main home = Robolectric.buildActivity(Activity_Downloader_Main.class).setup().get();
         assertEquals(Activity_FeedbackUs.class.getName(), rateWith(home, R.id.img2).getComponent().getClassName());

@@ -1,20 +1,11 @@
-// Stand-in for Google Mobile Ads' AdError: an error code with its message.
+// Stand-in for Google Mobile Ads' AdError: the error an ad callback receives; it keeps nothing.
 package com.google.android.gms.ads;
 
 /**
  * The error an ad callback receives.
  */
 public class AdError {
-    private final int code;
-    private final String message;
 
     public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
     }
 }
