@@ -1,5 +1,8 @@
 package obsaro.storysaver.allvideodwonloader.feedback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.media.network.Interceptors;
 
 import java.util.concurrent.TimeUnit;
@@ -24,6 +27,7 @@ public class FeedbackClientVideoStatus {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .client(new OkHttpClient.Builder()
                             .addInterceptor(Interceptors.interceptor)
                             .connectTimeout(100, TimeUnit.SECONDS)
