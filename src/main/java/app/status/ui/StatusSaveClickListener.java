@@ -45,7 +45,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             adapter.shareListener.refresh();
             Model_Status model_Status = WhatsappPictureAdapter.statusList.get(i);
             File file = new File(model_Status.getFull_path());
-            String name = Build.VERSION.SDK_INT > 29 ? model_Status.getFull_path().split("%")[model_Status.getFull_path().split("%").length - 1] : file.getName();
+            String name = Build.VERSION.SDK_INT > 29 ? model_Status.getFull_path().split("%2F")[model_Status.getFull_path().split("%2F").length - 1] : file.getName();
             // Matching is by file name only. Any existing copy with that name stops the save and
             // shows "Exist".
             if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name).exists()) {

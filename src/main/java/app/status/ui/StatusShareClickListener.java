@@ -49,9 +49,9 @@ public final class StatusShareClickListener implements View.OnClickListener {
                 // Above API 29 the status is not shared from full_path. It is copied into the
                 // download folder once, and that copy is shared.
                 if (Build.VERSION.SDK_INT > 29) {
-                    // the saved copy is named after the last "%"-separated part of the document URI
-                    String fileName = full_path.split("%")[full_path.split("%").length - 1];
-                    // For example, a path ending "%2FStatuses%2Fx.jpg" is saved as "2Fx.jpg". The
+                    // the saved copy is named after the last "%2F"-separated part of the document URI
+                    String fileName = full_path.split("%2F")[full_path.split("%2F").length - 1];
+                    // For example, a path ending "%2FStatuses%2Fx.jpg" is saved as "x.jpg". The
                     // copy is made only when missing, so repeat shares reuse it.
                     if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName).exists()) {
                         Context context = adapter.context;

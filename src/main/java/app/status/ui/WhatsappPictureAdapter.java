@@ -105,15 +105,15 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         // Check if file already downloaded
         File file = new File(statusItem.getFull_path());
 
-        // On SDK above 29 the name is everything after the last '%'. For "x%2Fabc.jpg" that gives
-        // "2Fabc.jpg". saveToGallery uses the same rule, so this check matches the file it writes.
+        // On SDK above 29 the name is everything after the last "%2F". For "x%2Fabc.jpg" that gives
+        // "abc.jpg". saveToGallery uses the same rule, so this check matches the file it writes.
         if (Build.VERSION.SDK_INT > 29) {
             String pathName = statusItem.getFull_path();
-            String[] pathName2 = pathName.split("%");
+            String[] pathName2 = pathName.split("%2F");
             int length = pathName2.length;
-            // split drops trailing empty parts, so "a%b%" yields "b". A string made only of '%'
-            // yields an empty array and index -1 throws.
-            String name = statusItem.getFull_path().split("%")[length - 1];
+            // split drops trailing empty parts, so "a%2Fb%2F" yields "b". A string made only of
+            // "%2F" yields an empty array and index -1 throws.
+            String name = statusItem.getFull_path().split("%2F")[length - 1];
 
             File file1 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name);
 
@@ -323,7 +323,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
 
     /**
      * Reads android_url through the ContentResolver and writes it to the Download folder, naming
-     * the file by the same '%' rule as onBindViewHolder(). Returns true only after the whole copy
+     * the file by the same "%2F" rule as onBindViewHolder(). Returns true only after the whole copy
      * and the scan broadcast. An IOException returns false.
      */
     public boolean saveToGallery(Context context, String android_url) {
@@ -333,9 +333,9 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         }
 
         String pathName = android_url;
-        String[] pathName2 = pathName.split("%");
+        String[] pathName2 = pathName.split("%2F");
         int length = pathName2.length;
-        String name = android_url.split("%")[length - 1];
+        String name = android_url.split("%2F")[length - 1];
         Uri destUri = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + name));
 
         InputStream inputStream;

@@ -47,10 +47,11 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
             Context context2 = savedAdapter.context;
             // Shown after the loop no matter how many deletions failed.
             Toast.makeText(context2, "Delete Success", 0).show();
-            activity.whatsappButtonLayout.setVisibility(8);
-            activity.downloadLayout.setVisibility(0);
+            activity.whatsappButtonLayout.setVisibility(0);
+            activity.downloadLayout.setVisibility(8);
             activity.selectionLayout.setVisibility(8);
             activity.adLayout.setVisibility(0);
+            activity.tabLayout.setVisibility(0);
             activity.mediaFragment.statusAdapter.setSelectionMode(false);
             activity.mediaFragment.statusAdapter.clearSelection();
             activity.refreshNeeded = true;

@@ -38,9 +38,9 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 );
 
                 String docPath = documentFile.getUri().toString();
-                // Name is the text after the last "%" of the document string, e.g. "a%b%c.jpg"
-                // gives "c.jpg".
-                String fileName = docPath.split("%")[docPath.split("%").length - 1];
+                // Name is the text after the last "%2F" of the document string, e.g.
+                // "a%2Fb%2Fc.jpg" gives "c.jpg".
+                String fileName = docPath.split("%2F")[docPath.split("%2F").length - 1];
 
                 File file;
                 // Above API 29, "del" mode uses the bare name as is, and other modes join it to

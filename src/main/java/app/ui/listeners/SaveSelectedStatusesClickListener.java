@@ -43,12 +43,16 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                     int i2 = 0;
                     while (i2 < statusesAdapter.selectedPaths.size()) {
                         File file = new File(statusesAdapter.selectedPaths.get(i2));
+                        // Above API 29 the name is the one saveToGallery writes: after the last "%2F".
+                        String name = Build.VERSION.SDK_INT > 29 ? statusesAdapter.selectedPaths.get(i2).split("%2F")[statusesAdapter.selectedPaths.get(i2).split("%2F").length - 1] : file.getName();
                         // Files whose name already exists in the target folder are skipped, so
                         // repeated saves neither copy nor count twice.
-                        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName()).exists()) {
-                            if (Build.VERSION.SDK_INT > 29) statusesAdapter.saveToGallery(statusesAdapter.context, statusesAdapter.selectedPaths.get(i2));
-                            else
-                            statusesAdapter.copyRecursively(statusesAdapter.selectedPaths.get(i2), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", statusesAdapter.lastHolder);
+                        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name).exists()) {
+                            if (Build.VERSION.SDK_INT > 29) {
+                                statusesAdapter.saveToGallery(statusesAdapter.context, statusesAdapter.selectedPaths.get(i2));
+                            } else {
+                                statusesAdapter.copyRecursively(statusesAdapter.selectedPaths.get(i2), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", statusesAdapter.lastHolder);
+                            }
                             statusesAdapter.incrementCounter();
                         }
                         i2++;
@@ -61,10 +65,11 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                     Toast.makeText(context2, "Please Select Images or videos", 0).show();
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.whatsappButtonLayout.setVisibility(8);
-                activity.downloadLayout.setVisibility(0);
+                activity.whatsappButtonLayout.setVisibility(0);
+                activity.downloadLayout.setVisibility(8);
                 activity.selectionLayout.setVisibility(8);
                 activity.adLayout.setVisibility(0);
+                activity.tabLayout.setVisibility(0);
                 activity.statusesFragment.statusAdapter.setSelectionMode(false);
                 activity.statusesFragment.statusAdapter.clearSelection();
                 activity.refreshNeeded = true;

@@ -43,11 +43,11 @@ public class WPImagePageChangeListener implements ViewPager.OnPageChangeListener
                 return;
             }
         } else {
-            // Otherwise the name is the text after the last '%'. For example, "a%b%c.jpg" gives
-            // "c.jpg", a path with no '%' is used whole, and "x%" gives "x" because split drops
-            // trailing empty strings.
-            this.activity.nameText.setText(this.activity.statusList.get(position).getFull_path().split("%")[(this.activity.statusList.get(position).getFull_path().split("%")).length - 1]);
-            File path2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", this.activity.statusList.get(position).getFull_path().split("%")[(this.activity.statusList.get(position).getFull_path().split("%")).length - 1]);
+            // Otherwise the name is the text after the last "%2F". For example, "a%2Fb%2Fc.jpg"
+            // gives "c.jpg", a path with no "%2F" is used whole, and "x%2F" gives "x" because split
+            // drops trailing empty strings.
+            this.activity.nameText.setText(this.activity.statusList.get(position).getFull_path().split("%2F")[(this.activity.statusList.get(position).getFull_path().split("%2F")).length - 1]);
+            File path2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", this.activity.statusList.get(position).getFull_path().split("%2F")[(this.activity.statusList.get(position).getFull_path().split("%2F")).length - 1]);
             if (path2.exists()) {
                 this.activity.deleteLayout.setVisibility(View.VISIBLE);
                 this.activity.downloadLayout.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public final class WpShareClickListener implements View.OnClickListener {
         Activity_WPImageViewed a = activity;
 
         // Paused before handing off, so audio does not keep playing behind the receiving app.
-        if (a.mediaPlayer.isPlaying()) {
+        if (a.mediaPlayer != null && a.mediaPlayer.isPlaying()) {
             a.mediaPlayer.pause();
         }
 
@@ -58,11 +58,11 @@ public final class WpShareClickListener implements View.OnClickListener {
                         // exists.
                         if (Build.VERSION.SDK_INT > 29) {
 
-                            // Text after the last "%" of the full path, e.g. "a%b%c.jpg" gives
-                            // "c.jpg". A path with no "%" is used whole.
+                            // Text after the last "%2F" of the full path, e.g. "a%2Fb%2Fc.jpg"
+                            // gives "c.jpg". A path with no "%2F" is used whole.
                             String fileName =
-                                    a.statusList.get(a.viewPager.getCurrentItem()).getFull_path().split("%")
-                                            [a.statusList.get(a.viewPager.getCurrentItem()).getFull_path().split("%").length - 1];
+                                    a.statusList.get(a.viewPager.getCurrentItem()).getFull_path().split("%2F")
+                                            [a.statusList.get(a.viewPager.getCurrentItem()).getFull_path().split("%2F").length - 1];
 
                             File f = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
 

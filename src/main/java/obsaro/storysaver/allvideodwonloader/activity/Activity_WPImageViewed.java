@@ -189,7 +189,7 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
             if (!this.delExtra.equals("")) {
                 if (!this.delExtra.equals("")) {
                     // In "del" mode the name is the plain file name. Otherwise it is the last
-                    // '%'-separated segment of the path, e.g. "a%b%c.jpg" gives "c.jpg".
+                    // "%2F"-separated segment of the path, e.g. "a%2Fb%2Fc.jpg" gives "c.jpg".
                     if (this.delExtra.equals("del")) {
                         File file = new File(this.statusList.get(this.viewPager.getCurrentItem()).getFull_path());
                         this.nameText.setText(file.getName());
@@ -203,7 +203,7 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
                             this.downloadLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        String[] split = this.statusList.get(this.viewPager.getCurrentItem()).getFull_path().split("%");
+                        String[] split = this.statusList.get(this.viewPager.getCurrentItem()).getFull_path().split("%2F");
                         String str = split[split.length - 1];
                         this.nameText.setText(str);
                         if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", str).exists()) {
@@ -222,15 +222,15 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
 
     /**
      * filePathSting must be a URI string, because it is opened through the content resolver. The
-     * copy goes to the WhatsApp folder under the last '%' segment of that string. Returns false on
+     * copy goes to the WhatsApp folder under the last "%2F" segment of that string. Returns false on
      * IOException.
      */
     public boolean saveStatus(Context context, String filePathSting) {
         if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").exists()) {
             new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").mkdirs();
         }
-        // The file name is the last '%'-separated segment of the source path
-        String[] split = filePathSting.split("%");
+        // The file name is the last "%2F"-separated segment of the source path
+        String[] split = filePathSting.split("%2F");
         String str = split[split.length - 1];
         Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str));
         try {
@@ -274,7 +274,7 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         // is shared, and it is saved first if it is missing. On API 29 and below the source file
         // itself is shared.
         if (Build.VERSION.SDK_INT > 29) {
-            String[] split = str2.split("%");
+            String[] split = str2.split("%2F");
             String str3 = split[split.length - 1];
             if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str3).exists()) {
                 try {

@@ -418,7 +418,13 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND_MULTIPLE");
             intent.setType("*/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             for (String next : list) {
+                // A status on API 30+ is a content:// document URI, shared as it is.
+                if (next.startsWith("content://")) {
+                    uris.add(Uri.parse(next));
+                    continue;
+                }
                 File file = new File(next);
                 // The authority is the package name plus ".provider" and must match the
                 // FileProvider declared for the app; getUriForFile throws for a file outside its

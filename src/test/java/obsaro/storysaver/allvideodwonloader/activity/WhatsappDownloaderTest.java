@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -98,7 +100,7 @@ public class WhatsappDownloaderTest {
     }
 
     @Test
-    public void listsFiltersAndSavesStatuses() throws IOException {
+    public void listsFiltersViewsRepostsAndSavesStatuses() throws IOException {
         Activity_Whatsapp_Downloader activity = openStatuses();
         RecyclerView grid = grid(activity);
         TestSupport.waitFor(() -> count(grid) == 2);
@@ -106,24 +108,70 @@ public class WhatsappDownloaderTest {
         TestSupport.waitFor(() -> count(grid) == 1);
         assertTrue(WhatsappPictureAdapter.statusList.get(0).getFull_path().endsWith("%2Fa.jpg"));
         TestSupport.waitFor(() -> grid.getChildCount() == 1);
+
+        // The viewer names the status as in its folder, saves it under that name and reposts it.
+        grid.getChildAt(0).performClick();
+        Activity_WPImageViewed viewer = Robolectric.buildActivity(Activity_WPImageViewed.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("a.jpg", viewer.nameText.getText().toString());
+        viewer.downloadLayout.performClick();
+        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(SAVED, "a.jpg").toPath()));
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(viewer.getPackageManager()).installPackage(whatsapp);
+        viewer.findViewById(R.id.re_post).performClick();
+        Intent repost = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, repost.getAction());
+        assertEquals("com.whatsapp", repost.getPackage());
+        assertTrue(repost.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/a.jpg"));
+
+        // The tile finds that copy; the video, not saved yet, is saved from its tile.
+        grid.getChildAt(0).findViewById(R.id.img_btn_download).performClick();
+        assertEquals("Exist", ShadowToast.getTextOfLatestToast());
+        activity.filterSpinner.setSelection(2);
+        TestSupport.waitFor(() -> count(grid) == 1 && WhatsappPictureAdapter.statusList.get(0).getFull_path().endsWith("%2Fb.mp4"));
+        TestSupport.waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.img_btn_download).performClick();
         assertEquals("Status Saved", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(SAVED, "2Fa.jpg").toPath()));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(SAVED, "b.mp4").toPath()));
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.img_btn_download).getVisibility());
         assertEquals("1", m4.b(activity));
     }
 
+    /** After Save selected or Delete selected: the tabs and Open WhatsApp show, the Save bar hides. */
+    private static void assertBarsRestored(Activity_Whatsapp_Downloader activity) {
+        assertEquals(View.VISIBLE, activity.tabLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.whatsappButtonLayout.getVisibility());
+        assertEquals(View.GONE, activity.downloadLayout.getVisibility());
+    }
+
     @Test
-    public void savesAllSelectedThenDeletesThemOnSavedTab() throws IOException {
+    public void sharesAndSavesAllSelectedThenDeletesThemOnSavedTab() throws IOException {
         Activity_Whatsapp_Downloader activity = openStatuses();
         TestSupport.waitFor(() -> count(grid(activity)) == 2);
         Activity_Whatsapp_Downloader.selectAllButton.performClick();
         activity.findViewById(R.id.all_select).performClick();
         assertEquals("2 items selected", ((TextView) activity.findViewById(R.id.selected)).getText().toString());
+        activity.findViewById(R.id.share_images).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        ArrayList<Uri> shared = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, shared.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(WhatsappPictureAdapter.statusList.get(i).getFull_path(), shared.get(i).toString());
+        }
         activity.findViewById(R.id.download_images).performClick();
         assertEquals("Status Saved", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(SAVED, "2Fa.jpg").toPath()));
-        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(SAVED, "2Fb.mp4").toPath()));
+        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(SAVED, "a.jpg").toPath()));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(SAVED, "b.mp4").toPath()));
+        assertBarsRestored(activity);
+        assertEquals("2", m4.b(activity));
+        // Saved again, the same statuses are found under the names written and neither copied nor counted.
+        Activity_Whatsapp_Downloader.selectAllButton.performClick();
+        activity.findViewById(R.id.all_select).performClick();
+        activity.findViewById(R.id.download_images).performClick();
+        assertEquals("2", m4.b(activity));
 
         activity.downloadTab.performClick();
         TestSupport.waitFor(() -> activity.mediaFragment.statusAdapter != null
@@ -134,6 +182,7 @@ public class WhatsappDownloaderTest {
         activity.deleteButton.performClick();
         assertEquals("Delete Success", ShadowToast.getTextOfLatestToast());
         assertEquals(0, SAVED.list().length);
+        assertBarsRestored(activity);
     }
 
     @Test
