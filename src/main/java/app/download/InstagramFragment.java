@@ -125,6 +125,8 @@ public class InstagramFragment extends Fragment {
 
         @Override
         public void onNext(JsonObject mediaJsonTree) {
+            // Each link queues only its own items; an earlier link's leftovers are dropped.
+            pendingDownloads.clear();
             try {
                 // Inside the anonymous class, this is the callback object, not the fragment.
                 Type deserializeType = new ResponseTypeToken(this).getType();
@@ -195,7 +197,7 @@ public class InstagramFragment extends Fragment {
                                 // MediaUtils.isRunning is set true here and in both tasks'
                                 // onPostExecute. LoginButtonClickListener clears it before each
                                 // new request, so this toast appears at most once per request.
-                                // pendingDownloads is left as it is on this path.
+                                // pendingDownloads is left as it is on this path, until the next link.
                                 if (MediaUtils.isRunning) {
                                     return;
                                 }
@@ -335,6 +337,7 @@ public class InstagramFragment extends Fragment {
         @Override
         public void onNext(Model_FullDetailModel model_FullDetailModel) {
             trayList.setVisibility(View.VISIBLE);
+            storiesList.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             try {
                 // An empty feed shows noDataText, but the adapter is still replaced with the empty

@@ -2,6 +2,7 @@ package app.download;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.CookieManager;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import app.preferences.AppPreferences;
@@ -27,6 +28,8 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         AppPreferences.getInstance(fragment.context).preferences.edit().putString("csrf", "").apply();
         AppPreferences.getInstance(fragment.context).preferences.edit().putString("session_id", "").apply();
         AppPreferences.getInstance(fragment.context).preferences.edit().putString("user_id", "").apply();
+        // The login WebView's cookies go too, so the next Log in shows the form.
+        CookieManager.getInstance().removeAllCookies(null);
         // The flag was just set to false, so the else branch is what normally runs.
         if (Boolean.valueOf(AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false))) {
             fragment.loginSwitch.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_toggle_button_on_01));

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -65,22 +67,25 @@ public class InstagramFragmentTest {
         MediaUtils.isRunning = false;
     }
 
-    /** Logs alice in at the stand-in server and puts its cookies into the WebView's CookieManager. */
-    private static void loginCookies() throws Exception {
+    /**
+     * Logs alice in at the stand-in server with the password, as the login page's form does, and
+     * puts the cookies it answers into the WebView's CookieManager; returns the reply's code.
+     */
+    private static int loginCookies(String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://www.instagram.com/accounts/login/").openConnection();
         c.setInstanceFollowRedirects(false);
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write("username=alice&password=alice-pass".getBytes(StandardCharsets.UTF_8));
+            out.write(("username=alice&password=" + password).getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(302, c.getResponseCode());
-        for (String cookie : c.getHeaderFields().get("Set-Cookie")) {
+        for (String cookie : c.getHeaderFields().getOrDefault("Set-Cookie", Collections.emptyList())) {
             CookieManager.getInstance().setCookie("https://www.instagram.com", cookie.split(";")[0]);
         }
+        return c.getResponseCode();
     }
 
     private void logIn() throws Exception {
-        loginCookies();
+        assertEquals(302, loginCookies("alice-pass"));
         String cookies = CookieManager.getInstance().getCookie("https://www.instagram.com");
         prefs.edit().putBoolean("IsInstaLogin", true)
                 .putString("user_id", Activity_Login_Instagram.getCookieValue(cookies, "ds_user_id"))
@@ -117,7 +122,7 @@ public class InstagramFragmentTest {
         assertEquals(100, started.requestCode & 0xffff);
 
         Activity_Login_Instagram login = Robolectric.buildActivity(Activity_Login_Instagram.class, started.intent).setup().get();
-        loginCookies();
+        assertEquals(302, loginCookies("alice-pass"));
         shadowOf(login.webView).getWebViewClient().onPageFinished(login.webView, "https://www.instagram.com/");
         assertTrue(prefs.getBoolean("IsInstaLogin", false));
         assertEquals("1001", prefs.getString("user_id", ""));
@@ -155,6 +160,18 @@ public class InstagramFragmentTest {
         download(fragment, "https://www.instagram.com/p/sidecar1/?igshid=x");
         TestSupport.waitFor(() -> "Already Downloaded".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(TestSupport.serverRequests().substring(log.length()).contains("/media/"));
+
+        // Asked for again with one item missing, the post says so and leaves nothing queued for
+        // the next link, which saves exactly its own item.
+        assertTrue(new File(INSTA, "post3.png").delete());
+        ShadowToast.reset();
+        download(fragment, "https://www.instagram.com/p/sidecar1/");
+        TestSupport.waitFor(() -> "Already Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(INSTA, "post1.png").delete());
+        download(fragment, "https://www.instagram.com/p/photo1/");
+        TestSupport.waitFor(() -> "post1.png".equals(fragment.userNameText.getText().toString()));
+        assertTrue(new File(INSTA, "post1.png").length() > 0);
+        assertFalse(new File(INSTA, "post3.png").exists());
     }
 
     @Test
@@ -243,7 +260,7 @@ public class InstagramFragmentTest {
     }
 
     @Test
-    public void logoutClearsTheSession() throws Exception {
+    public void logoutEndsTheSessionAndLoggingInAgainShowsStories() throws Exception {
         logIn();
         InstagramFragment fragment = open();
         TestSupport.waitFor(() -> fragment.trayList.getAdapter() != null);
@@ -257,5 +274,26 @@ public class InstagramFragmentTest {
         assertEquals(View.GONE, fragment.trayList.getVisibility());
         assertEquals(View.VISIBLE, fragment.loginText.getVisibility());
         assertEquals("Log in to view stories", fragment.storiesLabel.getText().toString());
+
+        // Log in shows the form again: a wrong password stays there, the right one logs in.
+        fragment.getView().findViewById(R.id.RLLoginInstagram).performClick();
+        Intent started = shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
+        Activity_Login_Instagram login = Robolectric.buildActivity(Activity_Login_Instagram.class, started).setup().get();
+        WebViewClient page = shadowOf(login.webView).getWebViewClient();
+        page.onPageFinished(login.webView, "https://www.instagram.com/accounts/login/");
+        assertEquals(401, loginCookies("wrong"));
+        page.onPageFinished(login.webView, "https://www.instagram.com/accounts/login/");
+        assertFalse(login.isFinishing());
+        assertEquals(302, loginCookies("alice-pass"));
+        page.onPageFinished(login.webView, "https://www.instagram.com/");
+        assertTrue(login.isFinishing());
+
+        // Back on the same screen, a tray user's stories show.
+        fragment.onActivityResult(100, Activity.RESULT_OK, null);
+        TestSupport.waitFor(() -> fragment.trayList.getVisibility() == View.VISIBLE);
+        row(fragment.trayList, 0).findViewById(R.id.RLStoryLayout).performClick();
+        TestSupport.waitFor(() -> fragment.storiesList.getAdapter() != null);
+        assertEquals(2, fragment.storiesList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment.storiesList.getVisibility());
     }
 }
