@@ -107,6 +107,10 @@ public class AlbumsFragment extends Fragment {
      * onPostExecute.
      */
     public class AlbumLoadTask extends AsyncTask<String, Void, String> {
+        // The scan fills this list of the task's own, off the main thread; onPostExecute then
+        // hands it to the grid's list on the main thread.
+        public final ArrayList<Model_Folder_Item> folders = new ArrayList<>();
+
         public AlbumLoadTask(AdVisibilityListener adVisibilityListener) {
         }
 
@@ -127,8 +131,10 @@ public class AlbumsFragment extends Fragment {
                         for (int i = 0; i < files.length; i++) {
                             folderPaths[i] = files[i].getAbsolutePath();
                             // Only folders with at least one entry are added. A plain file makes
-                            // listFiles() return null, and the exception this causes ends the
-                            // scan, keeping the folders gathered so far.
+                            // listFiles() return null, so it is skipped.
+                            if (!files[i].isDirectory()) {
+                                continue;
+                            }
                             if (files[i].getAbsolutePath().length() != 0 && new File(files[i].getAbsolutePath()).listFiles().length != 0) {
                                 Model_Folder_Item obj = new Model_Folder_Item();
                                 obj.setFolderPath(files[i].getAbsolutePath());
@@ -152,9 +158,12 @@ public class AlbumsFragment extends Fragment {
 
         @Override
         public void onPostExecute(String result) {
-            // notifyDataSetChanged is called only when at least one folder was found.
+            AlbumsFragment.this.folders.clear();
+            AlbumsFragment.this.folders.addAll(folders);
+            // The grid is notified either way, so an emptied list also clears its rows.
             if (folders.size() == 0) {
                 emptyImage.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             } else {
                 emptyImage.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();

@@ -89,13 +89,16 @@ public class DownloadsFragment extends Fragment implements Refreshable {
     public void loadStatusesFiltered(final String str) {
         statuses = new ArrayList<>();
         File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
-        if (file.exists()) {
+        if (file.exists() && file.listFiles() != null) {
             final File[] listFiles = file.listFiles();
             
             Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
             final String[] file_path = {""};
            
             new AsyncTask<Void, Void, Void>() {
+                // This load's own list: a later load's new list is not touched by this task.
+                final ArrayList<Model_Status> statuses = DownloadsFragment.this.statuses;
+
                 @Override
                 public Void doInBackground(Void... params) {
                     for (File file : listFiles) {
@@ -152,13 +155,16 @@ public class DownloadsFragment extends Fragment implements Refreshable {
     public void loadAllStatuses() {
         statuses = new ArrayList<>();
         File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
-        if (file.exists()) {
+        if (file.exists() && file.listFiles() != null) {
             final File[] listFiles = file.listFiles();
             
             Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
             
             final String[] file_path = {""};
             new AsyncTask<Void, Void, Void>() {
+                // This load's own list: a later load's new list is not touched by this task.
+                final ArrayList<Model_Status> statuses = DownloadsFragment.this.statuses;
+
                 @Override
                 public Void doInBackground(Void... params) {
                     for (File file : listFiles) {

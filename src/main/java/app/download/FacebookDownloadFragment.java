@@ -184,7 +184,7 @@ public class FacebookDownloadFragment extends Fragment {
                     lottieAnimationView.setVisibility(View.GONE);
                     try {
                         if (!firstnointernet.equals("")) {
-                            if (firstnointernet.equals(txturl.getText().toString())) {
+                            if (firstnointernet.equals(txturl.getText().toString().trim())) {
                                 return;
                             }
                             firstnointernet = txturl.getText().toString().trim();

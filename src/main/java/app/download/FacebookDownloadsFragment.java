@@ -37,12 +37,12 @@ public class FacebookDownloadsFragment extends Fragment  implements ItemClickLis
                 filePaths.clear();
             }
             File savedFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Facebook_Saver");
-            // When the folder is missing, filePaths stays cleared, but the adapter is not notified
-            // and the empty image is not changed.
+            // A missing folder, or one that can't be listed, shows as empty.
             if (savedFolder.isDirectory()) {
                 File[] files = savedFolder.listFiles();
-                // A null listFiles() result makes the sort throw. The catch below swallows it,
-                // which leaves the list empty.
+                if (files == null) {
+                    files = new File[0];
+                }
                 Arrays.sort(files, FileModifiedComparator.INSTANCE);
                 for (File file : files) {
                         filePaths.add(file.getAbsolutePath());
@@ -55,6 +55,11 @@ public class FacebookDownloadsFragment extends Fragment  implements ItemClickLis
                 RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
+                }
+            } else {
+                emptyImage.setVisibility(file_count);
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception ignore) { }

@@ -40,12 +40,12 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
                 this.data.clear();
             }
             File sdDir2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Insta_Saver");
-            // When the folder is missing, data is cleared but the placeholder and the adapter are
-            // left unchanged.
+            // A missing folder, or one that can't be listed, shows as empty.
             if (sdDir2.isDirectory()) {
-                // listFiles can return null, which makes the sort throw. The catch then leaves
-                // data empty and the placeholder unchanged.
                 File[] file = sdDir2.listFiles();
+                if (file == null) {
+                    file = new File[0];
+                }
                 Arrays.sort(file, FileModifiedComparator.INSTANCE);
                 for (File listFile : file) {
                     this.data.add(listFile.getAbsolutePath());
@@ -55,6 +55,11 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
                 } else {
                     llnodata.setVisibility(View.GONE);
                 }
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
+                }
+            } else {
+                llnodata.setVisibility(View.VISIBLE);
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
@@ -101,6 +106,10 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // Before the view is created there is no list or placeholder to update.
+        if (getView() == null) {
+            return;
+        }
         if (isVisibleToUser) {
             // The placeholder is set from the current list first, then the reload sets it again.
             if (this.data.size() == 0) {

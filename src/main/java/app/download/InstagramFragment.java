@@ -138,8 +138,8 @@ public class InstagramFragment extends Fragment {
                 if (edgeSidecarToChildren != null) {
                     List<Model_Edge> edges = edgeSidecarToChildren.getEdges();
                     // After this loop, videoUrl and photoUrl hold the last video and the last
-                    // photo seen. Only those two decide the already-downloaded check below. Other
-                    // children take part only through pendingDownloads.
+                    // photo seen. Any queued child starts the download below; with none queued,
+                    // those two decide the already-downloaded check.
                     for (int i = 0; i < edges.size(); i++) {
                         if (edges.get(i).getNode().isIs_video()) {
                             videoUrl = edges.get(i).getNode().getVideo_url();
@@ -170,7 +170,7 @@ public class InstagramFragment extends Fragment {
                     // is empty, the existence checks below are skipped and the task starts at
                     // once. The arguments given to execute are not read, because the task works
                     // from pendingDownloads only.
-                    if (downloadFolder.listFiles().length == NO_FLAG) {
+                    if (downloadFolder.listFiles().length == NO_FLAG || !pendingDownloads.isEmpty()) {
                         loadingAnimation.setVisibility(View.GONE);
                         if (isNetworkConnected()) {
                             new MultiDownloadTask().execute(videoUrl, downloadDirectory, videoFileName(videoUrl));
@@ -310,11 +310,10 @@ public class InstagramFragment extends Fragment {
         public void onError(Throwable throwable) {
             try {
                 loadingAnimation.setVisibility(View.GONE);
-                // Shows the login toast once per distinct input. lastUrl is stored trimmed but
-                // compared with the untrimmed text. So input such as "link " with a trailing space
-                // never matches, and the toast repeats every time.
+                // Shows the login toast once per distinct input. lastUrl is stored and compared
+                // trimmed, so "link " counts as "link".
                 if (!lastUrl.equals(EMPTY)) {
-                    if (!lastUrl.equals(urlInput.getText().toString())) {
+                    if (!lastUrl.equals(urlInput.getText().toString().trim())) {
                         lastUrl = urlInput.getText().toString().trim();
                         Toast.makeText(context, "Login with Instagram", Toast.LENGTH_SHORT).show();
                     }
@@ -583,7 +582,8 @@ public class InstagramFragment extends Fragment {
         try {
             URI parsedUri = new URI(url);
             // Rebuild the URL without its query string
-            startURL = new URI(parsedUri.getScheme(), parsedUri.getAuthority(), parsedUri.getPath(), null, parsedUri.getFragment()).toString();
+            // and over https, so the session cookie sent with it is never in plain text.
+            startURL = new URI("https", parsedUri.getAuthority(), parsedUri.getPath(), null, parsedUri.getFragment()).toString();
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
@@ -717,6 +717,8 @@ public class InstagramFragment extends Fragment {
                         downloadedFolder = downloadDirectory;
                         downloadedFileName = pendingDownloads.get(i).getName();
                     } catch (Exception e2) {
+                        // A broken download leaves no partial file that would pass as downloaded.
+                        new File(downloadDirectory + pendingDownloads.get(i).getName()).delete();
                         return e2.toString();
                     } finally {
                         try {
@@ -750,6 +752,8 @@ public class InstagramFragment extends Fragment {
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setMax(pendingDownloads.size());
             progressDialog.setCancelable(false);
+            // Only a file this task finishes is shown on the result card.
+            downloadedFileName = EMPTY;
             try {
                 // The dialog is not shown over a finishing activity.
                 if (!getActivity().isFinishing()) {
@@ -785,8 +789,7 @@ public class InstagramFragment extends Fragment {
             }
             try {
                 // Asks the media scanner to index the file so it appears in galleries.
-                // downloadedFileName is null until some download has finished. In that case the
-                // equals below throws into the catch and the card is left unchanged.
+                // downloadedFileName stays "" when no download finished, and the card then hides.
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(downloadedFolder + downloadedFileName))));
                 if (!downloadedFileName.equals(EMPTY)) {
                     resultCard.setVisibility(View.VISIBLE);
@@ -826,8 +829,7 @@ public class InstagramFragment extends Fragment {
                 // the outer catch returns null.
                 connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(pendingDownloads.get(0).getPath()).openConnection());
                 connection.connect();
-                // On a non-200 reply the download fields keep their earlier values. onPostExecute
-                // then shows whichever file finished last, if any.
+                // On a non-200 reply no file is named, so onPostExecute hides the card.
                 if (connection.getResponseCode() != 200) {
                     connection.disconnect();
                     return null;
@@ -861,6 +863,7 @@ public class InstagramFragment extends Fragment {
                     downloadedFileName = pendingDownloads.get(0).getName();
                     return null;
                 } catch (Exception e2) {
+                    new File(downloadDirectory + pendingDownloads.get(0).getName()).delete();
                     return null;
                 } finally {
                     try {
@@ -892,6 +895,7 @@ public class InstagramFragment extends Fragment {
             progressDialog.setProgressStyle(1);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
+            downloadedFileName = EMPTY;
             progressDialog.show();
         }
 

@@ -121,6 +121,8 @@ public class WhatsAppStatusFragment extends Fragment {
             if (files != null) {
                 String whatsAppStatusPath = whatsAppStatusPath1;
                 new AsyncTask<Void, Object, Void>() {
+                    // This load's own list: a later load's new list is not touched by this task.
+                    final ArrayList<Model_Status> statuses = WhatsAppStatusFragment.this.statuses;
 
                     @Override
                     protected Void doInBackground(Void[] voidArr) {
@@ -257,6 +259,8 @@ public class WhatsAppStatusFragment extends Fragment {
 
             if (files != null) {
                 new AsyncTask<Void, Object, Void>() {
+                    // This load's own list: a later load's new list is not touched by this task.
+                    final ArrayList<Model_Status> statuses = WhatsAppStatusFragment.this.statuses;
 
                     @Override
                     protected Void doInBackground(Void[] voidArr) {

@@ -161,17 +161,26 @@ public class InstagramFragmentTest {
         TestSupport.waitFor(() -> "Already Downloaded".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(TestSupport.serverRequests().substring(log.length()).contains("/media/"));
 
-        // Asked for again with one item missing, the post says so and leaves nothing queued for
-        // the next link, which saves exactly its own item.
-        assertTrue(new File(INSTA, "post3.png").delete());
-        ShadowToast.reset();
-        download(fragment, "https://www.instagram.com/p/sidecar1/");
-        TestSupport.waitFor(() -> "Already Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        // Asked for again with an item before the last video missing, the post fetches just it.
         assertTrue(new File(INSTA, "post1.png").delete());
-        download(fragment, "https://www.instagram.com/p/photo1/");
+        int logged = TestSupport.serverRequests().length();
+        download(fragment, "https://www.instagram.com/p/sidecar1/");
         TestSupport.waitFor(() -> "post1.png".equals(fragment.userNameText.getText().toString()));
         assertTrue(new File(INSTA, "post1.png").length() > 0);
-        assertFalse(new File(INSTA, "post3.png").exists());
+        String fetched = TestSupport.serverRequests().substring(logged);
+        assertTrue(fetched.contains("\"path\": \"/media/post1.png\""));
+        assertFalse(fetched.contains("\"path\": \"/media/clip.mp4\""));
+
+        // A plain http link is asked for over https, so the session cookie never goes in clear.
+        assertTrue(new File(INSTA, "post1.png").delete());
+        fragment.userNameText.setText("");
+        logged = TestSupport.serverRequests().length();
+        download(fragment, "http://www.instagram.com/p/photo1/");
+        TestSupport.waitFor(() -> "post1.png".equals(fragment.userNameText.getText().toString()));
+        String sent = TestSupport.serverRequests().substring(logged);
+        assertTrue(sent.contains("\"scheme\": \"https\", \"host\": \"www.instagram.com\", "
+                + "\"method\": \"GET\", \"path\": \"/p/photo1/?__a=1\", \"cookie\": \"ds_user_id=1001; sessionid="));
+        assertFalse(sent.contains("\"scheme\": \"http\""));
     }
 
     @Test
@@ -206,6 +215,14 @@ public class InstagramFragmentTest {
         ShadowLooper.idleMainLooper();
         assertFalse(new File(INSTA, "story_3001_1002.png").exists());
         assertEquals(View.VISIBLE, image.findViewById(R.id.tv_download).getVisibility());
+    }
+
+    /** The pager may mark the downloads page visible before it has made the page's view. */
+    @Test
+    public void downloadsPageShownBeforeItsViewWaitsForIt() {
+        InstaDownloadFragment downloads = new InstaDownloadFragment();
+        downloads.setUserVisibleHint(true);
+        assertTrue(downloads.getUserVisibleHint());
     }
 
     @Test

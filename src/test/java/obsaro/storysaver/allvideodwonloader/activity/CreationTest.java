@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,7 +45,8 @@ public class CreationTest {
         older.setLastModified(1000000000000L);
         newer.setLastModified(1500000000000L);
 
-        Activity_Downloader_Main home = Robolectric.buildActivity(Activity_Downloader_Main.class).setup().get();
+        ActivityController<Activity_Downloader_Main> shown = Robolectric.buildActivity(Activity_Downloader_Main.class).setup();
+        Activity_Downloader_Main home = shown.get();
         home.findViewById(R.id.creation).performClick();
         ShadowLooper.idleMainLooper();
         AlbumsFragment albums = (AlbumsFragment) home.getSupportFragmentManager().findFragmentById(R.id.frmlayout);
@@ -77,5 +79,10 @@ public class CreationTest {
         ShadowLooper.idleMainLooper();
         assertFalse(older.exists());
         assertEquals(View.VISIBLE, creation.emptyView.getVisibility());
+
+        // Back on the home screen, the emptied album leaves the grid.
+        creation.finish();
+        shown.pause().stop().start().resume();
+        TestSupport.waitFor(() -> albums.emptyImage.getVisibility() == View.VISIBLE && albums.albumGrid.getChildCount() == 0);
     }
 }
