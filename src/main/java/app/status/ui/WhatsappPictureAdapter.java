@@ -338,8 +338,8 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         String name = android_url.split("%2F")[length - 1];
         Uri destUri = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + name));
 
-        InputStream inputStream;
-        OutputStream outputStream;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
 
         try {
             inputStream = context.getContentResolver().openInputStream(Uri.parse(android_url));
@@ -364,6 +364,17 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // After a finished copy both are closed already; after an error this closes them.
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return false;
     }

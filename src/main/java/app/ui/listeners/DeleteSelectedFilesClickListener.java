@@ -22,13 +22,14 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
         Activity_Whatsapp_Downloader activity = this.activity;
         WhatsappSavedAdapter savedAdapter = activity.mediaFragment.statusAdapter;
         if (savedAdapter != null) {
+            boolean failed = false;
             // Walks backwards so removing an entry does not shift the indexes still to visit.
             for (int i3 = WhatsappSavedAdapter.savedList.size() - 1; i3 >= 0; i3--) {
                 if (WhatsappSavedAdapter.savedList.get(i3).isChecked()) {
                     String path = WhatsappSavedAdapter.savedList.get(i3).getFull_path();
                     File fdelete = new File(path);
-                    // The entry is removed from the list even when the file is missing or deletion
-                    // fails.
+                    // The entry is removed from the list when the file is deleted or missing, and
+                    // kept when deletion fails.
                     if (fdelete.exists()) {
                         if (fdelete.delete()) {
                             savedAdapter.notifyDataSetChanged();
@@ -38,6 +39,8 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                             Context context = savedAdapter.context;
                             Toast.makeText(context, "Delete Failed", 0).show();
                             System.out.println("file not Deleted :" + path);
+                            failed = true;
+                            continue;
                         }
                     }
                     WhatsappSavedAdapter.savedList.remove(i3);
@@ -45,8 +48,10 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                 }
             }
             Context context2 = savedAdapter.context;
-            // Shown after the loop no matter how many deletions failed.
-            Toast.makeText(context2, "Delete Success", 0).show();
+            // Shown after the loop only when no deletion failed.
+            if (!failed) {
+                Toast.makeText(context2, "Delete Success", 0).show();
+            }
             activity.whatsappButtonLayout.setVisibility(0);
             activity.downloadLayout.setVisibility(8);
             activity.selectionLayout.setVisibility(8);

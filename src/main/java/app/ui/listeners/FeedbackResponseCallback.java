@@ -10,6 +10,7 @@ import obsaro.storysaver.allvideodwonloader.feedback.Model_Feedback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -29,8 +30,7 @@ public class FeedbackResponseCallback implements Callback<Model_Feedback> {
 
     @Override
     public void onResponse(Call<Model_Feedback> call, Response<Model_Feedback> response) {
-        // When this check fails, the response is ignored: no toast is shown, and the form and
-        // dialog stay as they are.
+        // Only a 200 answer is read; any other status is handled as a failed request.
         if (response.code() == 200) {
             // submitted is cleared before the body's status is read, so it resets even when the
             // body reports failure.
@@ -48,13 +48,20 @@ public class FeedbackResponseCallback implements Callback<Model_Feedback> {
                 // The fields are emptied only on a successful status, so a rejected submission
                 // keeps the user's text.
                 activity.dialogLayout.setVisibility(View.GONE);
+            } else {
+                // A rejected submission hides the dialog too, so the form can be used again.
+                activity.dialogLayout.setVisibility(View.GONE);
             }
+        } else {
+            onFailure(call, new HttpException(response));
         }
     }
 
     @Override
     public void onFailure(Call<Model_Feedback> call, Throwable t) {
         // On failure the dialog is hidden but the typed title and description are kept.
+        // Clearing submitted lets the form be sent again.
+        activity.submitted = false;
         activity.dialogLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
     }

@@ -33,7 +33,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             activity.prefsEditor.putBoolean("check_rate", true);
             activity.prefsEditor.apply();
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException e2) {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }
@@ -41,7 +41,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             activity.prefsEditor.putBoolean("check_rate", true);
             activity.prefsEditor.apply();
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException e3) {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }

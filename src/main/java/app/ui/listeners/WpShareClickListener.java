@@ -88,7 +88,10 @@ public final class WpShareClickListener implements View.OnClickListener {
                                 // No local copy yet: save the status, switch the icons to the
                                 // saved state, then share the new copy from the same folder and
                                 // name.
-                                a.saveStatus(a, a.statusList.get(a.viewPager.getCurrentItem()).getFull_path());
+                                if (!a.saveStatus(a, a.statusList.get(a.viewPager.getCurrentItem()).getFull_path())) {
+                                    Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 a.deleteLayout.setVisibility(View.VISIBLE);
                                 a.downloadLayout.setVisibility(View.GONE);
 
@@ -112,6 +115,7 @@ public final class WpShareClickListener implements View.OnClickListener {
                             }
 
                             Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                            return;
                         } else if (new File(a.statusList.get(a.viewPager.getCurrentItem()).getFull_path()).exists()) {
                             Uri uri = a.getCurrentUri();
                             if (uri != null) {
