@@ -70,7 +70,7 @@ public class Activity_Creation extends AppCompatActivity {
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
             ImageView imageView2 = (ImageView) itemView.findViewById(R.id.imgDelete);
             ImageView imageView3 = (ImageView) itemView.findViewById(R.id.imgShare);
-            ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(i).contains(".jpg") || this.paths.get(i).contains(".png") || this.paths.get(i).contains(".php") ? 8 : 0);
+            ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(i).contains(".jpg") || this.paths.get(i).contains(".png") || this.paths.get(i).contains(".jpeg") ? 8 : 0);
             Glide.with(this.activity).load(this.paths.get(i)).placeholder(R.drawable.placeholder).into(imageView);
             // Each listener captures the row position i, so it always refers to the index in paths
             // at bind time.

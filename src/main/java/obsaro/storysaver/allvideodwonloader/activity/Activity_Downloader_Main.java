@@ -307,6 +307,9 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         if (ad != null) {
             ad.destroy();
         }
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
+        }
         super.onDestroy();
     }
 

@@ -138,6 +138,11 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
                     this.downloadLayout.setVisibility(View.VISIBLE);
                 }
             }
+            // Without the extra, "" stands for no mode, so the checks below and the page listener
+            // can read it.
+            if (this.delExtra == null) {
+                this.delExtra = "";
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,8 +189,6 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         this.viewPager.setCurrentItem(this.position);
         ArrayList<Model_Status> arrayList5 = this.statusList;
         if (!(arrayList5 == null || arrayList5.size() == 0)) {
-            // This line reads delExtra without a null check whenever the list has items. Callers
-            // must therefore pass the "del" extra with a non-empty list.
             if (!this.delExtra.equals("")) {
                 if (!this.delExtra.equals("")) {
                     // In "del" mode the name is the plain file name. Otherwise it is the last
@@ -233,9 +236,11 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         String[] split = filePathSting.split("%2F");
         String str = split[split.length - 1];
         Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str));
+        InputStream openInputStream = null;
+        OutputStream openOutputStream = null;
         try {
-            InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(filePathSting));
-            OutputStream openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w");
+            openInputStream = context.getContentResolver().openInputStream(Uri.parse(filePathSting));
+            openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w");
             byte[] bArr = new byte[1024];
             while (true) {
                 int read = openInputStream.read(bArr);
@@ -256,6 +261,17 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            // After a finished copy both are closed already; after an error this closes them.
+            try {
+                if (openInputStream != null) {
+                    openInputStream.close();
+                }
+                if (openOutputStream != null) {
+                    openOutputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -296,7 +312,9 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
                 }
             } else {
                 try {
-                    saveStatus(this, str2);
+                    if (!saveStatus(this, str2)) {
+                        return;
+                    }
                     // The buttons switch to delete before sharing, because the item now counts as
                     // saved.
                     this.deleteLayout.setVisibility(View.VISIBLE);

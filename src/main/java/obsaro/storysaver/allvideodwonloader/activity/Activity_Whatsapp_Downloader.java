@@ -91,6 +91,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
     public DownloadsFragment mediaFragment;
     public RelativeLayout adLayout;
     public boolean refreshNeeded = true;
+    public Dialog noInternetDialog;
     public static Context appContext;
     public SharedPreferences ratePreferences;
 
@@ -218,9 +219,10 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         super.onResume();
         Dialog dialog;
 
-        if (!isNetworkConnected()) {
+        if (!isNetworkConnected() && (noInternetDialog == null || !noInternetDialog.isShowing())) {
             try {
                 dialog = new Dialog(this);
+                noInternetDialog = dialog;
                 // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_nointernetconnection);

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FeedbackClientVideoStatus {
 
-    public static final String BASE_URL = "http://appserver.example/api/";
+    public static final String BASE_URL = "https://appserver.example/api/";
     private static Retrofit retrofit = null;
 
     /**

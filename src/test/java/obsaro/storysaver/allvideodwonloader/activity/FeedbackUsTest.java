@@ -18,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -40,7 +44,8 @@ public class FeedbackUsTest {
             send(title, "It stops on start");
             TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast())
                     .startsWith("Thank you, your feedback \"" + title + "\""));
-            assertTrue(TestSupport.serverRequests().matches("(?s).*\"POST\", \"path\": \"/api/feedback\".*title=" + title + ".*"));
+            assertTrue(TestSupport.serverRequests().matches("(?s).*\"scheme\": \"https\", \"host\": \"appserver.example\", "
+                    + "\"method\": \"POST\", \"path\": \"/api/feedback\"[^\n]*title=" + title + ".*"));
             assertTrue(new String(Files.readAllBytes(new File(TestSupport.serverState(), "feedback.jsonl").toPath())).contains(title));
             assertEquals("", feedback.titleInput.getText().toString());
             assertEquals("", feedback.descriptionInput.getText().toString());
@@ -63,15 +68,27 @@ public class FeedbackUsTest {
         TestSupport.waitFor(() -> !feedback.submitted);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("blank title", feedback.descriptionInput.getText().toString());
+        assertEquals(View.GONE, feedback.dialogLayout.getVisibility());
     }
 
+    /** A request that fails, or that the server answers with an error status, can be sent again. */
     @Test
     public void failedRequestHidesTheDialogAndPointsToTheStore() {
         feedback.titleInput.setText("Title");
-        feedback.dialogLayout.setVisibility(View.VISIBLE);
-        new FeedbackResponseCallback(feedback).onFailure(null, new IOException("unreachable"));
-        assertEquals("Please send feedback in playstore", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, feedback.dialogLayout.getVisibility());
-        assertEquals("Title", feedback.titleInput.getText().toString());
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ShadowToast.reset();
+            feedback.submitted = true;
+            feedback.dialogLayout.setVisibility(View.VISIBLE);
+            FeedbackResponseCallback callback = new FeedbackResponseCallback(feedback);
+            if (attempt == 0) {
+                callback.onFailure(null, new IOException("unreachable"));
+            } else {
+                callback.onResponse(null, Response.error(500, ResponseBody.create(null, "server error")));
+            }
+            assertEquals("Please send feedback in playstore", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, feedback.dialogLayout.getVisibility());
+            assertFalse(feedback.submitted);
+            assertEquals("Title", feedback.titleInput.getText().toString());
+        }
     }
 }

@@ -124,6 +124,8 @@ public class WhatsappDownloaderTest {
         assertEquals(Intent.ACTION_SEND, repost.getAction());
         assertEquals("com.whatsapp", repost.getPackage());
         assertTrue(repost.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/a.jpg"));
+        // Opened without the "del" extra, the viewer still starts on the same list.
+        Robolectric.buildActivity(Activity_WPImageViewed.class, new Intent().putExtra("pos", 0)).setup();
 
         // The tile finds that copy; the video, not saved yet, is saved from its tile.
         grid.getChildAt(0).findViewById(R.id.img_btn_download).performClick();
@@ -183,6 +185,16 @@ public class WhatsappDownloaderTest {
         assertEquals("Delete Success", ShadowToast.getTextOfLatestToast());
         assertEquals(0, SAVED.list().length);
         assertBarsRestored(activity);
+    }
+
+    @Test
+    public void savedTabShowsHelpWhenItsFolderCannotBeListed() throws IOException {
+        SAVED.getParentFile().mkdirs();
+        Files.write(SAVED.toPath(), new byte[0]);
+        Activity_Whatsapp_Downloader activity = openStatuses();
+        activity.downloadTab.performClick();
+        TestSupport.waitFor(() -> activity.mediaFragment.emptyLayout.getVisibility() == View.VISIBLE);
+        assertNull(activity.mediaFragment.statusAdapter);
     }
 
     @Test
