@@ -181,6 +181,20 @@ public class InstagramFragmentTest {
         assertTrue(sent.contains("\"scheme\": \"https\", \"host\": \"www.instagram.com\", "
                 + "\"method\": \"GET\", \"path\": \"/p/photo1/?__a=1\", \"cookie\": \"ds_user_id=1001; sessionid="));
         assertFalse(sent.contains("\"scheme\": \"http\""));
+
+        // An item left queued when the network went away is dropped by the next link.
+        assertTrue(new File(INSTA, "post3.png").delete());
+        ConnectivityManager cm = (ConnectivityManager) fragment.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        download(fragment, "https://www.instagram.com/p/sidecar1/");
+        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.waitFor(() -> "Check Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(cm).setActiveNetworkInfo(network);
+        assertTrue(new File(INSTA, "clip.mp4").delete());
+        download(fragment, "https://www.instagram.com/p/video1/");
+        TestSupport.waitFor(() -> "clip.mp4".equals(fragment.userNameText.getText().toString()));
+        assertTrue(new File(INSTA, "clip.mp4").length() > 0);
+        assertFalse(new File(INSTA, "post3.png").exists());
     }
 
     @Test
