@@ -23,7 +23,7 @@ public class AdLoaderCallback extends InterstitialAdLoadCallback {
         Activity_Whatsapp_Downloader.interstitialAd = ad;
         // The callback is attached right after loading, and the reload it triggers reuses this
         // callback's activity.
-        Activity_Whatsapp_Downloader.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this));
+        Activity_Whatsapp_Downloader.interstitialAd.setFullScreenContentCallback(new WhatsappInterstitialCallback(this));
     }
 
     public AdLoaderCallback(Activity_Whatsapp_Downloader activity) {

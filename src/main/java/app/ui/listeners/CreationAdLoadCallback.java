@@ -25,9 +25,9 @@ public class CreationAdLoadCallback extends InterstitialAdLoadCallback {
     @Override // InterstitialAdLoadCallback
     public void onAdLoaded(InterstitialAd loaded) {
         InterstitialAd ad = loaded;
-        // Stored before the callback is attached, so InterstitialAdCallback3 clears this same
+        // Stored before the callback is attached, so CreationInterstitialCallback clears this same
         // field later.
         this.activity.interstitialAd = ad;
-        ad.setFullScreenContentCallback(new InterstitialAdCallback3(this));
+        ad.setFullScreenContentCallback(new CreationInterstitialCallback(this));
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Asks before acting. "Yes" is wired to DeleteStatusClickListener. "No" is wired to the shared
- * DismissDialogListener2, which only dismisses the dialog.
+ * DeleteStatusCancelListener, which only dismisses the dialog.
  */
 public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final Activity_WPImageViewed activity;
@@ -28,7 +28,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         builder.setMessage("Are you sure want to delete ?");
         // The yes label comes from R.string.yes, while the no label is a literal "No".
         builder.setPositiveButton(R.string.yes, new DeleteStatusClickListener(activity_WPImageViewed));
-        DismissDialogListener2 onClickListener = DismissDialogListener2.instance;
+        DeleteStatusCancelListener onClickListener = DeleteStatusCancelListener.instance;
         builder.setNegativeButton("No", onClickListener);
         builder.setCancelable(false);
         builder.show();

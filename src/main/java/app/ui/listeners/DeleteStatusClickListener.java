@@ -68,7 +68,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                             a,
                             new String[]{String.valueOf(file)},
                             null,
-                            MediaScanListener2.instance
+                            DeletedStatusScanListener.instance
                     );
                 }
 

@@ -23,7 +23,7 @@ public final class DownloadInstaClickListener implements View.OnClickListener {
         String url = activity_Image_View.imagePath;
         // Files go under the external storage root, in Download/All Video Downloader/Insta_Saver.
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        // Each click replaces the activity's progressDialog. DownloadProgressListener2 updates
+        // Each click replaces the activity's progressDialog. ImageDownloadProgressListener updates
         // whichever dialog is current.
         activity_Image_View.progressDialog = new ProgressDialog(activity_Image_View);
         ProgressDialog progressDialog = activity_Image_View.progressDialog;
@@ -36,7 +36,7 @@ public final class DownloadInstaClickListener implements View.OnClickListener {
         DownloadRequest request = PRDownloader.download(url, absolutePath + "/Download/All Video Downloader/Insta_Saver", MediaUtils.currentPath).build();
         request.setOnStartOrResumeListener(NoOpCallback.INSTANCE);
         request.setOnPauseListener(EmptyPauseListener.instance);
-        request.setOnProgressListener(new DownloadProgressListener2(activity_Image_View));
+        request.setOnProgressListener(new ImageDownloadProgressListener(activity_Image_View));
         // All listeners are assigned before request.start is called with the completion listener.
         request.start(new DownloadCompleteListener(activity_Image_View));
     }

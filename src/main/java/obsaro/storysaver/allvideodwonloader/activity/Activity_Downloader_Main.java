@@ -53,8 +53,8 @@ import app.ui.listeners.OpenPublisherStoreListener;
 import app.ui.listeners.OpenWhatsappStatusesListener;
 import app.ui.listeners.PrivacyClickListener;
 import app.ui.listeners.QuitAppRunnable;
-import app.ui.listeners.RateDialogClickListener2;
-import app.ui.listeners.ShareClickListener2;
+import app.ui.listeners.OpenRateDialogClickListener;
+import app.ui.listeners.ShareAppClickListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -174,11 +174,11 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         findViewById(R.id.facebook).setOnClickListener(new FacebookDownloaderClickListener(this));
         findViewById(R.id.cache).setOnClickListener(new ClearCacheClickListener(this));
         findViewById(R.id.btn_setting).setOnClickListener(new DrawerOpenClickListener(this));
-        findViewById(R.id.rate).setOnClickListener(new RateDialogClickListener2(this));
+        findViewById(R.id.rate).setOnClickListener(new OpenRateDialogClickListener(this));
         findViewById(R.id.feed).setOnClickListener(new OpenFeedbackClickListener(this));
         findViewById(R.id.more).setOnClickListener(new OpenPublisherStoreListener(this));
         findViewById(R.id.privacy).setOnClickListener(new PrivacyClickListener(this));
-        findViewById(R.id.share).setOnClickListener(new ShareClickListener2(this));
+        findViewById(R.id.share).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.creation).setOnClickListener(new OpenFragmentClickListener(this));
 
         AdRequest adRequest = new AdRequest.Builder().build();

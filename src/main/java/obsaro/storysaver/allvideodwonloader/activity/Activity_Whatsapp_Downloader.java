@@ -40,11 +40,11 @@ import app.ui.listeners.FeedbackRatingClickListener;
 import app.ui.listeners.SaveSelectedStatusesClickListener;
 import app.ui.listeners.DeleteSelectedFilesClickListener;
 import app.ui.listeners.DialogDismissClickListener;
-import app.ui.listeners.NativeAdLoadedListener2;
+import app.ui.listeners.WhatsappNativeAdListener;
 import app.ui.listeners.OpenWhatsappClickListener;
 import app.ui.listeners.WhatsappStatusTabListener;
 import app.ui.listeners.TabActionClickListener;
-import app.ui.listeners.BackClickListener2;
+import app.ui.listeners.WhatsappBackClickListener;
 import app.ui.listeners.RateDialogClickListener;
 import app.ui.listeners.ColoredArrayAdapter;
 import app.ui.listeners.StatusTabClickListener;
@@ -155,7 +155,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        findViewById(R.id.back).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.back).setOnClickListener(new WhatsappBackClickListener(this));
         downloadTab.setOnClickListener(new StatusTabClickListener(this));
         statusTab.setOnClickListener(new WhatsappStatusTabListener(this));
         findViewById(R.id.close).setOnClickListener(new TabActionClickListener(this));
@@ -207,7 +207,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         // The whole native ad setup sits in one try so a failure cannot abort onCreate.
         try {
             String adUnitId = DownloaderApplication.getNativeId();
-            NativeAdLoadedListener2 adListener = new NativeAdLoadedListener2(this, adContainer);
+            WhatsappNativeAdListener adListener = new WhatsappNativeAdListener(this, adContainer);
             new AdLoader.Builder(this, adUnitId).forNativeAd(adListener).withAdListener(new AdVisibilityListener(this)).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e5) {
             e5.printStackTrace();

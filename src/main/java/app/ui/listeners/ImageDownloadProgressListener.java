@@ -9,10 +9,10 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
 
 import java.util.Objects;
 
-public final class DownloadProgressListener2 implements OnProgressListener {
+public final class ImageDownloadProgressListener implements OnProgressListener {
     public final Activity_Image_View activity;
 
-    public DownloadProgressListener2(Activity_Image_View activity_Image_View) {
+    public ImageDownloadProgressListener(Activity_Image_View activity_Image_View) {
         this.activity = activity_Image_View;
     }
 

@@ -10,8 +10,8 @@ import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplicat
 
 import java.util.Objects;
 
-public class InterstitialAdCallback2 extends FullScreenContentCallback {
-    public InterstitialAdCallback2(AdLoaderCallback adLoaderCallback) {
+public class WhatsappInterstitialCallback extends FullScreenContentCallback {
+    public WhatsappInterstitialCallback(AdLoaderCallback adLoaderCallback) {
         this.callback = adLoaderCallback;
     }
 

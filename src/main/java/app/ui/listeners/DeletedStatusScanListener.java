@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
 
-public final class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+public final class DeletedStatusScanListener implements MediaScannerConnection.OnScanCompletedListener {
     /**
      * Shared stateless instance used as a scan-completed callback. It acts on neither the path nor
      * the URI.
      */
-    public static final MediaScanListener2 instance = new MediaScanListener2();
+    public static final DeletedStatusScanListener instance = new DeletedStatusScanListener();
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String str, Uri uri) {

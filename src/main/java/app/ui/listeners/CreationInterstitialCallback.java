@@ -10,10 +10,10 @@ import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplicat
  * TRUE, dismissal and show failure reset it to FALSE. Dismissal and showing also clear the owner
  * activity's interstitialAd.
  */
-public class InterstitialAdCallback3 extends FullScreenContentCallback {
+public class CreationInterstitialCallback extends FullScreenContentCallback {
     public final CreationAdLoadCallback owner;
 
-    public InterstitialAdCallback3(CreationAdLoadCallback owner) {
+    public CreationInterstitialCallback(CreationAdLoadCallback owner) {
         super();
         this.owner = owner;
     }

@@ -16,7 +16,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Inflates the small native ad layout, fills it from the loaded ad and makes it the only child of
  * the container.
  */
-public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class WhatsappNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity_Whatsapp_Downloader activity;
     public final FrameLayout container;
     @Override
@@ -60,7 +60,7 @@ public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedL
         container.removeAllViews();
         container.addView(adView);
     }
-    public NativeAdLoadedListener2(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, FrameLayout frameLayout) {
+    public WhatsappNativeAdListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, FrameLayout frameLayout) {
         this.activity = activity_Whatsapp_Downloader;
         this.container = frameLayout;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
 
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class DeleteStatusCancelListener implements DialogInterface.OnClickListener {
     /**
      * Shared stateless instance. It dismisses the dialog whatever button index arrives in which.
      */
-    public static final DismissDialogListener2 instance = new DismissDialogListener2();
+    public static final DeleteStatusCancelListener instance = new DeleteStatusCancelListener();
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {

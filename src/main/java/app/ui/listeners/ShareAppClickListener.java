@@ -10,10 +10,10 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
  * Click listener for the share button.
  * Shares the app link with other users.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ShareAppClickListener implements View.OnClickListener {
     public final Activity_Downloader_Main activity;
 
-    public ShareClickListener2(Activity_Downloader_Main main) {
+    public ShareAppClickListener(Activity_Downloader_Main main) {
         this.activity = main;
     }
 

@@ -15,11 +15,11 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
  * Opens the five-star rating dialog unless the "check_rate" preference is true, in which case it
  * only shows a toast.
  */
-public final class RateDialogClickListener2 implements View.OnClickListener
+public final class OpenRateDialogClickListener implements View.OnClickListener
 {
     public final Activity_Downloader_Main activity;
 
-    public RateDialogClickListener2(Activity_Downloader_Main activity)
+    public OpenRateDialogClickListener(Activity_Downloader_Main activity)
     {
         this.activity = activity;
     }

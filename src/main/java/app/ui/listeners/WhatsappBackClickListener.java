@@ -7,8 +7,8 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
 /**
  * Back button that behaves the same as the system back key for this activity.
  */
-public final class BackClickListener2 implements View.OnClickListener {
-    public BackClickListener2(Activity_Whatsapp_Downloader activity) {
+public final class WhatsappBackClickListener implements View.OnClickListener {
+    public WhatsappBackClickListener(Activity_Whatsapp_Downloader activity) {
         this.activity = activity;
     }
 
