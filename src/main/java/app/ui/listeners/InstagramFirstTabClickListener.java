@@ -17,7 +17,7 @@ public final class InstagramFirstTabClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Mirrors InstagramTabClickListener for position 0. The icon state is set directly here
+        // Mirrors InstagramDownloadsTabClickListener for position 0. The icon state is set directly here
         // instead of waiting for a page listener.
         Activity_Instagram activity = this.activity;
         // Switch to first tab (position 0)

@@ -45,7 +45,7 @@ import app.ui.listeners.ClearCacheClickListener;
 import app.ui.listeners.DrawerOpenClickListener;
 import app.ui.listeners.FacebookDownloaderClickListener;
 import app.ui.listeners.InstagramOpenClickListener;
-import app.ui.listeners.MainAdLoader;
+import app.ui.listeners.MainInterstitialLoadCallback;
 import app.ui.listeners.NativeAdLoadedCallback;
 import app.ui.listeners.OpenFeedbackClickListener;
 import app.ui.listeners.OpenFragmentClickListener;
@@ -182,7 +182,7 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         findViewById(R.id.creation).setOnClickListener(new OpenFragmentClickListener(this));
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, DownloaderApplication.getInterstitialId(), adRequest, new MainAdLoader(this));
+        InterstitialAd.load(this, DownloaderApplication.getInterstitialId(), adRequest, new MainInterstitialLoadCallback(this));
 
 
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adfrmlay);

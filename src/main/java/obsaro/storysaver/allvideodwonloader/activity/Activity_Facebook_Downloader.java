@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import obsaro.storysaver.allvideodwonloader.R;
 
 import app.ui.listeners.FacebookBackClickListener;
-import app.ui.listeners.FacebookDownloadsTabListener;
+import app.ui.listeners.FacebookFirstTabClickListener;
 import app.ui.listeners.FacebookPageListener;
-import app.ui.listeners.FacebookTabClickListener;
+import app.ui.listeners.FacebookDownloadsTabClickListener;
 import app.ui.listeners.OpenFacebookClickListener;
 import app.download.FacebookDownloadFragment;
 import app.download.FacebookDownloadsFragment;
@@ -73,8 +73,8 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
         this.facebookButton = (ImageView) findViewById(R.id.facebbok);
         findViewById(R.id.backfb).setOnClickListener(new FacebookBackClickListener(this));
         findViewById(R.id.LLOpenFacebbook).setOnClickListener(new OpenFacebookClickListener(this));
-        this.facebookButton.setOnClickListener(new FacebookDownloadsTabListener(this));
-        this.downloadButton.setOnClickListener(new FacebookTabClickListener(this));
+        this.facebookButton.setOnClickListener(new FacebookFirstTabClickListener(this));
+        this.downloadButton.setOnClickListener(new FacebookDownloadsTabClickListener(this));
         ViewPager viewPager2 = this.viewPager;
         TabsPagerAdapter tabsPagerAdapter3 = new TabsPagerAdapter(getSupportFragmentManager());
         FacebookDownloadFragment facebookDownloadFragment = new FacebookDownloadFragment();

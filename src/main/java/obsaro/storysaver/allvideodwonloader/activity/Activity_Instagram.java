@@ -13,7 +13,7 @@ import app.download.InstagramFragment;
 import app.ui.listeners.InstagramBackClickListener;
 import app.ui.listeners.InstagramFirstTabClickListener;
 import app.ui.listeners.InstagramPageChangeListener;
-import app.ui.listeners.InstagramTabClickListener;
+import app.ui.listeners.InstagramDownloadsTabClickListener;
 import app.ui.listeners.OpenInstagramClickListener;
 
 /**
@@ -35,7 +35,7 @@ public class Activity_Instagram extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new InstagramBackClickListener(this));
         findViewById(R.id.LLOpenInstagram).setOnClickListener(new OpenInstagramClickListener(this));
         this.instaButton.setOnClickListener(new InstagramFirstTabClickListener(this));
-        this.downloadButton.setOnClickListener(new InstagramTabClickListener(this));
+        this.downloadButton.setOnClickListener(new InstagramDownloadsTabClickListener(this));
         Activity_Facebook_Downloader.TabsPagerAdapter tabsPagerAdapter = new Activity_Facebook_Downloader.TabsPagerAdapter(getSupportFragmentManager());
         tabsPagerAdapter.fragments.add(new InstagramFragment());
         tabsPagerAdapter.titles.add(getResources().getString(R.string.insta_main));

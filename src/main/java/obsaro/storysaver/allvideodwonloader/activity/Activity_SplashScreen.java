@@ -20,7 +20,7 @@ import app.ui.listeners.AdsConfigCallback;
 import app.ui.listeners.AppOpenAdCallback;
 import app.ui.listeners.ProgressLayoutTask;
 import app.ui.listeners.SplashNavigationTask;
-import app.ui.listeners.UnifiedAdListener;
+import app.ui.listeners.AdsInitCompleteListener;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -54,7 +54,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
                 .create(InterFaceAdsAPI.class)
                 .getads(getResources().getInteger(R.integer.ads_app_id))
                 .enqueue(new AdsConfigCallback(this));
-        MobileAds.initialize(this, UnifiedAdListener.INSTANCE);
+        MobileAds.initialize(this, AdsInitCompleteListener.INSTANCE);
         InterstitialAd.load(this, DownloaderApplication.getInterstitialId(), new AdRequest.Builder().build(), new AppOpenAdCallback(this));
         this.handler.postDelayed(new ProgressLayoutTask(this), 1000L);
         this.handler.postDelayed(new SplashNavigationTask(this), 3000L);

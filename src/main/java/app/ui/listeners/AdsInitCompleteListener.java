@@ -8,8 +8,8 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_SplashScreen;
 /**
  * Shared callback whose body only reads a constant. The status passed in is ignored.
  */
-public final class UnifiedAdListener implements OnInitializationCompleteListener {
-    public static final UnifiedAdListener INSTANCE = new UnifiedAdListener();
+public final class AdsInitCompleteListener implements OnInitializationCompleteListener {
+    public static final AdsInitCompleteListener INSTANCE = new AdsInitCompleteListener();
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         int i = Activity_SplashScreen.constantZero;

@@ -8,13 +8,13 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
 /**
- * Fills Activity_Downloader_Main.nativeAd. MainAdLoadCallback creates a fresh instance after each
+ * Fills Activity_Downloader_Main.nativeAd. MainInterstitialCallback creates a fresh instance after each
  * use.
  */
-public class MainAdLoader extends InterstitialAdLoadCallback {
+public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Activity_Downloader_Main activity;
 
-    public MainAdLoader(Activity_Downloader_Main activity) {
+    public MainInterstitialLoadCallback(Activity_Downloader_Main activity) {
         super();
         this.activity = activity;
     }
@@ -22,10 +22,10 @@ public class MainAdLoader extends InterstitialAdLoadCallback {
     @Override // InterstitialAdLoadCallback
     public void onAdLoaded(InterstitialAd loaded) {
         InterstitialAd interstitialAd = loaded;
-        // Stored before the callback is attached, so MainAdLoadCallback clears this same field
+        // Stored before the callback is attached, so MainInterstitialCallback clears this same field
         // later.
         this.activity.nativeAd = interstitialAd;
-        interstitialAd.setFullScreenContentCallback(new MainAdLoadCallback(this));
+        interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(this));
     }
 
     @Override // InterstitialAdLoadCallback

@@ -7,9 +7,9 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Facebook_Downloade
 
 /**
  * Moves the pager to page 1 and swaps the tab icons, so the downloads icon shows pressed.
- * FacebookDownloadsTabListener does the reverse for page 0.
+ * FacebookFirstTabClickListener does the reverse for page 0.
  */
-public final class FacebookTabClickListener implements View.OnClickListener {
+public final class FacebookDownloadsTabClickListener implements View.OnClickListener {
     public final Activity_Facebook_Downloader activity;
     @Override
     public final void onClick(View view) {
@@ -17,7 +17,7 @@ public final class FacebookTabClickListener implements View.OnClickListener {
         activity.facebookButton.setImageDrawable(activity.getDrawable(R.drawable.ic_facebook_unpress_01));
         activity.downloadButton.setImageDrawable(activity.getDrawable(R.drawable.ic_downloads_press_01_01_new));
     }
-    public FacebookTabClickListener(Activity_Facebook_Downloader activity_Facebook_Downloader) {
+    public FacebookDownloadsTabClickListener(Activity_Facebook_Downloader activity_Facebook_Downloader) {
         this.activity = activity_Facebook_Downloader;
     }
 }

@@ -9,10 +9,10 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Instagram;
  * Click listener that switches the Instagram screen to the Downloads tab
  * and updates the navigation icons.
  */
-public final class InstagramTabClickListener implements View.OnClickListener {
+public final class InstagramDownloadsTabClickListener implements View.OnClickListener {
     public final Activity_Instagram activity;
 
-    public InstagramTabClickListener(Activity_Instagram activity) {
+    public InstagramDownloadsTabClickListener(Activity_Instagram activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Click listener for the download button in WhatsApp downloader.
  * Enables selection of multiple items for bulk download/delete operations.
  */
-public final class WhatsappDownloadClickListener implements View.OnClickListener {
+public final class StartSelectionClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
 
-    public WhatsappDownloadClickListener(Activity_Whatsapp_Downloader activity) {
+    public StartSelectionClickListener(Activity_Whatsapp_Downloader activity) {
         this.activity = activity;
     }
 

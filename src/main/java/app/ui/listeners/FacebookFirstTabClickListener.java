@@ -7,9 +7,9 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Facebook_Downloade
 
 /**
  * Moves the pager to page 0 and shows the first tab's icon pressed and the downloads icon
- * unpressed. This mirrors FacebookTabClickListener.
+ * unpressed. This mirrors FacebookDownloadsTabClickListener.
  */
-public final class FacebookDownloadsTabListener implements View.OnClickListener {
+public final class FacebookFirstTabClickListener implements View.OnClickListener {
 
     public final Activity_Facebook_Downloader activity;
 
@@ -19,7 +19,7 @@ public final class FacebookDownloadsTabListener implements View.OnClickListener 
         activity.facebookButton.setImageDrawable(activity.getDrawable(R.drawable.ic_facebook_press_01));
         activity.downloadButton.setImageDrawable(activity.getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
     }
-    public FacebookDownloadsTabListener(Activity_Facebook_Downloader activity_Facebook_Downloader) {
+    public FacebookFirstTabClickListener(Activity_Facebook_Downloader activity_Facebook_Downloader) {
         this.activity = activity_Facebook_Downloader;
     }
 }

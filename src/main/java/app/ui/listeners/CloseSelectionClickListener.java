@@ -8,7 +8,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Leaves selection mode on the current page by hiding the selection bars, restoring the normal
  * bars and clearing the selection.
  */
-public final class TabActionClickListener implements View.OnClickListener {
+public final class CloseSelectionClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
     @Override
     public final void onClick(View view) {
@@ -43,7 +43,7 @@ public final class TabActionClickListener implements View.OnClickListener {
         whatsapp_Downloader.refreshNeeded = true;
         whatsapp_Downloader.viewPager.setSwipeable(true);
     }
-    public TabActionClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader) {
+    public CloseSelectionClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader) {
         this.activity = activity_Whatsapp_Downloader;
     }
 }

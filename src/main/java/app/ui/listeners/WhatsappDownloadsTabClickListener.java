@@ -5,8 +5,8 @@ import android.view.View;
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 
-public final class StatusTabClickListener implements View.OnClickListener {
-    public StatusTabClickListener(Activity_Whatsapp_Downloader activity) {
+public final class WhatsappDownloadsTabClickListener implements View.OnClickListener {
+    public WhatsappDownloadsTabClickListener(Activity_Whatsapp_Downloader activity) {
         this.activity = activity;
     }
 

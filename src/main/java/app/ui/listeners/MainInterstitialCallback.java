@@ -7,10 +7,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
-public class MainAdLoadCallback extends FullScreenContentCallback {
-    public final MainAdLoader adLoader;
+public class MainInterstitialCallback extends FullScreenContentCallback {
+    public final MainInterstitialLoadCallback adLoader;
 
-    public MainAdLoadCallback(MainAdLoader adLoader) {
+    public MainInterstitialCallback(MainInterstitialLoadCallback adLoader) {
         super();
         this.adLoader = adLoader;
     }
@@ -26,8 +26,8 @@ public class MainAdLoadCallback extends FullScreenContentCallback {
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
         // The spent ad is dropped before a replacement is requested.
         this.adLoader.activity.nativeAd = null;
-        // The new MainAdLoader writes its result back into the same activity's nativeAd.
-        InterstitialAd.load(this.adLoader.activity, DownloaderApplication.getInterstitialId(), new AdRequest.Builder().build(), new MainAdLoader(this.adLoader.activity));
+        // The new MainInterstitialLoadCallback writes its result back into the same activity's nativeAd.
+        InterstitialAd.load(this.adLoader.activity, DownloaderApplication.getInterstitialId(), new AdRequest.Builder().build(), new MainInterstitialLoadCallback(this.adLoader.activity));
     }
 
     @Override // FullScreenContentCallback
