@@ -43,11 +43,11 @@ public final class OpenRateDialogClickListener implements View.OnClickListener
             ImageView img5 = dialog.findViewById(R.id.img5);
             // Every star listener receives the dialog and all five images. The fifth one, for
             // example, redraws every star.
-            img1.setOnClickListener(new RatingStage1ClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img2.setOnClickListener(new RatingStage2ClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img3.setOnClickListener(new RatingStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img4.setOnClickListener(new RateUsClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img5.setOnClickListener(new RateFiveClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img1.setOnClickListener(new RateOneStarClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img2.setOnClickListener(new RateTwoStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img3.setOnClickListener(new RateThreeStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img4.setOnClickListener(new RateFourStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img5.setOnClickListener(new RateFiveStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
             dialog.findViewById(R.id.txt_notnow).setOnClickListener(new DismissDialogClickListener(dialog));
             dialog.findViewById(R.id.txt_submit).setOnClickListener(new RateOrFeedbackClickListener(a, dialog));
             dialog.show();

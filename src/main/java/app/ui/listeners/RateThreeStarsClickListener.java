@@ -14,8 +14,8 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
  * Sets the rating to 3: stars one to three pressed, four and five unpressed, and the label reads
  * "Feedback".
  */
-public final class RatingStarsClickListener implements View.OnClickListener {
-    public RatingStarsClickListener(Activity_Downloader_Main activity, Dialog dialog, ImageView firstStar, ImageView secondStar, ImageView thirdStar, ImageView fourthStar, ImageView fifthStar) {
+public final class RateThreeStarsClickListener implements View.OnClickListener {
+    public RateThreeStarsClickListener(Activity_Downloader_Main activity, Dialog dialog, ImageView firstStar, ImageView secondStar, ImageView thirdStar, ImageView fourthStar, ImageView fifthStar) {
         this.activity = activity;
         this.dialog = dialog;
         this.firstStar = firstStar;

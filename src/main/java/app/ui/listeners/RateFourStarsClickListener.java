@@ -12,7 +12,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
  * Four-star choice in the rating dialog: lights stars one to four, dims star five, and retitles
  * the dialog Rate Us.
  */
-public final class RateUsClickListener implements View.OnClickListener {
+public final class RateFourStarsClickListener implements View.OnClickListener {
     public final Activity_Downloader_Main activity;
     public final Dialog dialog;
     public final ImageView star1;
@@ -21,7 +21,7 @@ public final class RateUsClickListener implements View.OnClickListener {
     public final ImageView star4;
     public final ImageView star5;
 
-    public RateUsClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public RateFourStarsClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         this.activity = activity_Downloader_Main;
         this.dialog = dialog2;
         this.star1 = imageView;

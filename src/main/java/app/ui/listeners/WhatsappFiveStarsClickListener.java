@@ -14,7 +14,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Fifth-star handler for the rating dialog of Activity_Whatsapp_Downloader. It stores a rating of
  * 5 and shows the pressed drawable on every star, ending with the fifth.
  */
-public final class WhatsappRateFiveListener implements View.OnClickListener
+public final class WhatsappFiveStarsClickListener implements View.OnClickListener
 {
     public final Activity_Whatsapp_Downloader activity;
     public final Dialog dialog;
@@ -24,7 +24,7 @@ public final class WhatsappRateFiveListener implements View.OnClickListener
     public final ImageView star4;
     public final ImageView star5;
 
-    public WhatsappRateFiveListener(Activity_Whatsapp_Downloader activity,
+    public WhatsappFiveStarsClickListener(Activity_Whatsapp_Downloader activity,
                                     Dialog dialog,
                                     ImageView star1,
                                     ImageView star2,

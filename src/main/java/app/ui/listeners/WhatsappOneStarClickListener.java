@@ -14,7 +14,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Click listener for the feedback rating option.
  * Shows the feedback UI in the rating dialog.
  */
-public final class WhatsappRateClickListener implements View.OnClickListener {
+public final class WhatsappOneStarClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
     public final Dialog dialog;
     public final ImageView imageView1;
@@ -27,7 +27,7 @@ public final class WhatsappRateClickListener implements View.OnClickListener {
      * Takes the rating dialog and its five star images so that one click can redraw all of them.
      * The images are expected in order, first star to fifth.
      */
-    public WhatsappRateClickListener(Activity_Whatsapp_Downloader activity, Dialog dialog, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public WhatsappOneStarClickListener(Activity_Whatsapp_Downloader activity, Dialog dialog, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         this.activity = activity;
         this.dialog = dialog;
         this.imageView1 = imageView1;

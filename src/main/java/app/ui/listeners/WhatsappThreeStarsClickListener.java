@@ -14,7 +14,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Rating handler on Activity_Whatsapp_Downloader. It stores the star count in currentTab and
  * relabels the dialog title as "Feedback".
  */
-public final class RatingStage3ClickListener implements View.OnClickListener {
+public final class WhatsappThreeStarsClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
     public final Dialog dialog;
     public final ImageView star1;
@@ -23,7 +23,7 @@ public final class RatingStage3ClickListener implements View.OnClickListener {
     public final ImageView star4;
     public final ImageView star5;
 
-    public RatingStage3ClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public WhatsappThreeStarsClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         this.activity = activity_Whatsapp_Downloader;
         this.dialog = dialog;
         this.star1 = imageView;

@@ -12,7 +12,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * Two-star choice in the rating dialog: lights stars one and two, dims three to five, and retitles
  * the dialog Feedback.
  */
-public final class FeedbackRatingClickListener implements View.OnClickListener {
+public final class WhatsappTwoStarsClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
     public final Dialog dialog;
     public final ImageView star1;
@@ -21,7 +21,7 @@ public final class FeedbackRatingClickListener implements View.OnClickListener {
     public final ImageView star4;
     public final ImageView star5;
 
-    public FeedbackRatingClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, Dialog dialog2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public WhatsappTwoStarsClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, Dialog dialog2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         this.activity = activity_Whatsapp_Downloader;
         this.dialog = dialog2;
         this.star1 = imageView;

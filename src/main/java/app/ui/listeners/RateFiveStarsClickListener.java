@@ -14,7 +14,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
  * Click handler for the fifth star of the rating dialog. It stores a rating of 5 on the activity
  * and shows the pressed drawable on every star, ending with the fifth.
  */
-public final class RateFiveClickListener implements View.OnClickListener
+public final class RateFiveStarsClickListener implements View.OnClickListener
 {
     public final Activity_Downloader_Main activity;
     public final Dialog dialog;
@@ -24,7 +24,7 @@ public final class RateFiveClickListener implements View.OnClickListener
     public final ImageView star4;
     public final ImageView star5;
 
-    public RateFiveClickListener(Activity_Downloader_Main activity,
+    public RateFiveStarsClickListener(Activity_Downloader_Main activity,
                                  Dialog dialog,
                                  ImageView star1,
                                  ImageView star2,

@@ -11,11 +11,11 @@ import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 
 /**
- * Second of the rating handlers on Activity_Downloader_Main. It records 2, which
- * RateOrFeedbackClickListener treats as low (counter at or below 3) and routes to the feedback
+ * First of the rating handlers on Activity_Downloader_Main. It records 1, which
+ * RateOrFeedbackClickListener treats as low (counter at or below 3) and sends to the feedback
  * screen.
  */
-public final class RatingStage2ClickListener implements View.OnClickListener {
+public final class RateOneStarClickListener implements View.OnClickListener {
     public final Activity_Downloader_Main activity;
     public final Dialog dialog;
     public final ImageView star1;
@@ -24,7 +24,7 @@ public final class RatingStage2ClickListener implements View.OnClickListener {
     public final ImageView star4;
     public final ImageView star5;
 
-    public RatingStage2ClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public RateOneStarClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         this.activity = activity_Downloader_Main;
         this.dialog = dialog;
         this.star1 = imageView;
@@ -39,14 +39,13 @@ public final class RatingStage2ClickListener implements View.OnClickListener {
         Activity_Downloader_Main activity_Downloader_Main = this.activity;
         Dialog dialog = this.dialog;
         ImageView[] stars = {this.star1, this.star2, this.star3, this.star4, this.star5};
-        // The value matches the stars drawn with a pressed image here, ic___01_press and
-        // ic___02_press.
-        activity_Downloader_Main.counter = 2;
+        // The value matches the single star drawn with a pressed image, ic___01_press.
+        activity_Downloader_Main.counter = 1;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         // Star one is set directly. The remaining four are passed in pairs with their drawables to
         // PathBuilder.D.
         stars[0].setImageDrawable(activity_Downloader_Main.getDrawable(R.drawable.ic___01_press));
-        PathBuilder.D(activity_Downloader_Main, R.drawable.ic___02_press, stars[1], R.drawable.ic___03_unpress, stars[2]);
+        PathBuilder.D(activity_Downloader_Main, R.drawable.ic___02_unpress, stars[1], R.drawable.ic___03_unpress, stars[2]);
         PathBuilder.D(activity_Downloader_Main, R.drawable.ic___04_unpress, stars[3], R.drawable.ic___05_unpress, stars[4]);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
  * Rating handler on Activity_Whatsapp_Downloader for the highest shown choice. It stores 4 in
  * currentTab and titles the dialog "Rate Us" instead of "Feedback".
  */
-public final class RatingRateUsClickListener implements View.OnClickListener {
+public final class WhatsappFourStarsClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
     public final Dialog dialog;
     public final ImageView star1;
@@ -25,7 +25,7 @@ public final class RatingRateUsClickListener implements View.OnClickListener {
     public final ImageView star4;
     public final ImageView star5;
 
-    public RatingRateUsClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public WhatsappFourStarsClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         this.activity = activity_Whatsapp_Downloader;
         this.dialog = dialog;
         this.star1 = imageView;
