@@ -15,25 +15,25 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
  */
 public class AdCardVisibilityListener extends AdListener {
     public final CardView cardView;
-    public final ImageView nativeAdImg;
+    public final ImageView fallbackImage;
 
     public AdCardVisibilityListener(Activity_Downloader_Main activity, CardView cardView, ImageView imageView) {
         super();
         this.cardView = cardView;
-        this.nativeAdImg = imageView;
+        this.fallbackImage = imageView;
     }
 
     @Override // AdListener
     public void onAdLoaded() {
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.cardView.setVisibility(0);
-        this.nativeAdImg.setVisibility(8);
+        this.fallbackImage.setVisibility(8);
     }
 
     @Override // AdListener
     public void onAdFailedToLoad(LoadAdError error) {
         // The reverse swap: the card is removed from layout and the fallback image is shown.
         this.cardView.setVisibility(8);
-        this.nativeAdImg.setVisibility(0);
+        this.fallbackImage.setVisibility(0);
     }
 }

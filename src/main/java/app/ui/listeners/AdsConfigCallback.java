@@ -20,13 +20,13 @@ public class AdsConfigCallback implements Callback<Model_AdsApi> {
 
     @Override
     public void onResponse(Call<Model_AdsApi> call, Response<Model_AdsApi> response) {
-        String str;
+        String bannerId;
         // The response is used only when the status check passes, a body is present, isStatus() is
         // true and data is present. Otherwise all four resource ids are used.
         if (response.code() == 200 && response.body() != null && response.body().isStatus() && response.body().getData() != null) {
-            int publisher_id = response.body().getData().getPublisher_id();
+            int publisherId = response.body().getData().getPublisher_id();
             // commit() writes synchronously, and the condition below reads "adsInt" back.
-            DownloaderApplication.editor.putInt("adsInt", publisher_id).commit();
+            DownloaderApplication.editor.putInt("adsInt", publisherId).commit();
             // Server ids are used only when the stored "adsInt" equals 1, and both publishers and
             // the admob section are present. Any other value, or the default 3 when the key is
             // absent, selects the resource ids.
@@ -34,7 +34,7 @@ public class AdsConfigCallback implements Callback<Model_AdsApi> {
                 DownloaderApplication.setOpenId(this.activity.getResources().getString(R.string.open_app_ad_id));
                 DownloaderApplication.setNativeId(this.activity.getResources().getString(R.string.nativeads));
                 DownloaderApplication.setInterstitialId(this.activity.getResources().getString(R.string.interads));
-                str = this.activity.getResources().getString(R.string.banner_id);
+                bannerId = this.activity.getResources().getString(R.string.banner_id);
             } else {
                 // Each ad type falls back on its own. A missing interstitial section does not
                 // affect the native, open or banner ids.
@@ -42,23 +42,23 @@ public class AdsConfigCallback implements Callback<Model_AdsApi> {
                 DownloaderApplication.setNativeId(response.body().getData().getPublishers().getAdmob().getAdmob_native() != null ? response.body().getData().getPublishers().getAdmob().getAdmob_native().getAdmob_Native_id() : this.activity.getResources().getString(R.string.nativeads));
                 DownloaderApplication.setOpenId(response.body().getData().getPublishers().getAdmob().getAdmob_open() != null ? response.body().getData().getPublishers().getAdmob().getAdmob_open().getAdmob_OpenAd_id() : this.activity.getResources().getString(R.string.open_app_ad_id));
                 if (response.body().getData().getPublishers().getAdmob().getAdmob_banner() != null) {
-                    str = response.body().getData().getPublishers().getAdmob().getAdmob_banner().getAdmob_banner_id();
+                    bannerId = response.body().getData().getPublishers().getAdmob().getAdmob_banner().getAdmob_banner_id();
                 } else {
-                    str = this.activity.getResources().getString(R.string.banner_id);
+                    bannerId = this.activity.getResources().getString(R.string.banner_id);
                 }
             }
         } else {
             DownloaderApplication.setOpenId(this.activity.getResources().getString(R.string.open_app_ad_id));
             DownloaderApplication.setNativeId(this.activity.getResources().getString(R.string.nativeads));
             DownloaderApplication.setInterstitialId(this.activity.getResources().getString(R.string.interads));
-            str = this.activity.getResources().getString(R.string.banner_id);
+            bannerId = this.activity.getResources().getString(R.string.banner_id);
         }
-        // Every branch above assigns str, so the banner id is set exactly once per response.
-        DownloaderApplication.setBannerId(str);
+        // Every branch above assigns bannerId, so the banner id is set exactly once per response.
+        DownloaderApplication.setBannerId(bannerId);
     }
 
     @Override
-    public void onFailure(Call<Model_AdsApi> call, Throwable th) {
+    public void onFailure(Call<Model_AdsApi> call, Throwable throwable) {
         // On failure the resource ids are used, so later ad loads still have ids.
         DownloaderApplication.setOpenId(this.activity.getResources().getString(R.string.open_app_ad_id));
         DownloaderApplication.setNativeId(this.activity.getResources().getString(R.string.nativeads));

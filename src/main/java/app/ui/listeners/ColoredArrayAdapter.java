@@ -12,15 +12,15 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
  * The activity argument is ignored. Only context, layout id and items reach ArrayAdapter.
  */
 public class ColoredArrayAdapter extends ArrayAdapter {
-    public ColoredArrayAdapter(Activity_Whatsapp_Downloader activity, Context context, int i, Object[] objects) {
-        super(context, i, objects);
+    public ColoredArrayAdapter(Activity_Whatsapp_Downloader activity, Context context, int resource, Object[] objects) {
+        super(context, resource, objects);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The item layout must contain android.R.id.text1, otherwise the cast target is null and
         // setTextColor throws.
-        View itemView = super.getView(i, view, viewGroup);
+        View itemView = super.getView(position, convertView, parent);
         // black item text
         ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(-16777216);
         return itemView;

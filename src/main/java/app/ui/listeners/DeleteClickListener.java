@@ -29,8 +29,8 @@ public final class DeleteClickListener implements View.OnClickListener {
             builder.show();
         }
     }
-    public DeleteClickListener(Activity_Creation.PhotoAdapter photoAdapter, int i) {
+    public DeleteClickListener(Activity_Creation.PhotoAdapter photoAdapter, int itemPosition) {
         this.owner = photoAdapter;
-        this.position = i;
+        this.position = itemPosition;
     }
 }

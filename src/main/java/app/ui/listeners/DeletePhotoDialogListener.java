@@ -15,9 +15,9 @@ public final class DeletePhotoDialogListener implements DialogInterface.OnClickL
     public final Activity_Creation.PhotoAdapter adapter;
     public final int position;
 
-    public DeletePhotoDialogListener(Activity_Creation.PhotoAdapter photoAdapter, int position2) {
+    public DeletePhotoDialogListener(Activity_Creation.PhotoAdapter photoAdapter, int itemPosition) {
         this.adapter = photoAdapter;
-        this.position = position2;
+        this.position = itemPosition;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
@@ -27,9 +27,9 @@ public final class DeletePhotoDialogListener implements DialogInterface.OnClickL
         File file = new File(photoAdapter.paths.get(dataTobeDeleted));
         if (file.exists()) {
             file.delete();
-            String str = String.valueOf(file);
+            String deletedPath = String.valueOf(file);
             // Rescans the deleted path so the media store drops its entry.
-            MediaScannerConnection.scanFile(photoAdapter.activity, new String[]{str}, null, MediaScanListener.INSTANCE);
+            MediaScannerConnection.scanFile(photoAdapter.activity, new String[]{deletedPath}, null, MediaScanListener.INSTANCE);
         }
         // Removed from the list even when the file no longer existed.
         photoAdapter.paths.remove(dataTobeDeleted);

@@ -24,9 +24,9 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
         if (savedAdapter != null) {
             boolean failed = false;
             // Walks backwards so removing an entry does not shift the indexes still to visit.
-            for (int i3 = WhatsappSavedAdapter.savedList.size() - 1; i3 >= 0; i3--) {
-                if (WhatsappSavedAdapter.savedList.get(i3).isChecked()) {
-                    String path = WhatsappSavedAdapter.savedList.get(i3).getFull_path();
+            for (int index = WhatsappSavedAdapter.savedList.size() - 1; index >= 0; index--) {
+                if (WhatsappSavedAdapter.savedList.get(index).isChecked()) {
+                    String path = WhatsappSavedAdapter.savedList.get(index).getFull_path();
                     File fdelete = new File(path);
                     // The entry is removed from the list when the file is deleted or missing, and
                     // kept when deletion fails.
@@ -43,7 +43,7 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                             continue;
                         }
                     }
-                    WhatsappSavedAdapter.savedList.remove(i3);
+                    WhatsappSavedAdapter.savedList.remove(index);
                     savedAdapter.notifyDataSetChanged();
                 }
             }

@@ -18,23 +18,21 @@ import java.util.ArrayList;
  * rescans it, drops the entry in "del" mode, then restarts or closes the activity.
  */
 public final class DeleteStatusClickListener implements DialogInterface.OnClickListener {
-    public final Activity_WPImageViewed activity;
+    public final Activity_WPImageViewed viewerActivity;
 
     public DeleteStatusClickListener(Activity_WPImageViewed activity) {
-        this.activity = activity;
+        this.viewerActivity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity_WPImageViewed a = activity;
-
         try {
-            ArrayList<Model_Status> list = a.statusList;
+            ArrayList<Model_Status> list = viewerActivity.statusList;
             if (list != null && list.size() != 0) {
 
                 DocumentFile documentFile = DocumentFile.fromSingleUri(
-                        a,
-                        Uri.parse(a.statusList.get(a.viewPager.getCurrentItem()).getFull_path())
+                        viewerActivity,
+                        Uri.parse(viewerActivity.statusList.get(viewerActivity.viewPager.getCurrentItem()).getFull_path())
                 );
 
                 String docPath = documentFile.getUri().toString();
@@ -46,7 +44,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 // Above API 29, "del" mode uses the bare name as is, and other modes join it to
                 // the Download folder. Older releases take the last segment of the full path.
                 if (Build.VERSION.SDK_INT > 29) {
-                    if (a.delExtra.equals("del")) {
+                    if (viewerActivity.delExtra.equals("del")) {
                         file = new File(fileName);
                     } else {
                         file = new File(
@@ -57,7 +55,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 } else {
                     file = new File(
                             "/storage/emulated/0/Download/All Video Downloader/WhatsApp/",
-                            new File(a.statusList.get(a.viewPager.getCurrentItem()).getFull_path()).getName()
+                            new File(viewerActivity.statusList.get(viewerActivity.viewPager.getCurrentItem()).getFull_path()).getName()
                     );
                 }
 
@@ -65,7 +63,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                     file.delete();
                     // Rescanning lets the media index drop the deleted file.
                     MediaScannerConnection.scanFile(
-                            a,
+                            viewerActivity,
                             new String[]{String.valueOf(file)},
                             null,
                             DeletedStatusScanListener.instance
@@ -73,24 +71,24 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 }
 
                 try {
-                    if (!a.delExtra.equals("") && a.delExtra.equals("del")) {
-                        a.statusList.remove(a.viewPager.getCurrentItem());
+                    if (!viewerActivity.delExtra.equals("") && viewerActivity.delExtra.equals("del")) {
+                        viewerActivity.statusList.remove(viewerActivity.viewPager.getCurrentItem());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                ArrayList<Model_Status> statuses = a.statusList;
+                ArrayList<Model_Status> statuses = viewerActivity.statusList;
                 if (statuses != null) {
                     // A non-empty list restarts the activity with its own intent and no
                     // transition, so the pager rebinds. An empty list just closes it.
                     if (statuses.size() != 0) {
-                        a.finish();
-                        a.overridePendingTransition(0, 0);
-                        a.startActivity(a.getIntent());
-                        a.overridePendingTransition(0, 0);
+                        viewerActivity.finish();
+                        viewerActivity.overridePendingTransition(0, 0);
+                        viewerActivity.startActivity(viewerActivity.getIntent());
+                        viewerActivity.overridePendingTransition(0, 0);
                     } else {
-                        a.finish();
+                        viewerActivity.finish();
                     }
                 }
             }

@@ -13,7 +13,7 @@ public final class DeletedStatusScanListener implements MediaScannerConnection.O
     public static final DeletedStatusScanListener instance = new DeletedStatusScanListener();
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         Activity_WPImageViewed activity_WPImageViewed = Activity_WPImageViewed.instance;
     }
 }

@@ -9,7 +9,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_GrantPermission;
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int permissionCode = Activity_GrantPermission.PERMISSION_CODE;
         dialogInterface.cancel();
     }

@@ -9,22 +9,22 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissClickListener(Dialog dialog2) {
-        this.dialog = dialog2;
+    public DialogDismissClickListener(Dialog ratingDialog) {
+        this.dialog = ratingDialog;
     }
 
     public final void onClick(View it) {
-        Dialog dialog2 = this.dialog;
+        Dialog ratingDialog = this.dialog;
         ImageView imageView = Activity_Whatsapp_Downloader.selectAllButton;
         // A null dialog is ignored; errors while dismissing, such as a window already gone, are
         // only logged.
-        if (dialog2 != null) {
+        if (ratingDialog != null) {
             try {
-                if (dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (ratingDialog.isShowing()) {
+                    ratingDialog.dismiss();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
         }
     }

@@ -10,7 +10,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Creation;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = Activity_Creation.PhotoAdapter.DEFAULT_STATE;
         dialogInterface.dismiss();
     }

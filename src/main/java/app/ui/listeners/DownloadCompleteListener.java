@@ -20,15 +20,15 @@ public class DownloadCompleteListener implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error downloadInfo) {
+    public void onError(Error error) {
         // Dismissing can throw once the activity's window is gone; the error is only logged, so
         // the toast still appears.
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         Toast.makeText(this.activity, "Download Failed", 0).show();
     }
@@ -39,8 +39,8 @@ public class DownloadCompleteListener implements OnDownloadListener {
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
         Toast.makeText(activity, "Download Complete", 0).show();
     }

@@ -33,8 +33,8 @@ public final class FacebookDownloaderClickListener implements View.OnClickListen
                 DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(true);
 
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 }

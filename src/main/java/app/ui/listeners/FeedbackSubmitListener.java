@@ -29,19 +29,19 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         } else if (activity.descriptionInput.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(activity, activity.getResources().getString(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION), Toast.LENGTH_SHORT).show();
         } else {
-            PackageInfo pinfo = null;
+            PackageInfo packageInfo = null;
             try {
-                pinfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            String versionName = pinfo.versionName;
-            String Appname = activity.getResources().getString(R.string.app_name);
+            String versionName = packageInfo.versionName;
+            String appName = activity.getResources().getString(R.string.app_name);
             // The SDK level is sent as text, e.g. 33 becomes "33".
-            int sdk_version = Build.VERSION.SDK_INT;
+            int sdkVersion = Build.VERSION.SDK_INT;
             String model = Build.MODEL;
             String packageName = activity.getPackageName();
-            String sdkVersionText = String.valueOf(sdk_version);
+            String sdkVersionText = String.valueOf(sdkVersion);
             String title = activity.titleInput.getText().toString();
             String description = activity.descriptionInput.getText().toString();
             // only one submission at a time
@@ -50,7 +50,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // taps send nothing while submitted remains true.
                 activity.dialogLayout.setVisibility(View.VISIBLE);
                 activity.submitted = true;
-                FeedbackClientVideoStatus.getClientfeedback().create(FeedbackServiceVideoStatus.class).sendfeedback(Appname, packageName, title, description, model, sdkVersionText, versionName).enqueue(new FeedbackResponseCallback(activity));
+                FeedbackClientVideoStatus.getClientfeedback().create(FeedbackServiceVideoStatus.class).sendfeedback(appName, packageName, title, description, model, sdkVersionText, versionName).enqueue(new FeedbackResponseCallback(activity));
             }
         }
     }

@@ -16,11 +16,11 @@ import java.io.File;
  * ignored.
  */
 public final class ImagePagerOpenListener implements View.OnClickListener {
-    public final Activity_ImagePagerView.ImagePagerAdapter holder;
+    public final Activity_ImagePagerView.ImagePagerAdapter adapter;
     public final int position;
 
-    public ImagePagerOpenListener(Activity_ImagePagerView.ImagePagerAdapter holder, int position) {
-        this.holder = holder;
+    public ImagePagerOpenListener(Activity_ImagePagerView.ImagePagerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -31,16 +31,16 @@ public final class ImagePagerOpenListener implements View.OnClickListener {
 
         // Substring match on the whole path, checked before "mp3", so a path containing both opens
         // in the video player.
-        if (holder.paths.get(position).contains("mp4")) {
-            if (holder.paths.size() == 0) return;
+        if (adapter.paths.get(position).contains("mp4")) {
+            if (adapter.paths.size() == 0) return;
 
-            intent = new Intent(holder.context, Activity_VideoPlayer.class);
-            intent.putExtra("path", holder.paths.get(position));
+            intent = new Intent(adapter.context, Activity_VideoPlayer.class);
+            intent.putExtra("path", adapter.paths.get(position));
             intent.addFlags(131072);
             flags = 65536;
 
-        } else if (holder.paths.get(position).contains("mp3")) {
-            if (holder.paths.size() == 0) return;
+        } else if (adapter.paths.get(position).contains("mp3")) {
+            if (adapter.paths.size() == 0) return;
 
             intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
@@ -48,9 +48,9 @@ public final class ImagePagerOpenListener implements View.OnClickListener {
             // Other apps get a content URI from this package's ".provider" authority instead of
             // the raw file path.
             Uri uri = FileProvider.getUriForFile(
-                    holder.context,
-                    holder.context.getPackageName() + ".provider",
-                    new File(holder.paths.get(position))
+                    adapter.context,
+                    adapter.context.getPackageName() + ".provider",
+                    new File(adapter.paths.get(position))
             );
             intent.setDataAndType(uri, "audio/*");
             flags = 1;
@@ -60,6 +60,6 @@ public final class ImagePagerOpenListener implements View.OnClickListener {
         }
 
         intent.addFlags(flags);
-        holder.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

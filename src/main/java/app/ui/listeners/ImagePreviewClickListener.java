@@ -26,8 +26,8 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         intent.putExtra("pos", pos);
         photoAdapter.activity.startActivity(intent);
     }
-    public ImagePreviewClickListener(Activity_Creation.PhotoAdapter photoAdapter, int i) {
+    public ImagePreviewClickListener(Activity_Creation.PhotoAdapter photoAdapter, int itemPosition) {
         this.owner = photoAdapter;
-        this.position = i;
+        this.position = itemPosition;
     }
 }

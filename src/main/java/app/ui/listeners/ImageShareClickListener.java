@@ -16,26 +16,24 @@ import java.io.File;
  * the stream, and a text linking to this package's store listing goes with it.
  */
 public final class ImageShareClickListener implements View.OnClickListener {
-    public final Activity_ImagePagerView activity;
+    public final Activity_ImagePagerView pagerActivity;
 
     public ImageShareClickListener(Activity_ImagePagerView activity) {
-        this.activity = activity;
+        this.pagerActivity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Activity_ImagePagerView a = activity;
-
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(MediaUtils.getMimeType(a.imagePaths.get(a.position)));
+        intent.setType(MediaUtils.getMimeType(pagerActivity.imagePaths.get(pagerActivity.position)));
 
-        File file = new File(a.imagePaths.get(a.position));
+        File file = new File(pagerActivity.imagePaths.get(pagerActivity.position));
 
         // Receivers read the file through this package's ".provider" authority, not through a raw
         // path.
         Uri photoURI = FileProvider.getUriForFile(
-                a,
-                a.getPackageName() + ".provider",
+                pagerActivity,
+                pagerActivity.getPackageName() + ".provider",
                 file
         );
 
@@ -46,10 +44,10 @@ public final class ImageShareClickListener implements View.OnClickListener {
                         "Download Now " +
                         '\n' +
                         "https://play.google.com/store/apps/details?id=" +
-                        a.getPackageName()
+                        pagerActivity.getPackageName()
         );
 
         intent.putExtra(Intent.EXTRA_STREAM, photoURI);
-        a.startActivity(Intent.createChooser(intent, "Share via"));
+        pagerActivity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

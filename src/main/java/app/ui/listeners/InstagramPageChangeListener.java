@@ -32,6 +32,6 @@ public class InstagramPageChangeListener implements ViewPager.OnPageChangeListen
     public void onPageScrolled(int i2, float f2, int i3) {
     }
 
-    public void onPageScrollStateChanged(int i2) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -12,32 +12,31 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
  * seek bar and schedules the first progress tick.
  */
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final Activity_WPImageViewed activity;
+    public final Activity_WPImageViewed viewerActivity;
 
     public MediaPreparedListener(Activity_WPImageViewed activity) {
-        this.activity = activity;
+        this.viewerActivity = activity;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        Activity_WPImageViewed a = activity;
-        a.mediaPlayer = mp;
-        a.currentPosition = a.mediaPlayer.getCurrentPosition();
-        a.duration = a.mediaPlayer.getDuration();
+        viewerActivity.mediaPlayer = mp;
+        viewerActivity.currentPosition = viewerActivity.mediaPlayer.getCurrentPosition();
+        viewerActivity.duration = viewerActivity.mediaPlayer.getDuration();
 
-        ((TextView) a.findViewById(R.id.total)).setText(a.formatTime(a.duration));
-        a.currentText.setText(a.formatTime(a.currentPosition));
+        ((TextView) viewerActivity.findViewById(R.id.total)).setText(viewerActivity.formatTime(viewerActivity.duration));
+        viewerActivity.currentText.setText(viewerActivity.formatTime(viewerActivity.currentPosition));
 
         // Seek bar range is the duration in milliseconds, so progress and player position share
         // units.
-        a.seekBar.setMax(a.duration);
+        viewerActivity.seekBar.setMax(viewerActivity.duration);
 
         Handler handler = new Handler();
         handler.postDelayed(
-                new PlaybackProgressTask(a, handler),
+                new PlaybackProgressTask(viewerActivity, handler),
                 1000L
         );
 
-        a.seekBar.setOnSeekBarChangeListener(new WPImageSeekBarListener(a));
+        viewerActivity.seekBar.setOnSeekBarChangeListener(new WPImageSeekBarListener(viewerActivity));
     }
 }

@@ -13,7 +13,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public static final MediaScanListener INSTANCE = new MediaScanListener();
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         int i = Activity_Creation.PhotoAdapter.DEFAULT_STATE;
     }
 }

@@ -17,19 +17,18 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
  */
 public final class OpenRateDialogClickListener implements View.OnClickListener
 {
-    public final Activity_Downloader_Main activity;
+    public final Activity_Downloader_Main homeActivity;
 
     public OpenRateDialogClickListener(Activity_Downloader_Main activity)
     {
-        this.activity = activity;
+        this.homeActivity = activity;
     }
 
     @Override
     public final void onClick(View v)
     {
-        Activity_Downloader_Main a = activity;
-        if (!a.ratePrefs.getBoolean("check_rate", false)) {
-            Dialog dialog = new Dialog(a);
+        if (!homeActivity.ratePrefs.getBoolean("check_rate", false)) {
+            Dialog dialog = new Dialog(homeActivity);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dailog_rating);
@@ -43,17 +42,17 @@ public final class OpenRateDialogClickListener implements View.OnClickListener
             ImageView img5 = dialog.findViewById(R.id.img5);
             // Every star listener receives the dialog and all five images. The fifth one, for
             // example, redraws every star.
-            img1.setOnClickListener(new RateOneStarClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img2.setOnClickListener(new RateTwoStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img3.setOnClickListener(new RateThreeStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img4.setOnClickListener(new RateFourStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
-            img5.setOnClickListener(new RateFiveStarsClickListener(a, dialog, img1, img2, img3, img4, img5));
+            img1.setOnClickListener(new RateOneStarClickListener(homeActivity, dialog, img1, img2, img3, img4, img5));
+            img2.setOnClickListener(new RateTwoStarsClickListener(homeActivity, dialog, img1, img2, img3, img4, img5));
+            img3.setOnClickListener(new RateThreeStarsClickListener(homeActivity, dialog, img1, img2, img3, img4, img5));
+            img4.setOnClickListener(new RateFourStarsClickListener(homeActivity, dialog, img1, img2, img3, img4, img5));
+            img5.setOnClickListener(new RateFiveStarsClickListener(homeActivity, dialog, img1, img2, img3, img4, img5));
             dialog.findViewById(R.id.txt_notnow).setOnClickListener(new DismissDialogClickListener(dialog));
-            dialog.findViewById(R.id.txt_submit).setOnClickListener(new RateOrFeedbackClickListener(a, dialog));
+            dialog.findViewById(R.id.txt_submit).setOnClickListener(new RateOrFeedbackClickListener(homeActivity, dialog));
             dialog.show();
         }
         else {
-            Toast.makeText(a, "Already Give Rate.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(homeActivity, "Already Give Rate.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
         // once and tracked by the check_permission preference.
         if (Build.VERSION.SDK_INT > 29) {
             if (!activity.permissionPrefs.getBoolean("check_permission", false)) {
-                StorageManager sm = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
+                StorageManager storageManager = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
                 // The path is URL-encoded ("%2F" is "/") because it is appended to a document URI
                 // below.
                 String path = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
@@ -41,7 +41,7 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
                 if (!new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").isDirectory())
                     path = "WhatsApp%2FMedia%2F.Statuses";
                 if (Build.VERSION.SDK_INT >= 29) {
-                    intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                    intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     // Turns the volume root URI into a document URI and appends an encoded colon
                     // plus the path, so the picker opens at that folder.
                     path = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + path;
@@ -56,53 +56,53 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
                 try {
                     // The chosen tree comes back to onActivityResult under request code 1011.
                     activity.startActivityForResult(intent, 1011);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             } else {
                 // The grant already exists, so the statuses screen opens directly.
-                Intent intent2 = new Intent(activity, Activity_Whatsapp_Downloader.class);
-                activity.startActivity(intent2);
+                Intent statusesIntent = new Intent(activity, Activity_Whatsapp_Downloader.class);
+                activity.startActivity(statusesIntent);
                 try {
-                    InterstitialAd ad = activity.nativeAd;
+                    InterstitialAd interstitialAd = activity.nativeAd;
                     // Without a loaded ad the flag is left unchanged
-                    if (ad == null) {
+                    if (interstitialAd == null) {
                         return;
                     }
-                    ad.show(activity);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    interstitialAd.show(activity);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                     return;
                 }
                 // Reached only when an ad was present and no exception occurred.
                 try {
                     DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(isClicked);
-                } catch (Exception e4) {
-                    Exception e5 = e4;
+                } catch (Exception ex) {
+                    Exception e5 = ex;
                     e5.printStackTrace();
                 }
             }
         } else {
             // API 29 and below need no tree grant; an existing instance of the screen is reordered
             // to the front.
-            Intent intent3 = new Intent(activity, Activity_Whatsapp_Downloader.class);
-            intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            activity.startActivity(intent3);
+            Intent statusesIntent = new Intent(activity, Activity_Whatsapp_Downloader.class);
+            statusesIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            activity.startActivity(statusesIntent);
             try {
-                InterstitialAd ad2 = activity.nativeAd;
-                if (ad2 != null) {
-                    ad2.show(activity);
+                InterstitialAd interstitialAd = activity.nativeAd;
+                if (interstitialAd != null) {
+                    interstitialAd.show(activity);
                 }
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
                 return;
             }
             // On this path the flag is set whether or not an ad was loaded; only an exception
             // skips it.
             try {
                 DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(isClicked);
-            } catch (Exception e7) {
-                Exception e8 = e7;
+            } catch (Exception ex) {
+                Exception e8 = ex;
                 e8.printStackTrace();
             }
         }

@@ -10,21 +10,20 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
  * paused, pause while playing.
  */
 public final class PlayPauseClickListener implements View.OnClickListener {
-    public final Activity_WPImageViewed activity;
+    public final Activity_WPImageViewed viewerActivity;
 
     public PlayPauseClickListener(Activity_WPImageViewed activity) {
-        this.activity = activity;
+        this.viewerActivity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Activity_WPImageViewed a = activity;
-        if (a.mediaPlayer.isPlaying()) {
-            a.mediaPlayer.pause();
-            a.pauseButton.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
+        if (viewerActivity.mediaPlayer.isPlaying()) {
+            viewerActivity.mediaPlayer.pause();
+            viewerActivity.pauseButton.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
         } else {
-            a.mediaPlayer.start();
-            a.pauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
+            viewerActivity.mediaPlayer.start();
+            viewerActivity.pauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
         }
     }
 }

@@ -14,23 +14,23 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
     public final Activity_Downloader_Main activity;
     public final Dialog dialog;
 
-    public RateOrFeedbackClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog2) {
+    public RateOrFeedbackClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog ratingDialog) {
         this.activity = activity_Downloader_Main;
-        this.dialog = dialog2;
+        this.dialog = ratingDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent intent;
         Activity_Downloader_Main activity_Downloader_Main = this.activity;
-        Dialog dialog2 = this.dialog;
+        Dialog ratingDialog = this.dialog;
         Objects.requireNonNull(activity_Downloader_Main);
         // The dismiss is guarded and its exceptions are printed, so the navigation below still
         // runs.
-        if (dialog2 != null) {
+        if (ratingDialog != null) {
             try {
-                if (dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (ratingDialog.isShowing()) {
+                    ratingDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,14 +24,14 @@ public final class RateTwoStarsClickListener implements View.OnClickListener {
     public final ImageView star4;
     public final ImageView star5;
 
-    public RateTwoStarsClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public RateTwoStarsClickListener(Activity_Downloader_Main activity_Downloader_Main, Dialog dialog, ImageView firstStar, ImageView secondStar, ImageView thirdStar, ImageView fourthStar, ImageView fifthStar) {
         this.activity = activity_Downloader_Main;
         this.dialog = dialog;
-        this.star1 = imageView;
-        this.star2 = imageView2;
-        this.star3 = imageView3;
-        this.star4 = imageView4;
-        this.star5 = imageView5;
+        this.star1 = firstStar;
+        this.star2 = secondStar;
+        this.star3 = thirdStar;
+        this.star4 = fourthStar;
+        this.star5 = fifthStar;
     }
 
     @Override // android.view.View.OnClickListener

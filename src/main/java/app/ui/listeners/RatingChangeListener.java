@@ -16,33 +16,33 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        int i2;
+        int starCount;
         Activity_QuitApp activity = this.activity;
         // Reads the activity's rating bar instead of the rating argument and truncates it, so 3.5
         // counts as 3.
-        i2 = (int) activity.ratingBar.getRating();
-        activity.unusedCounter = i2;
+        starCount = (int) activity.ratingBar.getRating();
+        activity.unusedCounter = starCount;
         // One to three stars open feedback without storing check_rate.
-        if (i2 == 1 || i2 == 2 || i2 == 3) {
+        if (starCount == 1 || starCount == 2 || starCount == 3) {
             activity.openFeedback();
             return;
         }
-        if (i2 == 4) {
+        if (starCount == 4) {
             // check_rate is stored before the store page opens; apply writes to disk
             // asynchronously.
             activity.prefsEditor.putBoolean("check_rate", true);
             activity.prefsEditor.apply();
             try {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }
-        } else if (i2 == 5) {
+        } else if (starCount == 5) {
             activity.prefsEditor.putBoolean("check_rate", true);
             activity.prefsEditor.apply();
             try {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
-            } catch (ActivityNotFoundException e3) {
+            } catch (ActivityNotFoundException e) {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }
         } else {

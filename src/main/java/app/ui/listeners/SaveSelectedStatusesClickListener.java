@@ -40,22 +40,22 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                     }
                 }
                 if (statusesAdapter.selectedPaths.size() != 0) {
-                    int i2 = 0;
-                    while (i2 < statusesAdapter.selectedPaths.size()) {
-                        File file = new File(statusesAdapter.selectedPaths.get(i2));
+                    int index = 0;
+                    while (index < statusesAdapter.selectedPaths.size()) {
+                        File file = new File(statusesAdapter.selectedPaths.get(index));
                         // Above API 29 the name is the one saveToGallery writes: after the last "%2F".
-                        String name = Build.VERSION.SDK_INT > 29 ? statusesAdapter.selectedPaths.get(i2).split("%2F")[statusesAdapter.selectedPaths.get(i2).split("%2F").length - 1] : file.getName();
+                        String name = Build.VERSION.SDK_INT > 29 ? statusesAdapter.selectedPaths.get(index).split("%2F")[statusesAdapter.selectedPaths.get(index).split("%2F").length - 1] : file.getName();
                         // Files whose name already exists in the target folder are skipped, so
                         // repeated saves neither copy nor count twice.
                         if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name).exists()) {
                             if (Build.VERSION.SDK_INT > 29) {
-                                statusesAdapter.saveToGallery(statusesAdapter.context, statusesAdapter.selectedPaths.get(i2));
+                                statusesAdapter.saveToGallery(statusesAdapter.context, statusesAdapter.selectedPaths.get(index));
                             } else {
-                                statusesAdapter.copyRecursively(statusesAdapter.selectedPaths.get(i2), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", statusesAdapter.lastHolder);
+                                statusesAdapter.copyRecursively(statusesAdapter.selectedPaths.get(index), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", statusesAdapter.lastHolder);
                             }
                             statusesAdapter.incrementCounter();
                         }
-                        i2++;
+                        index++;
                     }
                     Context context = statusesAdapter.context;
                     // Shown even when every selected file was already present.

@@ -15,85 +15,84 @@ import java.util.Iterator;
  */
 public final class SelectAllClickListener implements View.OnClickListener
 {
-    public final Activity_Whatsapp_Downloader activity;
+    public final Activity_Whatsapp_Downloader whatsappActivity;
 
     public SelectAllClickListener(Activity_Whatsapp_Downloader activity)
     {
-        this.activity = activity;
+        this.whatsappActivity = activity;
     }
 
     @Override
     public final void onClick(View v)
     {
-        Activity_Whatsapp_Downloader a = activity;
-        WhatsappPictureAdapter photoAdapter;
-        WhatsappSavedAdapter videoAdapter;
-        int currentTab = a.viewPager.getCurrentItem();
+        WhatsappPictureAdapter statusesAdapter;
+        WhatsappSavedAdapter savedMediaAdapter;
+        int currentTab = whatsappActivity.viewPager.getCurrentItem();
 
         if (currentTab == 0) {
-            photoAdapter = a.statusesFragment.statusAdapter;
-            if (photoAdapter == null) {
+            statusesAdapter = whatsappActivity.statusesFragment.statusAdapter;
+            if (statusesAdapter == null) {
                 return;
             }
             // When refreshNeeded is true, this click toggles every item and disarms the flag.
             // Otherwise it clears the selection and arms the toggle for the next click.
-            if (a.refreshNeeded)
+            if (whatsappActivity.refreshNeeded)
             {
-                boolean selectAll = !photoAdapter.allChecked;
-                photoAdapter.unusedFlag = selectAll;
-                photoAdapter.allChecked = selectAll;
+                boolean selectAll = !statusesAdapter.allChecked;
+                statusesAdapter.unusedFlag = selectAll;
+                statusesAdapter.allChecked = selectAll;
                 // The list is static on the adapter, so every entry in it is marked, not only the
                 // visible rows.
                 Iterator<Model_Status> it = WhatsappPictureAdapter.statusList.iterator();
                 while (it.hasNext())
                 {
-                    Model_Status next = it.next();
-                    next.isChecked = photoAdapter.unusedFlag;
+                    Model_Status statusItem = it.next();
+                    statusItem.isChecked = statusesAdapter.unusedFlag;
                 }
 
                 // Full item count when selecting and 0 when clearing, e.g. 12 items selected gives
                 // 12.
-                int count = photoAdapter.unusedFlag ? photoAdapter.itemCount : 0;
-                photoAdapter.checkedCount = count;
-                ((Activity_Whatsapp_Downloader) photoAdapter.downloadCallback).updateSelectedCount(count);
+                int count = statusesAdapter.unusedFlag ? statusesAdapter.itemCount : 0;
+                statusesAdapter.checkedCount = count;
+                ((Activity_Whatsapp_Downloader) statusesAdapter.downloadCallback).updateSelectedCount(count);
 
-                photoAdapter.notifyDataSetChanged();
-                a.refreshNeeded = false;
+                statusesAdapter.notifyDataSetChanged();
+                whatsappActivity.refreshNeeded = false;
                 return;
             }
-            photoAdapter.clearSelection();
+            statusesAdapter.clearSelection();
         }
-        else if (a.viewPager.getCurrentItem() == 1)
+        else if (whatsappActivity.viewPager.getCurrentItem() == 1)
         {
-            videoAdapter = a.mediaFragment.statusAdapter;
-            if (videoAdapter == null) {
+            savedMediaAdapter = whatsappActivity.mediaFragment.statusAdapter;
+            if (savedMediaAdapter == null) {
                 return;
             }
-            if (a.refreshNeeded)
+            if (whatsappActivity.refreshNeeded)
             {
-                boolean selectAll = !videoAdapter.allChecked;
-                videoAdapter.unusedFlag = selectAll;
-                videoAdapter.allChecked = selectAll;
+                boolean selectAll = !savedMediaAdapter.allChecked;
+                savedMediaAdapter.unusedFlag = selectAll;
+                savedMediaAdapter.allChecked = selectAll;
 
-                for (Model_Status next2 : WhatsappSavedAdapter.savedList)
+                for (Model_Status statusItem : WhatsappSavedAdapter.savedList)
                 {
-                    next2.isChecked = videoAdapter.unusedFlag;
+                    statusItem.isChecked = savedMediaAdapter.unusedFlag;
                 }
 
-                videoAdapter.checkedCount = (videoAdapter.unusedFlag ? videoAdapter.itemCount : 0);
+                savedMediaAdapter.checkedCount = (savedMediaAdapter.unusedFlag ? savedMediaAdapter.itemCount : 0);
 
-                ((Activity_Whatsapp_Downloader) videoAdapter.callback).updateSelectedCount(videoAdapter.checkedCount);
+                ((Activity_Whatsapp_Downloader) savedMediaAdapter.callback).updateSelectedCount(savedMediaAdapter.checkedCount);
 
-                videoAdapter.notifyDataSetChanged();
-                a.refreshNeeded = false;
+                savedMediaAdapter.notifyDataSetChanged();
+                whatsappActivity.refreshNeeded = false;
                 return;
             }
-            videoAdapter.clearSelection();
+            savedMediaAdapter.clearSelection();
         }
         else
         {
             return;
         }
-        a.refreshNeeded = true;
+        whatsappActivity.refreshNeeded = true;
     }
 }

@@ -13,7 +13,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
         int permissionCode = Activity_GrantPermission.PERMISSION_CODE;
         // The dialog is closed before leaving for the settings screen.

@@ -37,8 +37,8 @@ public final class ShareClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
     }
-    public ShareClickListener(Activity_Creation.PhotoAdapter photoAdapter, int i) {
+    public ShareClickListener(Activity_Creation.PhotoAdapter photoAdapter, int itemPosition) {
         this.owner = photoAdapter;
-        this.position = i;
+        this.position = itemPosition;
     }
 }

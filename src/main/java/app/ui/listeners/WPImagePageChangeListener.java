@@ -25,9 +25,9 @@ public class WPImagePageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(int position) {
         Objects.requireNonNull(this.activity);
-        ArrayList<Model_Status> arrayList = this.activity.statusList;
+        ArrayList<Model_Status> statuses = this.activity.statusList;
         // With a null or empty list, nothing is updated.
-        if (arrayList == null || arrayList.size() == 0) {
+        if (statuses == null || statuses.size() == 0) {
             return;
         }
         // In "del" mode full_path is read as a file path, and the name is its last segment.
@@ -36,8 +36,8 @@ public class WPImagePageChangeListener implements ViewPager.OnPageChangeListener
             this.activity.nameText.setText(file.getName());
             // A file of the same name in this folder counts as already saved. The saved icon then
             // replaces the download button.
-            File path = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName());
-            if (path.exists()) {
+            File savedFile = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName());
+            if (savedFile.exists()) {
                 this.activity.deleteLayout.setVisibility(View.VISIBLE);
                 this.activity.downloadLayout.setVisibility(View.GONE);
                 return;
@@ -47,8 +47,8 @@ public class WPImagePageChangeListener implements ViewPager.OnPageChangeListener
             // gives "c.jpg", a path with no "%2F" is used whole, and "x%2F" gives "x" because split
             // drops trailing empty strings.
             this.activity.nameText.setText(this.activity.statusList.get(position).getFull_path().split("%2F")[(this.activity.statusList.get(position).getFull_path().split("%2F")).length - 1]);
-            File path2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", this.activity.statusList.get(position).getFull_path().split("%2F")[(this.activity.statusList.get(position).getFull_path().split("%2F")).length - 1]);
-            if (path2.exists()) {
+            File savedFile = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", this.activity.statusList.get(position).getFull_path().split("%2F")[(this.activity.statusList.get(position).getFull_path().split("%2F")).length - 1]);
+            if (savedFile.exists()) {
                 this.activity.deleteLayout.setVisibility(View.VISIBLE);
                 this.activity.downloadLayout.setVisibility(View.GONE);
                 return;

@@ -13,7 +13,7 @@ public class WPImageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
     }
 
     @Override

@@ -47,12 +47,12 @@ public final class WhatsappNativeAdListener implements NativeAd.OnNativeAdLoaded
             adCall.setText(nativeAd.getCallToAction());
         }
         adBody.setText(nativeAd.getBody());
-        NativeAd.Image adIconDrawable = nativeAd.getIcon();
-        if (adIconDrawable == null) {
+        NativeAd.Image adIconImage = nativeAd.getIcon();
+        if (adIconImage == null) {
             // With no icon the slot is collapsed entirely.
             adIcon.setVisibility(View.GONE);
         } else {
-            adIcon.setImageDrawable(adIconDrawable.getDrawable());
+            adIcon.setImageDrawable(adIconImage.getDrawable());
             adIcon.setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

@@ -20,18 +20,18 @@ public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page 0 checks the WhatsApp statuses folder and page 1 the saved downloads folder. Any
         // other page only shows the spinner and the button.
-        if (i == 0) {
+        if (position == 0) {
             Activity_Whatsapp_Downloader activity = this.activity;
             activity.downloadTab.setImageDrawable(activity.getDrawable(R.drawable.ic_download_unpress_01_01_01_new));
             Activity_Whatsapp_Downloader statusActivity = this.activity;
@@ -40,19 +40,19 @@ public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListene
             // Uses the .Statuses folder under WhatsApp/Media when it exists, otherwise the one
             // under Android/Media/com.whatsapp.
             String statusesPath = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists() ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" : "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
-            File file = new File(statusesPath);
-            if (!file.exists()) {
+            File statusesFolder = new File(statusesPath);
+            if (!statusesFolder.exists()) {
                 Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                 return;
             }
-            File[] fileList = file.listFiles();
+            File[] statusFiles = statusesFolder.listFiles();
             // listFiles returns null for a non-directory or on an I/O error. Both are treated like
             // an empty folder.
-            if (fileList == null || fileList.length == 0) {
+            if (statusFiles == null || statusFiles.length == 0) {
                 Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                 return;
             }
-        } else if (i != 1) {
+        } else if (position != 1) {
             this.activity.filterSpinner.setVisibility(View.VISIBLE);
         } else {
             Activity_Whatsapp_Downloader downloadActivity = this.activity;
@@ -60,13 +60,13 @@ public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListene
             Activity_Whatsapp_Downloader savedActivity = this.activity;
             savedActivity.statusTab.setImageDrawable(savedActivity.getDrawable(R.drawable.ic_status_unpress_01_new_wp));
             this.activity.filterSpinner.setVisibility(View.VISIBLE);
-            File file2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
-            if (!file2.exists()) {
+            File savedFolder = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
+            if (!savedFolder.exists()) {
                 Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                 return;
             }
-            File[] fileList2 = file2.listFiles();
-            if (fileList2 == null || fileList2.length == 0) {
+            File[] savedFiles = savedFolder.listFiles();
+            if (savedFiles == null || savedFiles.length == 0) {
                 Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                 return;
             }

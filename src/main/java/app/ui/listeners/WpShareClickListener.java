@@ -21,36 +21,34 @@ import java.util.ArrayList;
  * activity ends in a toast.
  */
 public final class WpShareClickListener implements View.OnClickListener {
-    public final Activity_WPImageViewed activity;
+    public final Activity_WPImageViewed viewerActivity;
 
     public WpShareClickListener(Activity_WPImageViewed activity) {
-        this.activity = activity;
+        this.viewerActivity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Activity_WPImageViewed a = activity;
-
         // Paused before handing off, so audio does not keep playing behind the receiving app.
-        if (a.mediaPlayer != null && a.mediaPlayer.isPlaying()) {
-            a.mediaPlayer.pause();
+        if (viewerActivity.mediaPlayer != null && viewerActivity.mediaPlayer.isPlaying()) {
+            viewerActivity.mediaPlayer.pause();
         }
 
         try {
-            if (!a.isFinishing()) {
+            if (!viewerActivity.isFinishing()) {
                 boolean installed = false;
 
                 try {
                     // Throws NameNotFoundException when the package is absent, which leaves
                     // installed false.
-                    a.getPackageManager().getPackageInfo("com.whatsapp", 128);
+                    viewerActivity.getPackageManager().getPackageInfo("com.whatsapp", 128);
                     installed = true;
                 } catch (PackageManager.NameNotFoundException e) {
                     // WhatsApp is not installed
                 }
 
                 if (installed) {
-                    ArrayList<Model_Status> list = a.statusList;
+                    ArrayList<Model_Status> list = viewerActivity.statusList;
                     if (list != null && list.size() != 0) {
 
                         // Above API 29 the share uses the copy under the app's Download folder.
@@ -61,24 +59,24 @@ public final class WpShareClickListener implements View.OnClickListener {
                             // Text after the last "%2F" of the full path, e.g. "a%2Fb%2Fc.jpg"
                             // gives "c.jpg". A path with no "%2F" is used whole.
                             String fileName =
-                                    a.statusList.get(a.viewPager.getCurrentItem()).getFull_path().split("%2F")
-                                            [a.statusList.get(a.viewPager.getCurrentItem()).getFull_path().split("%2F").length - 1];
+                                    viewerActivity.statusList.get(viewerActivity.viewPager.getCurrentItem()).getFull_path().split("%2F")
+                                            [viewerActivity.statusList.get(viewerActivity.viewPager.getCurrentItem()).getFull_path().split("%2F").length - 1];
 
-                            File f = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
+                            File savedCopy = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
 
-                            if (f.exists()) {
+                            if (savedCopy.exists()) {
                                 try {
                                     File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
-                                    Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file);
+                                    Uri uri = FileProvider.getUriForFile(viewerActivity, viewerActivity.getPackageName() + ".provider", file);
 
                                     if (uri != null) {
-                                        Intent i = new Intent();
-                                        i.setAction(Intent.ACTION_SEND);
-                                        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        i.setDataAndType(uri, a.getContentResolver().getType(uri));
-                                        i.putExtra(Intent.EXTRA_STREAM, uri);
-                                        i.setPackage("com.whatsapp");
-                                        a.startActivity(i);
+                                        Intent shareIntent = new Intent();
+                                        shareIntent.setAction(Intent.ACTION_SEND);
+                                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        shareIntent.setDataAndType(uri, viewerActivity.getContentResolver().getType(uri));
+                                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                        shareIntent.setPackage("com.whatsapp");
+                                        viewerActivity.startActivity(shareIntent);
                                         return;
                                     }
                                 } catch (Exception e) {
@@ -88,25 +86,25 @@ public final class WpShareClickListener implements View.OnClickListener {
                                 // No local copy yet: save the status, switch the icons to the
                                 // saved state, then share the new copy from the same folder and
                                 // name.
-                                if (!a.saveStatus(a, a.statusList.get(a.viewPager.getCurrentItem()).getFull_path())) {
-                                    Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                                if (!viewerActivity.saveStatus(viewerActivity, viewerActivity.statusList.get(viewerActivity.viewPager.getCurrentItem()).getFull_path())) {
+                                    Toast.makeText(viewerActivity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                a.deleteLayout.setVisibility(View.VISIBLE);
-                                a.downloadLayout.setVisibility(View.GONE);
+                                viewerActivity.deleteLayout.setVisibility(View.VISIBLE);
+                                viewerActivity.downloadLayout.setVisibility(View.GONE);
 
                                 try {
                                     File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
-                                    Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file);
+                                    Uri uri = FileProvider.getUriForFile(viewerActivity, viewerActivity.getPackageName() + ".provider", file);
 
                                     if (uri != null) {
-                                        Intent i = new Intent();
-                                        i.setAction(Intent.ACTION_SEND);
-                                        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        i.setDataAndType(uri, a.getContentResolver().getType(uri));
-                                        i.putExtra(Intent.EXTRA_STREAM, uri);
-                                        i.setPackage("com.whatsapp");
-                                        a.startActivity(i);
+                                        Intent shareIntent = new Intent();
+                                        shareIntent.setAction(Intent.ACTION_SEND);
+                                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        shareIntent.setDataAndType(uri, viewerActivity.getContentResolver().getType(uri));
+                                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                        shareIntent.setPackage("com.whatsapp");
+                                        viewerActivity.startActivity(shareIntent);
                                         return;
                                     }
                                 } catch (Exception e) {
@@ -114,23 +112,23 @@ public final class WpShareClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(viewerActivity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                             return;
-                        } else if (new File(a.statusList.get(a.viewPager.getCurrentItem()).getFull_path()).exists()) {
-                            Uri uri = a.getCurrentUri();
+                        } else if (new File(viewerActivity.statusList.get(viewerActivity.viewPager.getCurrentItem()).getFull_path()).exists()) {
+                            Uri uri = viewerActivity.getCurrentUri();
                             if (uri != null) {
-                                Intent i = new Intent();
-                                i.setAction(Intent.ACTION_SEND);
-                                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                i.setDataAndType(uri, a.getContentResolver().getType(uri));
-                                i.putExtra(Intent.EXTRA_STREAM, uri);
-                                i.setPackage("com.whatsapp");
-                                a.startActivity(i);
+                                Intent shareIntent = new Intent();
+                                shareIntent.setAction(Intent.ACTION_SEND);
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                shareIntent.setDataAndType(uri, viewerActivity.getContentResolver().getType(uri));
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                shareIntent.setPackage("com.whatsapp");
+                                viewerActivity.startActivity(shareIntent);
                                 return;
                             }
                         }
 
-                        Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(viewerActivity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -142,7 +140,7 @@ public final class WpShareClickListener implements View.OnClickListener {
         // Reached when the package is missing, the activity is finishing, the list is null or
         // empty, or an exception escaped above.
         Toast.makeText(
-                a,
+                viewerActivity,
                 "Can't find Whatsapp, please download and try it again",
                 Toast.LENGTH_SHORT
         ).show();
