@@ -3,15 +3,12 @@ package app.ui.listeners;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import obsaro.storysaver.allvideodwonloader.activity.Activity_SplashScreen;
-
 /**
- * Shared callback whose body only reads a constant. The status passed in is ignored.
+ * Shared callback. The status passed in is ignored.
  */
 public final class AdsInitCompleteListener implements OnInitializationCompleteListener {
     public static final AdsInitCompleteListener INSTANCE = new AdsInitCompleteListener();
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int i = Activity_SplashScreen.constantZero;
     }
 }

@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import obsaro.storysaver.allvideodwonloader.activity.Activity_WPImageViewed;
-
 public final class DeletedStatusScanListener implements MediaScannerConnection.OnScanCompletedListener {
     /**
      * Shared stateless instance used as a scan-completed callback. It acts on neither the path nor
@@ -14,6 +12,5 @@ public final class DeletedStatusScanListener implements MediaScannerConnection.O
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String scannedPath, Uri uri) {
-        Activity_WPImageViewed activity_WPImageViewed = Activity_WPImageViewed.instance;
     }
 }

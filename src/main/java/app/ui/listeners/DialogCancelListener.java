@@ -2,15 +2,12 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import obsaro.storysaver.allvideodwonloader.activity.Activity_GrantPermission;
-
 /**
  * Only cancels the dialog. Being stateless, the shared INSTANCE can serve every dialog.
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int permissionCode = Activity_GrantPermission.PERMISSION_CODE;
         dialogInterface.cancel();
     }
 

@@ -2,9 +2,6 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ImageView;
-
-import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -15,7 +12,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final void onClick(View it) {
         Dialog ratingDialog = this.dialog;
-        ImageView imageView = Activity_Whatsapp_Downloader.selectAllButton;
         // A null dialog is ignored; errors while dismissing, such as a window already gone, are
         // only logged.
         if (ratingDialog != null) {

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import obsaro.storysaver.allvideodwonloader.activity.Activity_Creation;
-
 /**
  * Shared listener for the No button. It only closes the dialog and deletes nothing.
  */
@@ -11,7 +9,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i2 = Activity_Creation.PhotoAdapter.DEFAULT_STATE;
         dialogInterface.dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import com.downloader.OnPauseListener;
 
-import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
-
 /**
  * Shared stateless instance. DownloadInstaClickListener sets it as the pause listener of every
  * download.
@@ -14,6 +12,5 @@ public final class EmptyPauseListener implements OnPauseListener {
     // Nothing is done when a download is paused.
     @Override // OnPauseListener
     public final void onPause() {
-        int i = Activity_Image_View.constantZero;
     }
 }

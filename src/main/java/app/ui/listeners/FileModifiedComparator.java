@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import obsaro.storysaver.allvideodwonloader.activity.Activity_Creation;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -14,7 +12,6 @@ public final class FileModifiedComparator implements Comparator {
     public final int compare(Object left, Object right) {
         File f1 = (File) left;
         File f2 = (File) right;
-        int defaultState = Activity_Creation.DEFAULT_STATE;
         // The arguments are swapped so later timestamps sort first. Equal times compare as 0, and
         // a stable sort keeps their input order.
         return Long.valueOf(f2.lastModified()).compareTo(Long.valueOf(f1.lastModified()));

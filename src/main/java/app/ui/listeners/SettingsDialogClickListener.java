@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import obsaro.storysaver.allvideodwonloader.activity.Activity_GrantPermission;
-
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     public SettingsDialogClickListener(Activity activity) {
         this.activity = activity;
@@ -15,7 +13,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
-        int permissionCode = Activity_GrantPermission.PERMISSION_CODE;
         // The dialog is closed before leaving for the settings screen.
         dialogInterface.cancel();
         // open this app's system settings page

@@ -49,14 +49,12 @@ public class Activity_Creation extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public PhotoAdapter photoAdapter;
     public TextView emptyView;
-    public static int DEFAULT_STATE;
 
     public class PhotoAdapter extends BaseAdapter {
         public final Activity activity;
         public final LayoutInflater inflater;
         public final ArrayList<String> paths;
         public Activity_Creation creation = Activity_Creation.this;
-        public static int DEFAULT_STATE;
 
         @Override
         public long getItemId(int i) {

@@ -20,7 +20,6 @@ import app.ui.listeners.ShareImageClickListener;
  * downloaded; a local one can be shared.
  */
 public class Activity_Image_View extends AppCompatActivity {
-    public static int constantZero = 0;
     public String imagePath;
     /**
      * Where the image was opened from: "insta" or "wp".

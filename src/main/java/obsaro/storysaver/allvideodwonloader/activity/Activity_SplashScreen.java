@@ -31,7 +31,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * permissions are held, else for the permission screen.
  */
 public class Activity_SplashScreen extends AppCompatActivity {
-    public static int constantZero = 0;
     public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public boolean isPaused;
     public InterstitialAd adSettings;

@@ -32,7 +32,6 @@ import app.ui.listeners.VideoPlayerBackClickListener;
  * outside the app's own "All Video Downloader/" folder.
  */
 public class Activity_VideoPlayer extends AppCompatActivity {
-    public static final int unusedFlag = 0;
     public FloatingActionButton downloadButton;
     public ProgressDialog progressDialog;
 
