@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -25,15 +26,14 @@ public class AdCardVisibilityListener extends AdListener {
 
     @Override // AdListener
     public void onAdLoaded() {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.cardView.setVisibility(0);
-        this.fallbackImage.setVisibility(8);
+        this.cardView.setVisibility(View.VISIBLE);
+        this.fallbackImage.setVisibility(View.GONE);
     }
 
     @Override // AdListener
     public void onAdFailedToLoad(LoadAdError error) {
         // The reverse swap: the card is removed from layout and the fallback image is shown.
-        this.cardView.setVisibility(8);
-        this.fallbackImage.setVisibility(0);
+        this.cardView.setVisibility(View.GONE);
+        this.fallbackImage.setVisibility(View.VISIBLE);
     }
 }

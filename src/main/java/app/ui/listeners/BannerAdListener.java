@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -16,13 +18,12 @@ public class BannerAdListener extends AdListener {
 
     @Override // AdListener
     public void onAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.activity.findViewById(R.id.frmlaybanner).setVisibility(0);
+        this.activity.findViewById(R.id.frmlaybanner).setVisibility(View.VISIBLE);
     }
 
     @Override // AdListener
     public void onAdFailedToLoad(LoadAdError error) {
-        // 8 is View.GONE, so the banner frame also gives up its layout space, unlike INVISIBLE.
-        this.activity.findViewById(R.id.frmlaybanner).setVisibility(8);
+        // GONE rather than INVISIBLE, so the banner frame also gives up its layout space.
+        this.activity.findViewById(R.id.frmlaybanner).setVisibility(View.GONE);
     }
 }

@@ -24,7 +24,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
             // A null or non-directory cache dir deletes nothing and shows no toast.
             if (cacheDir != null && cacheDir.isDirectory()) {
                 Activity_Downloader_Main.deleteRecursively(cacheDir);
-                Toast.makeText(activity_Downloader_Main, "Cache Cleared...", 0).show();
+                Toast.makeText(activity_Downloader_Main, "Cache Cleared...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

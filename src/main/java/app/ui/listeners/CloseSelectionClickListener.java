@@ -18,11 +18,11 @@ public final class CloseSelectionClickListener implements View.OnClickListener {
             if (whatsapp_Downloader.statusesFragment.statusAdapter == null) {
                 return;
             }
-            whatsapp_Downloader.selectionLayout.setVisibility(8);
-            whatsapp_Downloader.whatsappButtonLayout.setVisibility(0);
-            whatsapp_Downloader.downloadLayout.setVisibility(8);
-            whatsapp_Downloader.adLayout.setVisibility(0);
-            whatsapp_Downloader.tabLayout.setVisibility(0);
+            whatsapp_Downloader.selectionLayout.setVisibility(View.GONE);
+            whatsapp_Downloader.whatsappButtonLayout.setVisibility(View.VISIBLE);
+            whatsapp_Downloader.downloadLayout.setVisibility(View.GONE);
+            whatsapp_Downloader.adLayout.setVisibility(View.VISIBLE);
+            whatsapp_Downloader.tabLayout.setVisibility(View.VISIBLE);
             whatsapp_Downloader.statusesFragment.statusAdapter.setSelectionMode(false);
             whatsapp_Downloader.statusesFragment.statusAdapter.clearSelection();
         } else {
@@ -30,11 +30,11 @@ public final class CloseSelectionClickListener implements View.OnClickListener {
             if (whatsapp_Downloader.viewPager.getCurrentItem() != 1 || whatsapp_Downloader.mediaFragment.statusAdapter == null) {
                 return;
             }
-            whatsapp_Downloader.selectionLayout.setVisibility(8);
-            whatsapp_Downloader.whatsappButtonLayout.setVisibility(0);
-            whatsapp_Downloader.downloadLayout.setVisibility(8);
-            whatsapp_Downloader.adLayout.setVisibility(0);
-            whatsapp_Downloader.tabLayout.setVisibility(0);
+            whatsapp_Downloader.selectionLayout.setVisibility(View.GONE);
+            whatsapp_Downloader.whatsappButtonLayout.setVisibility(View.VISIBLE);
+            whatsapp_Downloader.downloadLayout.setVisibility(View.GONE);
+            whatsapp_Downloader.adLayout.setVisibility(View.VISIBLE);
+            whatsapp_Downloader.tabLayout.setVisibility(View.VISIBLE);
             whatsapp_Downloader.mediaFragment.statusAdapter.setSelectionMode(false);
             whatsapp_Downloader.mediaFragment.statusAdapter.clearSelection();
         }

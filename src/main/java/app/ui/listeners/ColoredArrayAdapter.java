@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -22,7 +23,7 @@ public class ColoredArrayAdapter extends ArrayAdapter {
         // setTextColor throws.
         View itemView = super.getView(position, convertView, parent);
         // black item text
-        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(-16777216);
+        ((TextView) itemView.findViewById(android.R.id.text1)).setTextColor(Color.BLACK);
         return itemView;
     }
 }

@@ -38,7 +38,7 @@ public final class DeletePhotoDialogListener implements DialogInterface.OnClickL
         if (photoAdapter.paths.size() == 0) {
             photoAdapter.creation.emptyView.setVisibility(View.VISIBLE);
         }
-        Snackbar.make(photoAdapter.creation.findViewById(android.R.id.content), photoAdapter.activity.getString(R.string.photo_delete), -1).show();
+        Snackbar.make(photoAdapter.creation.findViewById(android.R.id.content), photoAdapter.activity.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
     }
 
 

@@ -37,7 +37,7 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                             printStream.println("file Deleted :" + path);
                         } else {
                             Context context = savedAdapter.context;
-                            Toast.makeText(context, "Delete Failed", 0).show();
+                            Toast.makeText(context, "Delete Failed", Toast.LENGTH_SHORT).show();
                             System.out.println("file not Deleted :" + path);
                             failed = true;
                             continue;
@@ -50,13 +50,13 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
             Context context2 = savedAdapter.context;
             // Shown after the loop only when no deletion failed.
             if (!failed) {
-                Toast.makeText(context2, "Delete Success", 0).show();
+                Toast.makeText(context2, "Delete Success", Toast.LENGTH_SHORT).show();
             }
-            activity.whatsappButtonLayout.setVisibility(0);
-            activity.downloadLayout.setVisibility(8);
-            activity.selectionLayout.setVisibility(8);
-            activity.adLayout.setVisibility(0);
-            activity.tabLayout.setVisibility(0);
+            activity.whatsappButtonLayout.setVisibility(View.VISIBLE);
+            activity.downloadLayout.setVisibility(View.GONE);
+            activity.selectionLayout.setVisibility(View.GONE);
+            activity.adLayout.setVisibility(View.VISIBLE);
+            activity.tabLayout.setVisibility(View.VISIBLE);
             activity.mediaFragment.statusAdapter.setSelectionMode(false);
             activity.mediaFragment.statusAdapter.clearSelection();
             activity.refreshNeeded = true;
@@ -64,6 +64,6 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
             return;
         }
         // Reached when the fragment's adapter is still null.
-        Toast.makeText(activity, "Something went wrong...", 0).show();
+        Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show();
     }
 }

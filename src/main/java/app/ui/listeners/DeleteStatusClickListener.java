@@ -43,7 +43,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 File file;
                 // Above API 29, "del" mode uses the bare name as is, and other modes join it to
                 // the Download folder. Older releases take the last segment of the full path.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     if (viewerActivity.delExtra.equals("del")) {
                         file = new File(fileName);
                     } else {

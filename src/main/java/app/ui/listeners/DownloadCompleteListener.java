@@ -30,7 +30,7 @@ public class DownloadCompleteListener implements OnDownloadListener {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        Toast.makeText(this.activity, "Download Failed", 0).show();
+        Toast.makeText(this.activity, "Download Failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DownloadCompleteListener implements OnDownloadListener {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        Toast.makeText(activity, "Download Complete", 0).show();
+        Toast.makeText(activity, "Download Complete", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -36,8 +36,8 @@ public final class ImagePagerOpenListener implements View.OnClickListener {
 
             intent = new Intent(adapter.context, Activity_VideoPlayer.class);
             intent.putExtra("path", adapter.paths.get(position));
-            intent.addFlags(131072);
-            flags = 65536;
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            flags = Intent.FLAG_ACTIVITY_NO_ANIMATION;
 
         } else if (adapter.paths.get(position).contains("mp3")) {
             if (adapter.paths.size() == 0) return;
@@ -53,7 +53,7 @@ public final class ImagePagerOpenListener implements View.OnClickListener {
                     new File(adapter.paths.get(position))
             );
             intent.setDataAndType(uri, "audio/*");
-            flags = 1;
+            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
 
         } else {
             return;

@@ -23,7 +23,7 @@ public final class InstagramOpenClickListener implements View.OnClickListener {
         // The screen is started before any ad is shown, so an ad failure, which is only logged,
         // never blocks navigation.
         Intent intent = new Intent(activity, Activity_Instagram.class);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         try {
             InterstitialAd ad = activity.nativeAd;

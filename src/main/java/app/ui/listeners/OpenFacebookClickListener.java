@@ -20,7 +20,7 @@ public final class OpenFacebookClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.activity;
         Objects.requireNonNull(context);
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("android-app://".concat("com.facebook.katana")));
@@ -38,7 +38,7 @@ public final class OpenFacebookClickListener implements View.OnClickListener {
             }
         }
         // Reached only when neither launch path returned.
-        Toast.makeText(context, "App not found", 0).show();
+        Toast.makeText(context, "App not found", Toast.LENGTH_SHORT).show();
     }
     public OpenFacebookClickListener(Activity_Facebook_Downloader activity_Facebook_Downloader) {
         this.activity = activity_Facebook_Downloader;

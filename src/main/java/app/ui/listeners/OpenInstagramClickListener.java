@@ -23,7 +23,7 @@ public final class OpenInstagramClickListener implements View.OnClickListener {
         Objects.requireNonNull(context);
         // API 30 and above opens an android-app URI naming the package. Older versions ask
         // PackageManager for a launch intent.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("android-app://".concat("com.instagram.android")));
@@ -43,6 +43,6 @@ public final class OpenInstagramClickListener implements View.OnClickListener {
             }
         }
         // Reached only when neither path started an activity.
-        Toast.makeText(context, "App not found", 0).show();
+        Toast.makeText(context, "App not found", Toast.LENGTH_SHORT).show();
     }
 }

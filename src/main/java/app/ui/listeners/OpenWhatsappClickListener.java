@@ -20,7 +20,7 @@ public final class OpenWhatsappClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.activity;
         Objects.requireNonNull(context);
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("android-app://".concat("com.whatsapp")));
@@ -37,7 +37,7 @@ public final class OpenWhatsappClickListener implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(context, "Whatsapp" + " not found", 0).show();
+        Toast.makeText(context, "Whatsapp" + " not found", Toast.LENGTH_SHORT).show();
     }
     public OpenWhatsappClickListener(Activity_Whatsapp_Downloader activity_Whatsapp_Downloader) {
         this.activity = activity_Whatsapp_Downloader;

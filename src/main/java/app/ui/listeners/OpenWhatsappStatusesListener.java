@@ -30,7 +30,7 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
         Intent intent = null;
         // Above API 29 the statuses folder is reached through a document tree grant, asked for
         // once and tracked by the check_permission preference.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!activity.permissionPrefs.getBoolean("check_permission", false)) {
                 StorageManager storageManager = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
                 // The path is URL-encoded ("%2F" is "/") because it is appended to a document URI
@@ -40,7 +40,7 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
                 // is absent.
                 if (!new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").isDirectory())
                     path = "WhatsApp%2FMedia%2F.Statuses";
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     // Turns the volume root URI into a document URI and appends an encoded colon
                     // plus the path, so the picker opens at that folder.

@@ -19,7 +19,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         Objects.requireNonNull(activity);
         // Both storage permissions go in one request with code 120. Any handler of the result
         // needs the same number.
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, Activity_GrantPermission.PERMISSION_CODE);
     }
 
     public final Activity_GrantPermission activity;

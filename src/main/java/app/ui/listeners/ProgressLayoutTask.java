@@ -26,8 +26,8 @@ public final class ProgressLayoutTask implements Runnable {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(100, 100);
         // CENTER_HORIZONTAL together with ALIGN_PARENT_BOTTOM places the spinner at the bottom
         // centre.
-        layoutParams.addRule(14);
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.setMargins(0, 0, 0, 50);
         relativeLayout.addView(progressBar, layoutParams);
         activity_SplashScreen.setContentView(relativeLayout);

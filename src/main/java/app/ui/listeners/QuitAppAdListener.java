@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -17,12 +19,12 @@ public class QuitAppAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadError) {
-        this.activity.adContainer.setVisibility(8);
+        this.activity.adContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
-        this.activity.adContainer.setVisibility(0);
+        this.activity.adContainer.setVisibility(View.VISIBLE);
     }
 
 }

@@ -36,8 +36,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
         if (activity.currentTab <= 3) {
             // Any value of 3 or less, including 0 or negatives, lands here.
             intent = new Intent(activity, Activity_FeedbackUs.class);
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         } else {
             // The check_rate flag is saved only on the store path, not when feedback opens.
             activity.ratePreferencesEditor.putBoolean("check_rate", true);

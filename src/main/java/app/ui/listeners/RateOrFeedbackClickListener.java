@@ -39,10 +39,9 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
         // Low ratings open the feedback screen, high ratings open the store page.
         if (activity_Downloader_Main.counter <= 3) {
             intent = new Intent(activity_Downloader_Main, Activity_FeedbackUs.class);
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, bringing an existing feedback activity
-            // forward instead of stacking a new one. 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            // An existing feedback activity is brought forward instead of stacking a new one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         } else {
             // check_rate is recorded only on the store path. apply() writes asynchronously.
             activity_Downloader_Main.rateEditor.putBoolean("check_rate", true);

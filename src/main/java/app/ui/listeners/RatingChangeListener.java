@@ -47,7 +47,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             }
         } else {
             // Reached when the truncated rating is 0 or above 5.
-            Toast.makeText(activity.getApplicationContext(), "No Point", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "No Point", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -44,11 +44,11 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                     while (index < statusesAdapter.selectedPaths.size()) {
                         File file = new File(statusesAdapter.selectedPaths.get(index));
                         // Above API 29 the name is the one saveToGallery writes: after the last "%2F".
-                        String name = Build.VERSION.SDK_INT > 29 ? statusesAdapter.selectedPaths.get(index).split("%2F")[statusesAdapter.selectedPaths.get(index).split("%2F").length - 1] : file.getName();
+                        String name = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? statusesAdapter.selectedPaths.get(index).split("%2F")[statusesAdapter.selectedPaths.get(index).split("%2F").length - 1] : file.getName();
                         // Files whose name already exists in the target folder are skipped, so
                         // repeated saves neither copy nor count twice.
                         if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name).exists()) {
-                            if (Build.VERSION.SDK_INT > 29) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                 statusesAdapter.saveToGallery(statusesAdapter.context, statusesAdapter.selectedPaths.get(index));
                             } else {
                                 statusesAdapter.copyRecursively(statusesAdapter.selectedPaths.get(index), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", statusesAdapter.lastHolder);
@@ -59,17 +59,16 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                     }
                     Context context = statusesAdapter.context;
                     // Shown even when every selected file was already present.
-                    Toast.makeText(context, "Status Saved", 0).show();
+                    Toast.makeText(context, "Status Saved", Toast.LENGTH_SHORT).show();
                 } else {
                     Context context2 = statusesAdapter.context;
-                    Toast.makeText(context2, "Please Select Images or videos", 0).show();
+                    Toast.makeText(context2, "Please Select Images or videos", Toast.LENGTH_SHORT).show();
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.whatsappButtonLayout.setVisibility(0);
-                activity.downloadLayout.setVisibility(8);
-                activity.selectionLayout.setVisibility(8);
-                activity.adLayout.setVisibility(0);
-                activity.tabLayout.setVisibility(0);
+                activity.whatsappButtonLayout.setVisibility(View.VISIBLE);
+                activity.downloadLayout.setVisibility(View.GONE);
+                activity.selectionLayout.setVisibility(View.GONE);
+                activity.adLayout.setVisibility(View.VISIBLE);
+                activity.tabLayout.setVisibility(View.VISIBLE);
                 activity.statusesFragment.statusAdapter.setSelectionMode(false);
                 activity.statusesFragment.statusAdapter.clearSelection();
                 activity.refreshNeeded = true;
@@ -77,7 +76,7 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                 return;
             }
             // Reached when the fragment's adapter is still null.
-            Toast.makeText(activity, "Something went wrong...", 0).show();
+            Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show();
         }
     }
 }

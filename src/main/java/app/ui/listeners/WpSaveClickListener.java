@@ -23,18 +23,18 @@ public final class WpSaveClickListener implements View.OnClickListener {
             if (activity_WPImageViewed.statusList != null && activity_WPImageViewed.statusList.size() != 0) {
                 // API 30 and above goes through saveStatus. Older versions copy to a fixed
                 // path under /storage/emulated/0.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // The pager's current index is used as a statusList index, so the two must
                     // stay aligned. Any throw is printed below.
                     activity_WPImageViewed.saveStatus(activity_WPImageViewed, activity_WPImageViewed.statusList.get(activity_WPImageViewed.viewPager.getCurrentItem()).getFull_path());
                     // The downloaded state is shown only after the save call returns without
                     // throwing.
-                    activity_WPImageViewed.deleteLayout.setVisibility(0);
-                    activity_WPImageViewed.downloadLayout.setVisibility(8);
+                    activity_WPImageViewed.deleteLayout.setVisibility(View.VISIBLE);
+                    activity_WPImageViewed.downloadLayout.setVisibility(View.GONE);
                 } else {
                     activity_WPImageViewed.copyRecursively(activity_WPImageViewed.statusList.get(activity_WPImageViewed.viewPager.getCurrentItem()).getFull_path(), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
-                    activity_WPImageViewed.deleteLayout.setVisibility(0);
-                    activity_WPImageViewed.downloadLayout.setVisibility(8);
+                    activity_WPImageViewed.deleteLayout.setVisibility(View.VISIBLE);
+                    activity_WPImageViewed.downloadLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

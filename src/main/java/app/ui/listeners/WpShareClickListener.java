@@ -41,7 +41,7 @@ public final class WpShareClickListener implements View.OnClickListener {
                 try {
                     // Throws NameNotFoundException when the package is absent, which leaves
                     // installed false.
-                    viewerActivity.getPackageManager().getPackageInfo("com.whatsapp", 128);
+                    viewerActivity.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
                     installed = true;
                 } catch (PackageManager.NameNotFoundException e) {
                     // WhatsApp is not installed
@@ -54,7 +54,7 @@ public final class WpShareClickListener implements View.OnClickListener {
                         // Above API 29 the share uses the copy under the app's Download folder.
                         // Older releases share the status file itself, but only if it still
                         // exists.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
                             // Text after the last "%2F" of the full path, e.g. "a%2Fb%2Fc.jpg"
                             // gives "c.jpg". A path with no "%2F" is used whole.
