@@ -23,8 +23,7 @@ public class CreationAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // InterstitialAdLoadCallback
-    public void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = loaded;
+    public void onAdLoaded(InterstitialAd ad) {
         // Stored before the callback is attached, so CreationInterstitialCallback clears this same
         // field later.
         this.activity.interstitialAd = ad;

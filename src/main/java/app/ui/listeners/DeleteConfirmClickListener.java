@@ -28,8 +28,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         builder.setMessage("Are you sure want to delete ?");
         // The yes label comes from R.string.yes, while the no label is a literal "No".
         builder.setPositiveButton(R.string.yes, new DeleteStatusClickListener(activity_WPImageViewed));
-        DeleteStatusCancelListener onClickListener = DeleteStatusCancelListener.instance;
-        builder.setNegativeButton("No", onClickListener);
+        builder.setNegativeButton("No", DeleteStatusCancelListener.instance);
         builder.setCancelable(false);
         builder.show();
     }

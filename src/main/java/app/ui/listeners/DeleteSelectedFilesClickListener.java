@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,7 +8,6 @@ import app.status.ui.WhatsappSavedAdapter;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 
 import java.io.File;
-import java.io.PrintStream;
 
 public final class DeleteSelectedFilesClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
@@ -33,11 +31,9 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                     if (fdelete.exists()) {
                         if (fdelete.delete()) {
                             savedAdapter.notifyDataSetChanged();
-                            PrintStream printStream = System.out;
-                            printStream.println("file Deleted :" + path);
+                            System.out.println("file Deleted :" + path);
                         } else {
-                            Context context = savedAdapter.context;
-                            Toast.makeText(context, "Delete Failed", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(savedAdapter.context, "Delete Failed", Toast.LENGTH_SHORT).show();
                             System.out.println("file not Deleted :" + path);
                             failed = true;
                             continue;
@@ -47,10 +43,9 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
                     savedAdapter.notifyDataSetChanged();
                 }
             }
-            Context context2 = savedAdapter.context;
             // Shown after the loop only when no deletion failed.
             if (!failed) {
-                Toast.makeText(context2, "Delete Success", Toast.LENGTH_SHORT).show();
+                Toast.makeText(savedAdapter.context, "Delete Success", Toast.LENGTH_SHORT).show();
             }
             activity.whatsappButtonLayout.setVisibility(View.VISIBLE);
             activity.downloadLayout.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.downloader.Error;

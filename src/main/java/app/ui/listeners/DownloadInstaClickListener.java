@@ -26,8 +26,7 @@ public final class DownloadInstaClickListener implements View.OnClickListener {
         // Each click replaces the activity's progressDialog. ImageDownloadProgressListener updates
         // whichever dialog is current.
         activity_Image_View.progressDialog = new ProgressDialog(activity_Image_View);
-        ProgressDialog progressDialog = activity_Image_View.progressDialog;
-        progressDialog.setMessage("Downloading...");
+        activity_Image_View.progressDialog.setMessage("Downloading...");
         // Not cancelable, so the dialog stays until code elsewhere dismisses it.
         activity_Image_View.progressDialog.setCancelable(false);
         activity_Image_View.progressDialog.show();

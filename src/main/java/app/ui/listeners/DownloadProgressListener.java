@@ -14,12 +14,11 @@ public final class DownloadProgressListener implements OnProgressListener {
     public final Activity_VideoPlayer activity;
     @Override
     public final void onProgress(Progress downloadProgress) {
-        long percentDone;
         Activity_VideoPlayer activity = this.activity;
         Objects.requireNonNull(activity);
         // Multiplying before dividing keeps the percent. With currentBytes = 512 and totalBytes =
         // 2048 the message reads 25%, whereas dividing first would give 0 below the total.
-        percentDone = (downloadProgress.currentBytes * ((long) 100)) / downloadProgress.totalBytes;
+        long percentDone = (downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes;
         activity.progressDialog.setMessage("Downloading..." + percentDone + "%");
     }
     public DownloadProgressListener(Activity_VideoPlayer videoPlayer) {

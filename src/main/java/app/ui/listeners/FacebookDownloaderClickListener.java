@@ -30,7 +30,7 @@ public final class FacebookDownloaderClickListener implements View.OnClickListen
             // The skip flag is set only when an ad exists.
             if (ad != null) {
                 ad.show(activity);
-                DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(true);
+                DownloaderApplication.appOpenManager.isShowingAd = true;
 
             }
         } catch (Exception exception) {

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.app.ProgressDialog;
-
 import com.downloader.OnProgressListener;
 import com.downloader.Progress;
 
@@ -24,7 +22,6 @@ public final class ImageDownloadProgressListener implements OnProgressListener {
         // totalBytes=2048 gives 51200/2048 = 25.
         long percent = progress.currentBytes * 100L / progress.totalBytes;
         // Uses the dialog that DownloadInstaClickListener last stored on the activity.
-        ProgressDialog progressDialog = activity_Image_View.progressDialog;
-        progressDialog.setMessage("Downloading..." + percent + "%");
+        activity_Image_View.progressDialog.setMessage("Downloading..." + percent + "%");
     }
 }

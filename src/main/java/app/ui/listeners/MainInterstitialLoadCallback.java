@@ -20,8 +20,7 @@ public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // InterstitialAdLoadCallback
-    public void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd interstitialAd = loaded;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stored before the callback is attached, so MainInterstitialCallback clears this same field
         // later.
         this.activity.nativeAd = interstitialAd;

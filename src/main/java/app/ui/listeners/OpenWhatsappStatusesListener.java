@@ -26,7 +26,6 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
 
     public final void onClick(View v) {
         Activity_Downloader_Main activity = this.activity;
-        Boolean isClicked = true;
         Intent intent = null;
         // Above API 29 the statuses folder is reached through a document tree grant, asked for
         // once and tracked by the check_permission preference.
@@ -76,10 +75,9 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
                 }
                 // Reached only when an ad was present and no exception occurred.
                 try {
-                    DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(isClicked);
+                    DownloaderApplication.appOpenManager.isShowingAd = true;
                 } catch (Exception ex) {
-                    Exception e5 = ex;
-                    e5.printStackTrace();
+                    ex.printStackTrace();
                 }
             }
         } else {
@@ -100,10 +98,9 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
             // On this path the flag is set whether or not an ad was loaded; only an exception
             // skips it.
             try {
-                DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(isClicked);
+                DownloaderApplication.appOpenManager.isShowingAd = true;
             } catch (Exception ex) {
-                Exception e8 = ex;
-                e8.printStackTrace();
+                ex.printStackTrace();
             }
         }
     }

@@ -17,7 +17,7 @@ public final class QuitAppClickListener implements View.OnClickListener {
         Activity quitActivity = this.activity;
         // Sets the skip flag first; finishAffinity then closes this activity and those below it in
         // the task that share its affinity.
-        DownloaderApplication.appOpenManager.isShowingAd = Boolean.valueOf(true);
+        DownloaderApplication.appOpenManager.isShowingAd = true;
         quitActivity.finishAffinity();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -33,10 +32,9 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                 if (statusesAdapter.selectedPaths.size() != 0) {
                     statusesAdapter.selectedPaths.clear();
                 }
-                for (Model_Status model_Status : WhatsappPictureAdapter.statusList) {
-                    Model_Status model_Status2 = model_Status;
-                    if (model_Status2.isChecked()) {
-                        statusesAdapter.selectedPaths.add(model_Status2.getFull_path());
+                for (Model_Status checkedStatus : WhatsappPictureAdapter.statusList) {
+                    if (checkedStatus.isChecked()) {
+                        statusesAdapter.selectedPaths.add(checkedStatus.getFull_path());
                     }
                 }
                 if (statusesAdapter.selectedPaths.size() != 0) {
@@ -57,12 +55,10 @@ public final class SaveSelectedStatusesClickListener implements View.OnClickList
                         }
                         index++;
                     }
-                    Context context = statusesAdapter.context;
                     // Shown even when every selected file was already present.
-                    Toast.makeText(context, "Status Saved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(statusesAdapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
                 } else {
-                    Context context2 = statusesAdapter.context;
-                    Toast.makeText(context2, "Please Select Images or videos", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(statusesAdapter.context, "Please Select Images or videos", Toast.LENGTH_SHORT).show();
                 }
                 activity.whatsappButtonLayout.setVisibility(View.VISIBLE);
                 activity.downloadLayout.setVisibility(View.GONE);
