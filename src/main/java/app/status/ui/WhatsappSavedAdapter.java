@@ -20,7 +20,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.media.callback.ItemActionListener;
 import app.media.callback.SelectionListener;
-import e.g.m4;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
@@ -160,8 +159,8 @@ public class WhatsappSavedAdapter extends RecyclerView.Adapter {
     public void incrementCounter() {
         int count = 1;
 
-        if (m4.b(context).length() > 0) {
-            count = Integer.parseInt(m4.b(context));
+        if (SaveCounter.readCounter(context).length() > 0) {
+            count = Integer.parseInt(SaveCounter.readCounter(context));
             if (count > 6) {
                 saveCounter(0);
             } else {

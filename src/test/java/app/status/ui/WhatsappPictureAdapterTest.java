@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import e.g.m4;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +25,7 @@ public class WhatsappPictureAdapterTest {
         for (int i = 0; i < 9; i++) {
             adapter.incrementCounter();
             reported.append(adapter.counter);
-            stored.append(m4.b(context));
+            stored.append(SaveCounter.readCounter(context));
         }
         assertEquals("123456771", reported.toString());
         assertEquals("123456701", stored.toString());
@@ -37,6 +35,6 @@ public class WhatsappPictureAdapterTest {
         adapter.saveCounter(7);
         saved.incrementCounter();
         assertEquals("7", saved.counter);
-        assertEquals("0", m4.b(context));
+        assertEquals("0", SaveCounter.readCounter(context));
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaUtils;
+import app.status.ui.SaveCounter;
 import app.status.ui.WhatsappPictureAdapter;
-import e.g.m4;
 import host.ExternalStorageProvider;
 import host.PhoneStorage;
 import obsaro.storysaver.allvideodwonloader.R;
@@ -137,7 +137,7 @@ public class WhatsappDownloaderTest {
         assertEquals("Status Saved", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(SAVED, "b.mp4").toPath()));
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.img_btn_download).getVisibility());
-        assertEquals("1", m4.b(activity));
+        assertEquals("1", SaveCounter.readCounter(activity));
     }
 
     /** After Save selected or Delete selected: the tabs and Open WhatsApp show, the Save bar hides. */
@@ -168,12 +168,12 @@ public class WhatsappDownloaderTest {
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(SAVED, "a.jpg").toPath()));
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(SAVED, "b.mp4").toPath()));
         assertBarsRestored(activity);
-        assertEquals("2", m4.b(activity));
+        assertEquals("2", SaveCounter.readCounter(activity));
         // Saved again, the same statuses are found under the names written and neither copied nor counted.
         Activity_Whatsapp_Downloader.selectAllButton.performClick();
         activity.findViewById(R.id.all_select).performClick();
         activity.findViewById(R.id.download_images).performClick();
-        assertEquals("2", m4.b(activity));
+        assertEquals("2", SaveCounter.readCounter(activity));
 
         activity.downloadTab.performClick();
         TestSupport.waitFor(() -> activity.mediaFragment.statusAdapter != null

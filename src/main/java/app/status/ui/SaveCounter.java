@@ -1,16 +1,16 @@
-package e.g;
+package app.status.ui;
 
 import android.content.Context;
 
 /**
  * Reads the save and share counter that the WhatsApp adapters' saveCounter writes.
  */
-public class m4 {
+public class SaveCounter {
 
     /**
      * The counter as written, or "" when it was never written.
      */
-    public static String b(Context context) {
-        return context.getSharedPreferences("PREFRENCE", 0).getString("ALL", "");
+    public static String readCounter(Context context) {
+        return context.getSharedPreferences("PREFRENCE", Context.MODE_PRIVATE).getString("ALL", "");
     }
 }
