@@ -37,8 +37,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import common.util.PathBuilder;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -589,7 +587,7 @@ public class InstagramFragment extends Fragment {
             Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
             return;
         }
-        String requestUrl = PathBuilder.n(startURL, "?__a=1");
+        String requestUrl = startURL + "?__a=1";
         boolean isConnected = false;
         try {
             NetworkInfo netInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import common.util.PathBuilder;
-
 import obsaro.storysaver.allvideodwonloader.activity.Activity_FeedbackUs;
 import obsaro.storysaver.allvideodwonloader.feedback.Model_Feedback;
 
@@ -38,7 +36,7 @@ public class FeedbackResponseCallback implements Callback<Model_Feedback> {
             if (response.body().getStatus()) {
                 Toast.makeText(
                         activity, 
-                        PathBuilder.w("").append(response.body().getMessage()).toString(), 
+                        String.valueOf(response.body().getMessage()), 
                         Toast.LENGTH_SHORT
                 ).show();
                 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.PathBuilder;
+import common.util.ImageViewUtils;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
@@ -48,8 +48,8 @@ public final class RateFiveStarsClickListener implements View.OnClickListener
         // Kept on the activity rather than in this listener, so the chosen value outlives the
         // click and stays visible to other code holding the activity.
         activity.counter = 5;
-        PathBuilder.D(activity, R.drawable.ic___01_press, star1, R.drawable.ic___02_press, star2);
-        PathBuilder.D(activity, R.drawable.ic___03_press, star3, R.drawable.ic___04_press, star4);
+        ImageViewUtils.setDrawables(activity, R.drawable.ic___01_press, star1, R.drawable.ic___02_press, star2);
+        ImageViewUtils.setDrawables(activity, R.drawable.ic___03_press, star3, R.drawable.ic___04_press, star4);
         star5.setImageDrawable(activity.getDrawable(R.drawable.ic___05_press));
     }
 }

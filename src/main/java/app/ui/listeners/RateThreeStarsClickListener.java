@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.PathBuilder;
+import common.util.ImageViewUtils;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
@@ -40,8 +40,8 @@ public final class RateThreeStarsClickListener implements View.OnClickListener {
         activity.counter = 3;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         firstStar.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
-        PathBuilder.D(activity, R.drawable.ic___02_press, secondStar, R.drawable.ic___03_press, thirdStar);
-        PathBuilder.D(activity, R.drawable.ic___04_unpress, fourthStar, R.drawable.ic___05_unpress, fifthStar);
+        ImageViewUtils.setDrawables(activity, R.drawable.ic___02_press, secondStar, R.drawable.ic___03_press, thirdStar);
+        ImageViewUtils.setDrawables(activity, R.drawable.ic___04_unpress, fourthStar, R.drawable.ic___05_unpress, fifthStar);
     }
 
     public final Activity_Downloader_Main activity;

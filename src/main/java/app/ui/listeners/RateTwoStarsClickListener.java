@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.PathBuilder;
+import common.util.ImageViewUtils;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
@@ -44,9 +44,9 @@ public final class RateTwoStarsClickListener implements View.OnClickListener {
         activity_Downloader_Main.counter = 2;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         // Star one is set directly. The remaining four are passed in pairs with their drawables to
-        // PathBuilder.D.
+        // ImageViewUtils.setDrawables.
         stars[0].setImageDrawable(activity_Downloader_Main.getDrawable(R.drawable.ic___01_press));
-        PathBuilder.D(activity_Downloader_Main, R.drawable.ic___02_press, stars[1], R.drawable.ic___03_unpress, stars[2]);
-        PathBuilder.D(activity_Downloader_Main, R.drawable.ic___04_unpress, stars[3], R.drawable.ic___05_unpress, stars[4]);
+        ImageViewUtils.setDrawables(activity_Downloader_Main, R.drawable.ic___02_press, stars[1], R.drawable.ic___03_unpress, stars[2]);
+        ImageViewUtils.setDrawables(activity_Downloader_Main, R.drawable.ic___04_unpress, stars[3], R.drawable.ic___05_unpress, stars[4]);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.PathBuilder;
+import common.util.ImageViewUtils;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
@@ -44,9 +44,9 @@ public final class WhatsappFourStarsClickListener implements View.OnClickListene
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Rate Us");
         // 4 matches the four stars given pressed images. Star five keeps its unpressed image.
         activity_Whatsapp_Downloader.currentTab = 4;
-        // The first four stars are passed in pairs with their drawables to PathBuilder.D.
-        PathBuilder.D(activity_Whatsapp_Downloader, R.drawable.ic___01_press, stars[0], R.drawable.ic___02_press, stars[1]);
-        PathBuilder.D(activity_Whatsapp_Downloader, R.drawable.ic___03_press, stars[2], R.drawable.ic___04_press, stars[3]);
+        // The first four stars are passed in pairs with their drawables to ImageViewUtils.setDrawables.
+        ImageViewUtils.setDrawables(activity_Whatsapp_Downloader, R.drawable.ic___01_press, stars[0], R.drawable.ic___02_press, stars[1]);
+        ImageViewUtils.setDrawables(activity_Whatsapp_Downloader, R.drawable.ic___03_press, stars[2], R.drawable.ic___04_press, stars[3]);
         // Star five is set directly to the unpressed drawable.
         stars[4].setImageDrawable(activity_Whatsapp_Downloader.getDrawable(R.drawable.ic___05_unpress));
     }

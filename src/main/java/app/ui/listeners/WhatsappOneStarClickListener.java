@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.PathBuilder;
+import common.util.ImageViewUtils;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
@@ -17,24 +17,24 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
 public final class WhatsappOneStarClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
     public final Dialog dialog;
-    public final ImageView firstStar;
-    public final ImageView secondStar;
-    public final ImageView thirdStar;
-    public final ImageView fourthStar;
-    public final ImageView fifthStar;
+    public final ImageView imageView1;
+    public final ImageView imageView2;
+    public final ImageView imageView3;
+    public final ImageView imageView4;
+    public final ImageView imageView5;
 
     /**
      * Takes the rating dialog and its five star images so that one click can redraw all of them.
      * The images are expected in order, first star to fifth.
      */
-    public WhatsappOneStarClickListener(Activity_Whatsapp_Downloader activity, Dialog dialog, ImageView firstStar, ImageView secondStar, ImageView thirdStar, ImageView fourthStar, ImageView fifthStar) {
+    public WhatsappOneStarClickListener(Activity_Whatsapp_Downloader activity, Dialog dialog, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         this.activity = activity;
         this.dialog = dialog;
-        this.firstStar = firstStar;
-        this.secondStar = secondStar;
-        this.thirdStar = thirdStar;
-        this.fourthStar = fourthStar;
-        this.fifthStar = fifthStar;
+        this.imageView1 = imageView1;
+        this.imageView2 = imageView2;
+        this.imageView3 = imageView3;
+        this.imageView4 = imageView4;
+        this.imageView5 = imageView5;
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class WhatsappOneStarClickListener implements View.OnClickListener 
         // Fields are copied to locals. The same updates run whichever view was tapped.
         Activity_Whatsapp_Downloader activity = this.activity;
         Dialog dialog = this.dialog;
-        ImageView firstStar = this.firstStar;
-        ImageView secondStar = this.secondStar;
-        ImageView thirdStar = this.thirdStar;
-        ImageView fourthStar = this.fourthStar;
-        ImageView fifthStar = this.fifthStar;
+        ImageView imageView1 = this.imageView1;
+        ImageView imageView2 = this.imageView2;
+        ImageView imageView3 = this.imageView3;
+        ImageView imageView4 = this.imageView4;
+        ImageView imageView5 = this.imageView5;
         
         // Switch to feedback mode
         activity.currentTab = 1;
@@ -55,10 +55,10 @@ public final class WhatsappOneStarClickListener implements View.OnClickListener 
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         
         // Update stars UI
-        firstStar.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
+        imageView1.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
         // Only the first star is given a pressed drawable. The other four are passed their
-        // unpressed drawables through PathBuilder.D, two per call.
-        PathBuilder.D(activity, R.drawable.ic___02_unpress, secondStar, R.drawable.ic___03_unpress, thirdStar);
-        PathBuilder.D(activity, R.drawable.ic___04_unpress, fourthStar, R.drawable.ic___05_unpress, fifthStar);
+        // unpressed drawables through ImageViewUtils.setDrawables, two per call.
+        ImageViewUtils.setDrawables(activity, R.drawable.ic___02_unpress, imageView2, R.drawable.ic___03_unpress, imageView3);
+        ImageViewUtils.setDrawables(activity, R.drawable.ic___04_unpress, imageView4, R.drawable.ic___05_unpress, imageView5);
     }
 }

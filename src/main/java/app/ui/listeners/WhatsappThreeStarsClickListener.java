@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.PathBuilder;
+import common.util.ImageViewUtils;
 
 import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
@@ -42,9 +42,9 @@ public final class WhatsappThreeStarsClickListener implements View.OnClickListen
         activity_Whatsapp_Downloader.currentTab = 3;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         // Star one is set directly. The other four are passed in pairs with their drawables to
-        // PathBuilder.D.
+        // ImageViewUtils.setDrawables.
         stars[0].setImageDrawable(activity_Whatsapp_Downloader.getDrawable(R.drawable.ic___01_press));
-        PathBuilder.D(activity_Whatsapp_Downloader, R.drawable.ic___02_press, stars[1], R.drawable.ic___03_press, stars[2]);
-        PathBuilder.D(activity_Whatsapp_Downloader, R.drawable.ic___04_unpress, stars[3], R.drawable.ic___05_unpress, stars[4]);
+        ImageViewUtils.setDrawables(activity_Whatsapp_Downloader, R.drawable.ic___02_press, stars[1], R.drawable.ic___03_press, stars[2]);
+        ImageViewUtils.setDrawables(activity_Whatsapp_Downloader, R.drawable.ic___04_unpress, stars[3], R.drawable.ic___05_unpress, stars[4]);
     }
 }
