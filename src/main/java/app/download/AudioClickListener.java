@@ -40,8 +40,8 @@ public final class AudioClickListener implements View.OnClickListener {
         if (!new File(fragment.downloadDir + fileName).exists()) {
             fragment.downloadFile(url, fileName, "Audio");
         } else {
-            if (!MediaUtils.isAdShown) {
-                MediaUtils.isAdShown = true;
+            if (!MediaUtils.fbDuplicateToastShown) {
+                MediaUtils.fbDuplicateToastShown = true;
                 Toast.makeText(fragment.getActivity(), "Already Downloaded", 0).show();
             }
         }

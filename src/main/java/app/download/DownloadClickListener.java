@@ -37,12 +37,12 @@ public final class DownloadClickListener implements View.OnClickListener {
         String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
         String filePath = fragment.downloadDir + fileName;
         // A file already present at downloadDir + fileName is not fetched again. The toast shows
-        // once, until SubmitUrlListener clears isAdShown.
+        // once, until SubmitUrlListener clears fbDuplicateToastShown.
         if (!new File(filePath).exists()) {
             fragment.downloadFile(url, fileName, "Video");
         } else {
-            if (!MediaUtils.isAdShown) {
-                MediaUtils.isAdShown = true;
+            if (!MediaUtils.fbDuplicateToastShown) {
+                MediaUtils.fbDuplicateToastShown = true;
                 Toast.makeText(fragment.getActivity(), "Already Downloaded", 0).show();
             }
         }

@@ -74,13 +74,13 @@ public class DownloadsFragment extends Fragment implements Refreshable {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the exact value "all" loads everything. Any other lastUrl is used as a file-name
+        // Only the exact value "all" loads everything. Any other statusFilter is used as a file-name
         // suffix filter.
         if (getUserVisibleHint()) {
-            if (MediaUtils.lastUrl.equals("all")) {
+            if (MediaUtils.statusFilter.equals("all")) {
                 loadAllStatuses();
             } else {
-                loadStatusesFiltered(MediaUtils.lastUrl);
+                loadStatusesFiltered(MediaUtils.statusFilter);
             }
 
         }

@@ -141,8 +141,8 @@ public class FacebookDownloadFragment extends Fragment {
                             lottieAnimationView.setVisibility(View.GONE);
                             // The flag is shared through MediaUtils. Once it is set, later
                             // duplicates show no toast until something clears it.
-                            if (!MediaUtils.isAdShown) {
-                                MediaUtils.isAdShown = true;
+                            if (!MediaUtils.fbDuplicateToastShown) {
+                                MediaUtils.fbDuplicateToastShown = true;
                                 Toast.makeText(context, "Already Downloaded", 0).show();
                             }
                         }
@@ -175,8 +175,8 @@ public class FacebookDownloadFragment extends Fragment {
                         // The image is saved under the name checked above, so the next fetch of
                         // this link finds it.
                         downloadFile(videolink, filename, "Image");
-                    }else if(!MediaUtils.isAdShown){
-                        MediaUtils.isAdShown = true;
+                    }else if(!MediaUtils.fbDuplicateToastShown){
+                        MediaUtils.fbDuplicateToastShown = true;
                         Toast.makeText(getActivity(),"Already Downloaded", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

@@ -192,14 +192,14 @@ public class InstagramFragment extends Fragment {
                                 }
                             } else {
                                 loadingAnimation.setVisibility(View.GONE);
-                                // MediaUtils.isRunning is set true here and in both tasks'
+                                // MediaUtils.instaDuplicateToastShown is set true here and in both tasks'
                                 // onPostExecute. LoginButtonClickListener clears it before each
                                 // new request, so this toast appears at most once per request.
                                 // pendingDownloads is left as it is on this path, until the next link.
-                                if (MediaUtils.isRunning) {
+                                if (MediaUtils.instaDuplicateToastShown) {
                                     return;
                                 }
-                                MediaUtils.isRunning = true;
+                                MediaUtils.instaDuplicateToastShown = true;
                                 photoUrl = EMPTY;
                                 Toast.makeText(context, "Already Downloaded", Toast.LENGTH_SHORT).show();
                             }
@@ -213,10 +213,10 @@ public class InstagramFragment extends Fragment {
                             }
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
-                            if (MediaUtils.isRunning) {
+                            if (MediaUtils.instaDuplicateToastShown) {
                                 return;
                             }
-                            MediaUtils.isRunning = true;
+                            MediaUtils.instaDuplicateToastShown = true;
                             Toast.makeText(context, "Already Downloaded", Toast.LENGTH_SHORT).show();
                             videoUrl = EMPTY;
                         }
@@ -270,10 +270,10 @@ public class InstagramFragment extends Fragment {
                                 }
                             } else {
                                 loadingAnimation.setVisibility(View.GONE);
-                                if (MediaUtils.isRunning) {
+                                if (MediaUtils.instaDuplicateToastShown) {
                                     return;
                                 }
-                                MediaUtils.isRunning = true;
+                                MediaUtils.instaDuplicateToastShown = true;
                                 photoUrl = EMPTY;
                                 Toast.makeText(context, "Already Downloaded", Toast.LENGTH_SHORT).show();
                             }
@@ -287,10 +287,10 @@ public class InstagramFragment extends Fragment {
                             }
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
-                            if (MediaUtils.isRunning) {
+                            if (MediaUtils.instaDuplicateToastShown) {
                                 return;
                             }
-                            MediaUtils.isRunning = true;
+                            MediaUtils.instaDuplicateToastShown = true;
                             Toast.makeText(context, "Already Downloaded", Toast.LENGTH_SHORT).show();
                             videoUrl = EMPTY;
                         }
@@ -778,7 +778,7 @@ public class InstagramFragment extends Fragment {
                 photoUrl = EMPTY;
                 videoUrl = EMPTY;
             }
-            MediaUtils.isRunning = true;
+            MediaUtils.instaDuplicateToastShown = true;
             try {
                 if (!getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -917,7 +917,7 @@ public class InstagramFragment extends Fragment {
                 }
             } catch (Exception ignored) {
             }
-            MediaUtils.isRunning = true;
+            MediaUtils.instaDuplicateToastShown = true;
             try {
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(downloadedFolder + downloadedFileName))));
                 if (!downloadedFileName.equals(EMPTY)) {

@@ -27,9 +27,9 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         } else if (!Patterns.WEB_URL.matcher(enteredUrl).matches()) {
             Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
         } else {
-            // Clearing isRunning lets the "Already Downloaded" toast show again for this request,
+            // Clearing instaDuplicateToastShown lets the "Already Downloaded" toast show again for this request,
             // and clearing lastUrl lets the login toast show again.
-            MediaUtils.isRunning = false;
+            MediaUtils.instaDuplicateToastShown = false;
             fragment.lastUrl = "";
             fragment.startDownload();
         }

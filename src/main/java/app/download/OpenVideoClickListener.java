@@ -39,8 +39,8 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         }
         // Only five percent escapes are undone. The decoded URL goes to the player as "path".
         vidurl_id = vidurl_id.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-        MediaUtils.currentPath = StringUtils.substringAfterLast(StringUtils.substringBefore(vidurl_id, "?"), "/");
-        MediaUtils.currentTitle = "fb";
+        MediaUtils.currentFileName = StringUtils.substringAfterLast(StringUtils.substringBefore(vidurl_id, "?"), "/");
+        MediaUtils.currentSource = "fb";
         Intent mindent = new Intent(this_id.context, Activity_VideoPlayer.class);
         mindent.putExtra("path", vidurl_id);
         this_id.context.startActivity(mindent);

@@ -21,9 +21,9 @@ public final class SubmitUrlListener implements View.OnClickListener {
         } else if (!Patterns.WEB_URL.matcher(enteredUrl).matches()) {
             Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_valid_url), 0).show();
         } else {
-            // Clearing isAdShown lets the "Already Downloaded" toast show again. Both remembered
+            // Clearing fbDuplicateToastShown lets the "Already Downloaded" toast show again. Both remembered
             // URLs are emptied before the fetch.
-            MediaUtils.isAdShown = false;
+            MediaUtils.fbDuplicateToastShown = false;
             fragment.firstnointernet = "";
             fragment.firstrequest = "";
             fragment.fetchVideo();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Grid of WhatsApp status files. MediaUtils.lastUrl chooses between every status and only those
+ * Grid of WhatsApp status files. MediaUtils.statusFilter chooses between every status and only those
  * ending in one extension.
  */
 public class WhatsAppStatusFragment extends Fragment {
@@ -65,13 +65,13 @@ public class WhatsAppStatusFragment extends Fragment {
             return;
         }
 
-        // An empty lastUrl loads nothing and keeps the current list. "all" loads every status; any
+        // An empty statusFilter loads nothing and keeps the current list. "all" loads every status; any
         // other value is used as a name suffix, e.g. ".mp4".
-        if(!MediaUtils.lastUrl.equals("")) {
-            if(MediaUtils.lastUrl.equals("all")) {
+        if(!MediaUtils.statusFilter.equals("")) {
+            if(MediaUtils.statusFilter.equals("all")) {
                 loadAllStatuses();
             }else{
-                loadStatusesByExtension(MediaUtils.lastUrl);
+                loadStatusesByExtension(MediaUtils.statusFilter);
             }
         }
 

@@ -4,13 +4,13 @@ import android.webkit.MimeTypeMap;
 
 public class MediaUtils {
 
-    public static boolean isAdShown = false;
-    public static int retryCount = 0;
-    public static int downloadCount = 0;
-    public static boolean isRunning = false;
-    public static String lastUrl = "";
-    public static String currentTitle;
-    public static String currentPath = "";
+    public static boolean fbDuplicateToastShown = false;
+    public static int interstitialCounter = 0;
+    public static int viewerCloseCount = 0;
+    public static boolean instaDuplicateToastShown = false;
+    public static String statusFilter = "";
+    public static String currentSource;
+    public static String currentFileName = "";
 
     /**
      * Returns null when the URL has no extension or the extension maps to no known MIME type.

@@ -64,7 +64,7 @@ public class InstagramFragmentTest {
         TestSupport.storage();
         prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences;
         prefs.edit().clear().commit();
-        MediaUtils.isRunning = false;
+        MediaUtils.instaDuplicateToastShown = false;
     }
 
     /**

@@ -46,8 +46,8 @@ public final class OpenStoryClickListener implements View.OnClickListener {
             }
             if (statusAdapter.isNetworkAvailable()) {
                 // Records the local file name this item would have before opening the remote URL.
-                MediaUtils.currentPath = "story_" + item.getId() + ".mp4";
-                MediaUtils.currentTitle = "Insta";
+                MediaUtils.currentFileName = "story_" + item.getId() + ".mp4";
+                MediaUtils.currentSource = "Insta";
                 Intent intent2 = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
                 intent2.putExtra("path", ((Model_VersionVideo) item.getVideo_versions().get(0)).getUrl());
                 intent2.addFlags(131072);
@@ -70,7 +70,7 @@ public final class OpenStoryClickListener implements View.OnClickListener {
         }
         // Without a network, the user only gets a toast.
         if (statusAdapter.isNetworkAvailable()) {
-            MediaUtils.currentPath = "story_" + item.getId() + ".png";
+            MediaUtils.currentFileName = "story_" + item.getId() + ".png";
             url = ((Model_Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
             Intent intent4 = new Intent(statusAdapter.context, Activity_Image_View.class);
             intent4.putExtra("path", url);

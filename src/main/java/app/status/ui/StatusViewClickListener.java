@@ -37,9 +37,9 @@ public final class StatusViewClickListener implements View.OnClickListener {
         WhatsappPictureAdapter.PictureHolder pictureHolder = this.holder;
         boolean z = false;
         if (!adapter.selectionMode) {
-            // retryCount is a shared static, so opens from every user of MediaUtils count toward
+            // interstitialCounter is a shared static, so opens from every user of MediaUtils count toward
             // the same total.
-            MediaUtils.retryCount++;
+            MediaUtils.interstitialCounter++;
             Model_Status model_Status = WhatsappPictureAdapter.statusList.get(i2);
             Intent intent = new Intent(adapter.context, Activity_WPImageViewed.class);
             intent.putExtra("video", model_Status.getFull_path());
@@ -56,10 +56,10 @@ public final class StatusViewClickListener implements View.OnClickListener {
             intent.addFlags(65536);
             adapter.context.startActivity(intent);
             // every third opened status shows the interstitial ad
-            if (MediaUtils.retryCount == 3) {
+            if (MediaUtils.interstitialCounter == 3) {
                 // The counter resets before the ad call, so a failure or a null ad still restarts
                 // the count of three.
-                MediaUtils.retryCount = 0;
+                MediaUtils.interstitialCounter = 0;
                 try {
                     InterstitialAd ad = Activity_Whatsapp_Downloader.interstitialAd;
 

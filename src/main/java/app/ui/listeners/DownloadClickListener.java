@@ -12,7 +12,7 @@ import java.util.Objects;
 
 /**
  * Downloads the current media into a per-source folder unless the file is already there. A null
- * currentPath only shows an error toast.
+ * currentFileName only shows an error toast.
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public DownloadClickListener(Activity_VideoPlayer activity, String url) {
@@ -25,17 +25,17 @@ public final class DownloadClickListener implements View.OnClickListener {
         Activity_VideoPlayer activity = this.activity;
         String url = this.url;
         Objects.requireNonNull(activity);
-        if (MediaUtils.currentPath == null) {
+        if (MediaUtils.currentFileName == null) {
             Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
-        } else if (!new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/" + ("fb".equals(MediaUtils.currentTitle) ? "Facebook_Saver/" : "Insta_Saver/") + MediaUtils.currentPath).exists()) {
+        } else if (!new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/" + ("fb".equals(MediaUtils.currentSource) ? "Facebook_Saver/" : "Insta_Saver/") + MediaUtils.currentFileName).exists()) {
             try {
                 String directory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
                 // A title of exactly "fb" selects Facebook_Saver. Any other title keeps
                 // Insta_Saver.
-                if (MediaUtils.currentTitle.equals("fb")) {
+                if (MediaUtils.currentSource.equals("fb")) {
                     directory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver";
                 }
-                activity.startDownload(url, directory, MediaUtils.currentPath);
+                activity.startDownload(url, directory, MediaUtils.currentFileName);
             } catch (Exception e) {
                 // A failed download start is only logged, and the user sees no message.
                 e.printStackTrace();

@@ -30,9 +30,9 @@ public final class DownloadInstaClickListener implements View.OnClickListener {
         // Not cancelable, so the dialog stays until code elsewhere dismisses it.
         activity_Image_View.progressDialog.setCancelable(false);
         activity_Image_View.progressDialog.show();
-        // The file name comes from the shared MediaUtils.currentPath, which must be set before this
+        // The file name comes from the shared MediaUtils.currentFileName, which must be set before this
         // click.
-        DownloadRequest request = PRDownloader.download(url, absolutePath + "/Download/All Video Downloader/Insta_Saver", MediaUtils.currentPath).build();
+        DownloadRequest request = PRDownloader.download(url, absolutePath + "/Download/All Video Downloader/Insta_Saver", MediaUtils.currentFileName).build();
         request.setOnStartOrResumeListener(NoOpCallback.INSTANCE);
         request.setOnPauseListener(EmptyPauseListener.instance);
         request.setOnProgressListener(new ImageDownloadProgressListener(activity_Image_View));

@@ -24,10 +24,10 @@ public final class WpImageBackClickListener implements View.OnClickListener {
         // A null activity fails here, before the counter or the interstitialAd is touched.
         Objects.requireNonNull(activity_WPImageViewed);
         // Every third back press shows the interstitial ad, if one is loaded.
-        if (MediaUtils.retryCount == 3) {
+        if (MediaUtils.interstitialCounter == 3) {
             // The counter is reset before the attempt, so a throw inside the try still restarts
             // the count.
-            MediaUtils.retryCount = 0;
+            MediaUtils.interstitialCounter = 0;
             try {
                 InterstitialAd interstitialAd = Activity_Whatsapp_Downloader.interstitialAd;
                 if (interstitialAd != null) {

@@ -96,7 +96,7 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
             }
             return;
         }
-        MediaUtils.downloadCount++;
+        MediaUtils.viewerCloseCount++;
         finish();
     }
 

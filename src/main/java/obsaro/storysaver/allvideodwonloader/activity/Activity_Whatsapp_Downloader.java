@@ -248,7 +248,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         // The rating dialog needs at least three downloads (count above 2) and the check_rate flag
         // unset; the count is reset to 0 afterwards, so it needs three more downloads to appear
         // again.
-        if (MediaUtils.downloadCount > 2 && !ratePreferences.getBoolean("check_rate", false)) {
+        if (MediaUtils.viewerCloseCount > 2 && !ratePreferences.getBoolean("check_rate", false)) {
             Dialog dialog2 = new Dialog(this);
             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog2.requestWindowFeature(1);
@@ -269,7 +269,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
             dialog2.findViewById(R.id.txt_notnow).setOnClickListener(new DialogDismissClickListener(dialog2));
             dialog2.findViewById(R.id.txt_submit).setOnClickListener(new RateDialogClickListener(this, dialog2));
             dialog2.show();
-            MediaUtils.downloadCount = 0;
+            MediaUtils.viewerCloseCount = 0;
         }
 
         try {
@@ -381,9 +381,9 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
             mediaFragment = new DownloadsFragment();
         }
         // Positions follow filterOptions: 0 is all media, 1 images (".jpg"), 2 videos (".mp4");
-        // lastUrl keeps the active filter as "all" or the extension.
+        // statusFilter keeps the active filter as "all" or the extension.
         if (i == 0) {
-            MediaUtils.lastUrl = "all";
+            MediaUtils.statusFilter = "all";
             if (statusesFragment != null) {
                 statusesFragment.loadAllStatuses();
             }
@@ -391,7 +391,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 mediaFragment.loadAllStatuses();
             }
         } else if (i == 1) {
-            MediaUtils.lastUrl = ".jpg";
+            MediaUtils.statusFilter = ".jpg";
             if (statusesFragment != null) {
                 statusesFragment.loadStatusesByExtension(".jpg");
             }
@@ -399,7 +399,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 mediaFragment.loadStatusesFiltered(".jpg");
             }
         } else if (i == 2) {
-            MediaUtils.lastUrl = ".mp4";
+            MediaUtils.statusFilter = ".mp4";
             if (statusesFragment != null) {
                 statusesFragment.loadStatusesByExtension(".mp4");
             }

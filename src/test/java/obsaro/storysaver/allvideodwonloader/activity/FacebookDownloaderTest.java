@@ -43,7 +43,7 @@ public class FacebookDownloaderTest {
     public void setUp() {
         saver = new File(TestSupport.APP_DIR, "Facebook_Saver");
         TestSupport.storage();
-        MediaUtils.isAdShown = false;
+        MediaUtils.fbDuplicateToastShown = false;
         activity = Robolectric.buildActivity(Activity_Facebook_Downloader.class).setup().get();
     }
 

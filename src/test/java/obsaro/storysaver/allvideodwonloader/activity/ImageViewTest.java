@@ -41,7 +41,7 @@ public class ImageViewTest {
 
     @Test
     public void remoteImageDownloadsAndLocalImageShares() throws Exception {
-        MediaUtils.currentPath = "story_3001.png";
+        MediaUtils.currentFileName = "story_3001.png";
         Activity_Image_View remote = open("https://www.instagram.com/media/story1.png");
         assertEquals(View.GONE, remote.findViewById(R.id.share).getVisibility());
         remote.findViewById(R.id.download).performClick();
@@ -64,7 +64,7 @@ public class ImageViewTest {
 
     @Test
     public void missingRemoteImageReportsFailure() {
-        MediaUtils.currentPath = "story_9.png";
+        MediaUtils.currentFileName = "story_9.png";
         Activity_Image_View remote = open("https://www.instagram.com/media/missing.png");
         remote.findViewById(R.id.download).performClick();
         TestSupport.waitFor(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));

@@ -36,8 +36,8 @@ public class VideoPlayerTest {
     }
 
     private Activity_VideoPlayer open(String path, String title, String name) {
-        MediaUtils.currentTitle = title;
-        MediaUtils.currentPath = name;
+        MediaUtils.currentSource = title;
+        MediaUtils.currentFileName = name;
         return start(new Intent().putExtra("path", path));
     }
 

@@ -52,7 +52,7 @@ public class WhatsappDownloaderTest {
     @Before
     public void setUp() throws IOException {
         // As in a new process: no filter chosen yet, so only the spinner loads the grid.
-        MediaUtils.lastUrl = "";
+        MediaUtils.statusFilter = "";
         TestSupport.storage();
         PhoneStorage.mount();
         File statuses = PhoneStorage.makeStatuses();
