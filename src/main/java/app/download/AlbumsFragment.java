@@ -38,7 +38,7 @@ public class AlbumsFragment extends Fragment {
     public CardView adCard;
     public GridView albumGrid;
     public AlbumAdapter adapter;
-    public NativeAd adView;
+    public NativeAd nativeAd;
     public Context context;
     public ImageView emptyImage;
     public String[] folderPaths;
@@ -81,8 +81,7 @@ public class AlbumsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // destroy() is called only when adView has been set.
-        NativeAd nativeAd = adView;
+        // destroy() is called only when nativeAd has been set.
         if (nativeAd != null) {
             nativeAd.destroy();
         }

@@ -27,8 +27,8 @@ public final class AudioClickListener implements View.OnClickListener {
         FacebookDownloadFragment fragment = this.fragment;
         String url = this.url;
         try {
-            if (fragment.qulaitydialog != null && fragment.qulaitydialog.isShowing()) {
-                fragment.qulaitydialog.dismiss();
+            if (fragment.qualityDialog != null && fragment.qualityDialog.isShowing()) {
+                fragment.qualityDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

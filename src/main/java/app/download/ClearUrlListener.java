@@ -12,9 +12,9 @@ public final class ClearUrlListener implements View.OnClickListener {
         try {
             // The input is cleared first. It is refilled only when pendingText holds a
             // facebook.com link. Any exception shows the error toast.
-            fragment.txturl.setText("");
+            fragment.urlInput.setText("");
             if (!fragment.pendingText.equals("") && fragment.pendingText.contains("facebook.com"))
-                fragment.txturl.setText(fragment.pendingText);
+                fragment.urlInput.setText(fragment.pendingText);
         } catch (Exception e) {
             Toast.makeText(fragment.context, "Somethig went wrong", 0).show();
             e.printStackTrace();

@@ -16,8 +16,8 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FacebookDownloadFragment fragment = this.fragment;
         try {
-            if (fragment.qulaitydialog != null && fragment.qulaitydialog.isShowing()) {
-                fragment.qulaitydialog.dismiss();
+            if (fragment.qualityDialog != null && fragment.qualityDialog.isShowing()) {
+                fragment.qualityDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

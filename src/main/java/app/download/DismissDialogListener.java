@@ -11,8 +11,8 @@ public final class DismissDialogListener implements View.OnClickListener {
         try {
             // Dismisses only while the activity is not finishing and the dialog exists and is
             // showing. Any exception is printed and ignored.
-            if (!fragment.getActivity().isFinishing() && fragment.noimage != null && fragment.noimage.isShowing())
-                fragment.noimage.dismiss();
+            if (!fragment.getActivity().isFinishing() && fragment.noImageDialog != null && fragment.noImageDialog.isShowing())
+                fragment.noImageDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,8 +20,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         // A failure while dismissing the quality dialog is only printed, so the download check
         // below still runs.
         try {
-            if (fragment.qulaitydialog != null && fragment.qulaitydialog.isShowing()) { //dismiss dialog
-                fragment.qulaitydialog.dismiss();
+            if (fragment.qualityDialog != null && fragment.qualityDialog.isShowing()) { //dismiss dialog
+                fragment.qualityDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class DownloadsFragment extends Fragment implements Refreshable {
     public RecyclerView recyclerView;
     public ArrayList<Model_Status> statuses;
     public WhatsappSavedAdapter statusAdapter;
-    public SelectionListener holder;
+    public SelectionListener selectionListener;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -66,8 +66,8 @@ public class DownloadsFragment extends Fragment implements Refreshable {
         emptyLayout = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp);
         inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.ok).setVisibility(View.GONE);
         recyclerView.setHasFixedSize(true);
-        // holder is read from the activity's static instance each time the view is created.
-        holder = Activity_Whatsapp_Downloader.instance;
+        // selectionListener is read from the activity's static instance each time the view is created.
+        selectionListener = Activity_Whatsapp_Downloader.instance;
         return inflate;
     }
 
@@ -129,7 +129,7 @@ public class DownloadsFragment extends Fragment implements Refreshable {
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // A new adapter and layout manager are set on every load.
-                        statusAdapter = new WhatsappSavedAdapter(getActivity(), statuses, holder);
+                        statusAdapter = new WhatsappSavedAdapter(getActivity(), statuses, selectionListener);
                         recyclerView.setAdapter(statusAdapter);
                         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
@@ -191,7 +191,7 @@ public class DownloadsFragment extends Fragment implements Refreshable {
                             return;
                         }
                         recyclerView.setVisibility(View.VISIBLE);
-                        statusAdapter = new WhatsappSavedAdapter(getActivity(), statuses, holder);
+                        statusAdapter = new WhatsappSavedAdapter(getActivity(), statuses, selectionListener);
                         recyclerView.setAdapter(statusAdapter);
                         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                         emptyLayout.setVisibility(View.GONE);

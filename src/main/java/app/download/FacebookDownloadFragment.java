@@ -55,38 +55,38 @@ import app.media.MediaUtils;
  */
 public class FacebookDownloadFragment extends Fragment {
     public CardView cardView;
-    public ClipboardManager clipboard;
+    public ClipboardManager clipboardManager;
     /**
      * Full path of the last finished download. It stays empty until one finishes, and the card
      * logic skips work while it is empty.
      */
-    public String current_Path = "";
+    public String savedFilePath = "";
     /**
      * Link text that last reached the no-image dialog, so a repeated failure on the same text does
      * not show the dialog again.
      */
-    public String firstnointernet = "";
+    public String lastNoImageUrl = "";
     /**
      * Trimmed link text that last started a download, so a repeat fetch of the same text is
      * ignored.
      */
-    public String firstrequest = "";
+    public String lastRequestedUrl = "";
     /**
      * Clipboard text last read by ClipboardWatcher. The paste button puts it back into the link
      * box when it is a facebook.com link.
      */
     public String pendingText = "";
-    public TextView id_txt_name;
+    public TextView nameText;
     public TextView progressText;
     public ImageView imgPlay;
     public ImageView imgPreview;
     public LottieAnimationView lottieAnimationView;
     // Set while the no-internet dialog is on screen
     public boolean noInternetShown = false;
-    public AlertDialog qulaitydialog;
+    public AlertDialog qualityDialog;
     public String title = "";
     public RoundCornerProgressBar txtProgress;
-    public EditText txturl;
+    public EditText urlInput;
     public String videolink;
 
     /**
@@ -127,14 +127,14 @@ public class FacebookDownloadFragment extends Fragment {
                             // The same trimmed text as the last handled request returns early, so
                             // fetching one link again does not reopen the dialog. New text
                             // replaces the stored value.
-                            if (!firstrequest.equals("")) {
-                                if (firstrequest.equals(txturl.getText().toString().trim())) {
+                            if (!lastRequestedUrl.equals("")) {
+                                if (lastRequestedUrl.equals(urlInput.getText().toString().trim())) {
                                     return;
                                 } else {
-                                    firstrequest = txturl.getText().toString().trim();
+                                    lastRequestedUrl = urlInput.getText().toString().trim();
                                 }
                             } else {
-                                firstrequest = txturl.getText().toString().trim();
+                                lastRequestedUrl = urlInput.getText().toString().trim();
                             }
                             showQualityDialog(videolink);
                         }else {
@@ -163,14 +163,14 @@ public class FacebookDownloadFragment extends Fragment {
                     File checkfile = new File(downloadDir + filename);
                     lottieAnimationView.setVisibility(View.GONE);
                     if(!checkfile.exists()){
-                        if (!firstrequest.equals("")) {
-                            if (firstrequest.equals(txturl.getText().toString().trim())) {
+                        if (!lastRequestedUrl.equals("")) {
+                            if (lastRequestedUrl.equals(urlInput.getText().toString().trim())) {
                                 return;
                             } else {
-                                firstrequest = txturl.getText().toString().trim();
+                                lastRequestedUrl = urlInput.getText().toString().trim();
                             }
                         } else {
-                            firstrequest = txturl.getText().toString().trim();
+                            lastRequestedUrl = urlInput.getText().toString().trim();
                         }
                         // The image is saved under the name checked above, so the next fetch of
                         // this link finds it.
@@ -183,13 +183,13 @@ public class FacebookDownloadFragment extends Fragment {
                     e.printStackTrace();
                     lottieAnimationView.setVisibility(View.GONE);
                     try {
-                        if (!firstnointernet.equals("")) {
-                            if (firstnointernet.equals(txturl.getText().toString().trim())) {
+                        if (!lastNoImageUrl.equals("")) {
+                            if (lastNoImageUrl.equals(urlInput.getText().toString().trim())) {
                                 return;
                             }
-                            firstnointernet = txturl.getText().toString().trim();
+                            lastNoImageUrl = urlInput.getText().toString().trim();
                         } else {
-                            firstnointernet = txturl.getText().toString().trim();
+                            lastNoImageUrl = urlInput.getText().toString().trim();
                         }
 
                         // A dialog shown on a finishing activity fails, so that case is filtered
@@ -232,12 +232,12 @@ public class FacebookDownloadFragment extends Fragment {
     }
     public Context context;
 
-    public Dialog noimage;
+    public Dialog noImageDialog;
 
     public Dialog downloadDialog;
 
     /**
-     * Ends with a slash because file names are appended by plain concatenation. SaveDirectory is
+     * Ends with a slash because file names are appended by plain concatenation. downloadFolder is
      * the same folder without the slash.
      */
     public final String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver/";
@@ -253,7 +253,7 @@ public class FacebookDownloadFragment extends Fragment {
         if (fileType.equalsIgnoreCase("Audio")) {
             if (!file.exists()) {
                 // mkdir creates only the last folder, so the parents must already exist. The
-                // SaveDirectory.mkdirs() calls elsewhere in this class create them.
+                // downloadFolder.mkdirs() calls elsewhere in this class create them.
                 file.mkdir();
             }
             destinationDir = file.getAbsolutePath();
@@ -334,17 +334,17 @@ public class FacebookDownloadFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            id_txt_name.setText(new File(fileName).getName());
+            nameText.setText(new File(fileName).getName());
             // Stored so a card click and later visibility checks refer to this file.
-            current_Path = downloadDir + fileName;
+            savedFilePath = downloadDir + fileName;
             try {
                 if (context != null) {
                     // Paths containing ".mp3" also pass the headphone drawable. All other paths
                     // load the file as it is.
-                    if (current_Path.contains(".mp3")) {
-                        Glide.with(context).load(current_Path).placeholder(R.drawable.headphone).into(imgPreview);
+                    if (savedFilePath.contains(".mp3")) {
+                        Glide.with(context).load(savedFilePath).placeholder(R.drawable.headphone).into(imgPreview);
                     } else {
-                        Glide.with(context).load(current_Path).into(imgPreview);
+                        Glide.with(context).load(savedFilePath).into(imgPreview);
                     }
                 }
             } catch (Exception e2) {
@@ -366,11 +366,11 @@ public class FacebookDownloadFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
         new Handler().postDelayed(new ClipboardWatcher(this), 200L);
         try {
-            if (!current_Path.equals("")) {
-                if (new File(current_Path).exists()) {
+            if (!savedFilePath.equals("")) {
+                if (new File(savedFilePath).exists()) {
                     cardView.setVisibility(View.VISIBLE);
                 } else {
                     cardView.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class FacebookDownloadFragment extends Fragment {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
-        this.qulaitydialog = dialogBuilder.create();
+        this.qualityDialog = dialogBuilder.create();
         ImageView btn_close = (ImageView) dialogView.findViewById(R.id.btn_close);
         LinearLayout cl_watch = (LinearLayout) dialogView.findViewById(R.id.cl_watch);
         LinearLayout cl_sd = (LinearLayout) dialogView.findViewById(R.id.cl_sd);
@@ -399,15 +399,15 @@ public class FacebookDownloadFragment extends Fragment {
         cl_sd.setOnClickListener(new DownloadClickListener(this, videourl));
         cl_audio.setOnClickListener(new AudioClickListener(this, videourl));
         try {
-            if (this.qulaitydialog != null && !this.qulaitydialog.isShowing()) {
-                this.qulaitydialog.show();
+            if (this.qualityDialog != null && !this.qualityDialog.isShowing()) {
+                this.qualityDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final File SaveDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver");
+    public final File downloadFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver");
 
     /**
      * Blank text does nothing. Text without a valid scheme makes new URL throw, which is caught
@@ -416,15 +416,15 @@ public class FacebookDownloadFragment extends Fragment {
      */
     public final void fetchVideo() {
         try {
-            if (!SaveDirectory.exists()) {
-                SaveDirectory.mkdirs();
+            if (!downloadFolder.exists()) {
+                downloadFolder.mkdirs();
             }
-            if (!this.txturl.getText().toString().trim().equals("")) {
-                String host = new URL(this.txturl.getText().toString()).getHost();
+            if (!this.urlInput.getText().toString().trim().equals("")) {
+                String host = new URL(this.urlInput.getText().toString()).getHost();
                 if (isNetworkAvailable()) {
                     if (host.contains("facebook.com")) {
                         this.lottieAnimationView.setVisibility(View.VISIBLE);
-                        new PageFetchTask().execute(this.txturl.getText().toString());
+                        new PageFetchTask().execute(this.urlInput.getText().toString());
                     } else {
                         Toast.makeText(this.context, getResources().getString(R.string.enter_valid_url), 0).show();
                     }
@@ -440,20 +440,20 @@ public class FacebookDownloadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_facebook_downlaoder, container, false);
-        this.txturl = view.findViewById(R.id.et_text);
+        this.urlInput = view.findViewById(R.id.et_text);
         this.imgPreview = view.findViewById(R.id.img);
         this.imgPlay = view.findViewById(R.id.play);
-        this.id_txt_name = view.findViewById(R.id.txtname);
+        this.nameText = view.findViewById(R.id.txtname);
         this.cardView = view.findViewById(R.id.dialog);
         this.cardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.lottieAnimationView = view.findViewById(R.id.animationView);
         this.lottieAnimationView.setAnimation("loading.json");
         this.lottieAnimationView.playAnimation();
 
-        if (!SaveDirectory.exists()) {
-            SaveDirectory.mkdirs();
+        if (!downloadFolder.exists()) {
+            downloadFolder.mkdirs();
         }
-        this.clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        this.clipboardManager = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
         this.cardView.setOnClickListener(new OpenFileClickListener(this));
 
         view.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
@@ -503,25 +503,25 @@ public class FacebookDownloadFragment extends Fragment {
 
 
     public void showNoImageDialog() {
-        this.noimage = new Dialog(this.context);
-        this.noimage.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.noimage.setContentView(R.layout.noimage_downlaod_dialog);
+        this.noImageDialog = new Dialog(this.context);
+        this.noImageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.noImageDialog.setContentView(R.layout.noimage_downlaod_dialog);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(this.noimage.getWindow().getAttributes());
+        layoutParams.copyFrom(this.noImageDialog.getWindow().getAttributes());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width at content
         // height. 17 is Gravity.CENTER.
         layoutParams.width = -1;
         layoutParams.height = -2;
         layoutParams.gravity = 17;
-        this.noimage.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.noimage.getWindow().setAttributes(layoutParams);
+        this.noImageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.noImageDialog.getWindow().setAttributes(layoutParams);
         // Back presses and taps outside the dialog don't close it.
-        this.noimage.setCancelable(false);
-        ((TextView) this.noimage.findViewById(R.id.txtok)).setOnClickListener(new DismissDialogListener(this));
+        this.noImageDialog.setCancelable(false);
+        ((TextView) this.noImageDialog.findViewById(R.id.txtok)).setOnClickListener(new DismissDialogListener(this));
 
         try {
-            if (!getActivity().isFinishing() && this.noimage != null && !this.noimage.isShowing()) {
-                this.noimage.show();
+            if (!getActivity().isFinishing() && this.noImageDialog != null && !this.noImageDialog.isShowing()) {
+                this.noImageDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

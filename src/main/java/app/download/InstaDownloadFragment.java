@@ -29,7 +29,7 @@ import app.media.callback.ItemClickListener;
 public class InstaDownloadFragment extends Fragment implements ItemClickListener {
     public InstaAdapter adapter;
     public ArrayList<String> data;
-    public ImageView llnodata;
+    public ImageView emptyImage;
     public RecyclerView rvDownload;
 
     public void loadInstaFiles() {
@@ -51,15 +51,15 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
                     this.data.add(listFile.getAbsolutePath());
                 }
                 if (this.data.size() == 0) {
-                    llnodata.setVisibility(View.VISIBLE);
+                    emptyImage.setVisibility(View.VISIBLE);
                 } else {
-                    llnodata.setVisibility(View.GONE);
+                    emptyImage.setVisibility(View.GONE);
                 }
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
             } else {
-                llnodata.setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
@@ -73,7 +73,7 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
         View view = inflater.inflate(R.layout.fragment_insta_download, container, false);
         this.data = new ArrayList<>();
         this.rvDownload = view.findViewById(R.id.rvdownload);
-        this.llnodata = view.findViewById(R.id.llnodata);
+        this.emptyImage = view.findViewById(R.id.llnodata);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         this.rvDownload.setLayoutManager(layoutManager);
         this.adapter = new InstaAdapter(getActivity(), this.data,this);
@@ -113,9 +113,9 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
         if (isVisibleToUser) {
             // The placeholder is set from the current list first, then the reload sets it again.
             if (this.data.size() == 0) {
-                this.llnodata.setVisibility(View.VISIBLE);
+                this.emptyImage.setVisibility(View.VISIBLE);
             } else {
-                this.llnodata.setVisibility(View.GONE);
+                this.emptyImage.setVisibility(View.GONE);
             }
             loadInstaFiles();
         }

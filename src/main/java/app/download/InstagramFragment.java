@@ -79,7 +79,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class InstagramFragment extends Fragment {
     private static final String EMPTY = "";
-    public static final int NO_FLAG = 0;
+    public static final int NO_FILES = 0;
     public StatusAdapter reelAdapter;
     public ImageView thumbnailView;
     public Context context;
@@ -168,7 +168,7 @@ public class InstagramFragment extends Fragment {
                     // is empty, the existence checks below are skipped and the task starts at
                     // once. The arguments given to execute are not read, because the task works
                     // from pendingDownloads only.
-                    if (downloadFolder.listFiles().length == NO_FLAG || !pendingDownloads.isEmpty()) {
+                    if (downloadFolder.listFiles().length == NO_FILES || !pendingDownloads.isEmpty()) {
                         loadingAnimation.setVisibility(View.GONE);
                         if (isNetworkConnected()) {
                             new MultiDownloadTask().execute(videoUrl, downloadDirectory, videoFileName(videoUrl));
@@ -249,7 +249,7 @@ public class InstagramFragment extends Fragment {
 
                     // Follows the same decisions as the child-edge branch, but uses
                     // SingleDownloadTask, which fetches only the first queued item.
-                    if (downloadFolder.listFiles().length == NO_FLAG) {
+                    if (downloadFolder.listFiles().length == NO_FILES) {
                         loadingAnimation.setVisibility(View.GONE);
                         if (isNetworkConnected()) {
                             new SingleDownloadTask().execute(videoUrl, downloadDirectory, videoFileName(videoUrl));

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import obsaro.storysaver.allvideodwonloader.R;
 
 /**
- * Keeps the loaded native ad in the albums fragment's adView (destroyed in its onDestroy) and
+ * Keeps the loaded native ad in the albums fragment's nativeAd (destroyed in its onDestroy) and
  * fills the container with a freshly inflated ad layout.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
@@ -28,7 +28,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         AlbumsFragment fragment = this.fragment;
         FrameLayout frameLayout = this.container;
-        fragment.adView = nativeAd;
+        fragment.nativeAd = nativeAd;
         NativeAdView adView = (NativeAdView) fragment.getLayoutInflater().inflate(R.layout.native_ads, null);
         MediaView adMedia = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(adMedia);

@@ -29,21 +29,21 @@ public final class OpenFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FacebookDownloadFragment frag = this.fragment;
-        if (!frag.current_Path.equals("")) {
-            if (new File(frag.current_Path).exists()) {
+        if (!frag.savedFilePath.equals("")) {
+            if (new File(frag.savedFilePath).exists()) {
                 Intent i_detail;
-                if (frag.current_Path.contains(".mp4")) {
+                if (frag.savedFilePath.contains(".mp4")) {
                     i_detail = new Intent(frag.context, Activity_VideoPlayer.class);
-                    i_detail.putExtra("path", frag.current_Path);
+                    i_detail.putExtra("path", frag.savedFilePath);
                     // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is
                     // FLAG_ACTIVITY_NO_ANIMATION.
                     i_detail.addFlags(131072);
                     i_detail.addFlags(65536);
                     frag.startActivity(i_detail);
-                } else if (frag.current_Path.contains(".mp3")) {
+                } else if (frag.savedFilePath.contains(".mp3")) {
                     i_detail = new Intent();
                     i_detail.setAction(Intent.ACTION_VIEW);
-                    File file = new File(frag.current_Path);
+                    File file = new File(frag.savedFilePath);
                     i_detail.setDataAndType(FileProvider.getUriForFile(frag.context, frag.getActivity().getPackageName() + ".provider", file),"audio/*");
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read
                     // the content URI.
@@ -51,7 +51,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
                     frag.startActivity(i_detail);
                 } else {
                     i_detail = new Intent(frag.context, Activity_Image_View.class);
-                    i_detail.putExtra("path", frag.current_Path);
+                    i_detail.putExtra("path", frag.savedFilePath);
                     i_detail.putExtra("check", "wp");
                     i_detail.addFlags(131072);
                     i_detail.addFlags(65536);

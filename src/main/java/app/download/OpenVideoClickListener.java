@@ -13,26 +13,26 @@ import org.apache.commons.lang3.StringUtils;
 public final class OpenVideoClickListener implements View.OnClickListener {
     public final FacebookDownloadFragment fragment;
 
-    public final String filePath;
+    public final String pageVideoUrl;
 
     /**
-     * filePath holds the remote video URL taken from the page, not a local file.
+     * pageVideoUrl holds the remote video URL taken from the page, not a local file.
      */
-    public OpenVideoClickListener(FacebookDownloadFragment fragment, String filePath) {
+    public OpenVideoClickListener(FacebookDownloadFragment fragment, String pageVideoUrl) {
         this.fragment = fragment;
-        this.filePath = filePath;
+        this.pageVideoUrl = pageVideoUrl;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         FacebookDownloadFragment this_id = this.fragment;
-        String vidurl_id = this.filePath;
+        String vidurl_id = this.pageVideoUrl;
 
         // Closes the quality dialog first so it is not left behind the player.
         try {
-            Dialog dialog = this_id.qulaitydialog;
+            Dialog dialog = this_id.qualityDialog;
             if (dialog != null && dialog.isShowing()) {
-                this_id.qulaitydialog.dismiss();
+                this_id.qualityDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

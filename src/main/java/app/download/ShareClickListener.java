@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each screen keeps the path of its last finished download in its own field.
         Fragment fragment = facebookFragment != null ? facebookFragment : instagramFragment;
-        String path = facebookFragment != null ? facebookFragment.current_Path : instagramFragment.savedFilePath;
+        String path = facebookFragment != null ? facebookFragment.savedFilePath : instagramFragment.savedFilePath;
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(MediaUtils.getMimeType(path));

@@ -13,7 +13,7 @@ public final class SubmitUrlListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FacebookDownloadFragment fragment = this.fragment;
-        String enteredUrl = fragment.txturl.getText().toString();
+        String enteredUrl = fragment.urlInput.getText().toString();
         // Empty input gives the enter_url toast. Text that fails Patterns.WEB_URL gives
         // enter_valid_url. Only a match goes on to fetch.
         if (enteredUrl.equals("")) {
@@ -24,8 +24,8 @@ public final class SubmitUrlListener implements View.OnClickListener {
             // Clearing fbDuplicateToastShown lets the "Already Downloaded" toast show again. Both remembered
             // URLs are emptied before the fetch.
             MediaUtils.fbDuplicateToastShown = false;
-            fragment.firstnointernet = "";
-            fragment.firstrequest = "";
+            fragment.lastNoImageUrl = "";
+            fragment.lastRequestedUrl = "";
             fragment.fetchVideo();
         }
     }

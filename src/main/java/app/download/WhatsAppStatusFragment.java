@@ -40,7 +40,7 @@ public class WhatsAppStatusFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<Model_Status> statuses;
     public LinearLayout helpLayout;
-    public SelectionListener statusSource;
+    public SelectionListener selectionListener;
     /**
      * This is taken once when the fragment is built, and every adapter created below shares it.
      */
@@ -88,7 +88,7 @@ public class WhatsAppStatusFragment extends Fragment {
         this.recyclerView = view.findViewById(R.id.rv_status);
         this.helpLayout = view.findViewById(R.id.llhelp);
         view.findViewById(R.id.ok).setVisibility(View.GONE);
-        this.statusSource = Activity_Whatsapp_Downloader.instance;
+        this.selectionListener = Activity_Whatsapp_Downloader.instance;
 
         recyclerView.setHasFixedSize(true);
     }
@@ -194,7 +194,7 @@ public class WhatsAppStatusFragment extends Fragment {
                                     helpLayout.setVisibility(View.GONE);
                                     // Each load creates a new adapter and a new 3-column grid
                                     // manager.
-                                    statusAdapter = new WhatsappPictureAdapter(context, statuses, statusCallback, statusSource);
+                                    statusAdapter = new WhatsappPictureAdapter(context, statuses, statusCallback, selectionListener);
                                     recyclerView.setAdapter(statusAdapter);
                                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
                                     recyclerView.setLayoutManager(gridLayoutManager);
@@ -318,7 +318,7 @@ public class WhatsAppStatusFragment extends Fragment {
                                     Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.VISIBLE);
                                     helpLayout.setVisibility(View.GONE);
-                                    statusAdapter = new WhatsappPictureAdapter(context, statuses, statusCallback, statusSource);
+                                    statusAdapter = new WhatsappPictureAdapter(context, statuses, statusCallback, selectionListener);
                                     recyclerView.setAdapter(statusAdapter);
                                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
                                     recyclerView.setLayoutManager(gridLayoutManager);

@@ -34,10 +34,10 @@ public final class SavedShareClickListener implements View.OnClickListener {
             // counter is not incremented.
             if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.getAdapterPosition() >= 0) {
                 String full_path = WhatsappSavedAdapter.savedList.get(savedHolder.getAdapterPosition()).getFull_path();
-                // currentPath receives the MIME type from getMimeType, not a path, and that value
+                // currentMimeType receives the MIME type from getMimeType, not a path, and that value
                 // becomes the share type.
-                adapter.currentPath = WhatsappSavedAdapter.getMimeType(full_path);
-                String str = adapter.currentPath;
+                adapter.currentMimeType = WhatsappSavedAdapter.getMimeType(full_path);
+                String str = adapter.currentMimeType;
                 // A null path skips sharing, but the counter below still increments.
                 if (full_path != null) {
                     try {

@@ -27,7 +27,7 @@ public final class SavedViewClickListener implements View.OnClickListener {
             // With an empty list or a negative getAdapterPosition() value, nothing is opened.
             if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.getAdapterPosition() >= 0) {
                 String full_path = WhatsappSavedAdapter.savedList.get(savedHolder.getAdapterPosition()).getFull_path();
-                adapter.currentPath = WhatsappSavedAdapter.getMimeType(full_path);
+                adapter.currentMimeType = WhatsappSavedAdapter.getMimeType(full_path);
 
                 Intent intent = new Intent(adapter.context, Activity_WPImageViewed.class);
                 intent.putExtra("video", full_path);

@@ -157,7 +157,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
     /**
      * Handles downloading a file from the specified URL
      */
-    public void downloadFile(String url, String fileName, String filePath, android.widget.LinearLayout download, android.widget.ImageView downloadImg) {
+    public void downloadFile(String url, String targetDir, String targetName, android.widget.LinearLayout download, android.widget.ImageView downloadImg) {
         // The dialog cannot be cancelled, so it stays up until the success or failure callback
         // dismisses it.
         progressDialog = new ProgressDialog(context);
@@ -166,7 +166,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         progressDialog.show();
 
         // Build the download request, attach its listeners and start it
-        DownloadRequest task = PRDownloader.download(url, fileName, filePath).build();
+        DownloadRequest task = PRDownloader.download(url, targetDir, targetName).build();
         task.setOnStartOrResumeListener(EmptyActionListener.INSTANCE);
         task.setOnPauseListener(EmptyPauseListener.INSTANCE);
         task.setOnProgressListener(new DownloadProgressListener(this));

@@ -28,7 +28,7 @@ public final class StatusCheckClickListener implements View.OnClickListener {
             z = adapter.checkedCount - 1;
         }
         adapter.checkedCount = z;
-        ((Activity_Whatsapp_Downloader) adapter.downloadCallback).updateSelectedCount(adapter.checkedCount);
+        ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
         adapter.allChecked = adapter.checkedCount == adapter.itemCount;
     }
 }

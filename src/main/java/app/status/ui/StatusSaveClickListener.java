@@ -42,7 +42,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         if (!adapter.selectionMode) {
             // refresh runs before the existence check, so it fires even when the file is already
             // saved.
-            adapter.shareListener.refresh();
+            adapter.savedListRefresher.refresh();
             Model_Status model_Status = WhatsappPictureAdapter.statusList.get(i);
             File file = new File(model_Status.getFull_path());
             String name = Build.VERSION.SDK_INT > 29 ? model_Status.getFull_path().split("%2F")[model_Status.getFull_path().split("%2F").length - 1] : file.getName();
@@ -83,7 +83,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                     i2 = adapter.checkedCount - 1;
                 }
                 adapter.checkedCount = i2;
-                ((Activity_Whatsapp_Downloader) adapter.downloadCallback).updateSelectedCount(adapter.checkedCount);
+                ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
                 if (adapter.checkedCount == adapter.itemCount) {
                     selected = true;
                 }

@@ -101,7 +101,7 @@ public final class StatusShareClickListener implements View.OnClickListener {
                     i = adapter.checkedCount - 1;
                 }
                 adapter.checkedCount = i;
-                ((Activity_Whatsapp_Downloader) adapter.downloadCallback).updateSelectedCount(adapter.checkedCount);
+                ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
                 // allChecked is true only when the checked count equals itemCount.
                 if (adapter.checkedCount == adapter.itemCount) {
                     z = true;

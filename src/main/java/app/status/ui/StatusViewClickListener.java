@@ -86,7 +86,7 @@ public final class StatusViewClickListener implements View.OnClickListener {
                     i = adapter.checkedCount - 1;
                 }
                 adapter.checkedCount = i;
-                ((Activity_Whatsapp_Downloader) adapter.downloadCallback).updateSelectedCount(adapter.checkedCount);
+                ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
                 if (adapter.checkedCount == adapter.itemCount) {
                     z = true;
                 }

@@ -44,8 +44,8 @@ import java.util.List;
 public class WhatsappPictureAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final Refreshable shareListener;
-    public final SelectionListener downloadCallback;
+    public final Refreshable savedListRefresher;
+    public final SelectionListener selectionListener;
     public final List<ItemActionListener> listeners;
     /**
      * Shared by all instances; the most recently constructed adapter decides its contents.
@@ -61,10 +61,10 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
     public int checkedCount;
     public PictureHolder lastHolder;
     public final ArrayList<String> selectedPaths = new ArrayList<>();
-    public final ArrayList<String> savedPaths = new ArrayList<>();
+    public final ArrayList<String> sharePaths = new ArrayList<>();
     public boolean selectionMode = false;
     public int itemCount;
-    public boolean unusedFlag;
+    public boolean selectAllState;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -155,7 +155,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_whatsapp_pictures, parent, false);
-        return new PictureHolder(view, shareListener);
+        return new PictureHolder(view, savedListRefresher);
     }
 
     /**
@@ -168,7 +168,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Requires downloadCallback to be an Activity_Whatsapp_Downloader, or the cast throws
+     * Requires selectionListener to be an Activity_Whatsapp_Downloader, or the cast throws
      * ClassCastException.
      */
     public void clearSelection() {
@@ -177,7 +177,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         }
         allChecked = false;
         checkedCount = 0;
-        Activity_Whatsapp_Downloader activity = (Activity_Whatsapp_Downloader) downloadCallback;
+        Activity_Whatsapp_Downloader activity = (Activity_Whatsapp_Downloader) selectionListener;
         activity.updateSelectedCount(0);
         notifyDataSetChanged();
     }
@@ -223,12 +223,12 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         return itemCount;
     }
 
-    public WhatsappPictureAdapter(Context context, ArrayList<Model_Status> fileList, Refreshable shareListener, SelectionListener downloadCallback) {
+    public WhatsappPictureAdapter(Context context, ArrayList<Model_Status> fileList, Refreshable savedListRefresher, SelectionListener selectionListener) {
         statusList = fileList;
         this.context = context;
         this.listeners = new ArrayList<>();
-        this.shareListener = shareListener;
-        this.downloadCallback = downloadCallback;
+        this.savedListRefresher = savedListRefresher;
+        this.selectionListener = selectionListener;
     }
 
     public class PictureHolder extends RecyclerView.ViewHolder {

@@ -49,9 +49,9 @@ public class WhatsappSavedAdapter extends RecyclerView.Adapter {
      * Holds the MIME type of the most recently bound row, not a path. It is null when the type is
      * unknown.
      */
-    public String currentPath;
+    public String currentMimeType;
     public int itemCount;
-    public boolean unusedFlag;
+    public boolean selectAllState;
 
 
     @Override
@@ -71,7 +71,7 @@ public class WhatsappSavedAdapter extends RecyclerView.Adapter {
                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                 .into(savedHolder.thumbnail);
 
-        currentPath = getMimeType(statusItem.getFull_path());
+        currentMimeType = getMimeType(statusItem.getFull_path());
 
         if (selectionMode) {
             savedHolder.checkBox.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class WhatsappSavedAdapter extends RecyclerView.Adapter {
         savedHolder.checkBox.setOnClickListener(new SavedCheckClickListener(this));
 
         // Show/hide play icon based on file type
-        if (TextUtils.isEmpty(currentPath)) {
+        if (TextUtils.isEmpty(currentMimeType)) {
             if (statusItem.getFull_path().endsWith(".jpg") || statusItem.getFull_path().endsWith(".png")) {
                 savedHolder.playIcon.setVisibility(View.GONE);
             } else {
@@ -91,7 +91,7 @@ public class WhatsappSavedAdapter extends RecyclerView.Adapter {
             }
         } else {
             // With a known type, only types containing "video" show the play icon.
-            if (currentPath.contains("video")) {
+            if (currentMimeType.contains("video")) {
                 savedHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
                 savedHolder.playIcon.setVisibility(View.GONE);

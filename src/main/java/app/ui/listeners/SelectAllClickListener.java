@@ -39,7 +39,7 @@ public final class SelectAllClickListener implements View.OnClickListener
             if (whatsappActivity.refreshNeeded)
             {
                 boolean selectAll = !statusesAdapter.allChecked;
-                statusesAdapter.unusedFlag = selectAll;
+                statusesAdapter.selectAllState = selectAll;
                 statusesAdapter.allChecked = selectAll;
                 // The list is static on the adapter, so every entry in it is marked, not only the
                 // visible rows.
@@ -47,14 +47,14 @@ public final class SelectAllClickListener implements View.OnClickListener
                 while (it.hasNext())
                 {
                     Model_Status statusItem = it.next();
-                    statusItem.isChecked = statusesAdapter.unusedFlag;
+                    statusItem.isChecked = statusesAdapter.selectAllState;
                 }
 
                 // Full item count when selecting and 0 when clearing, e.g. 12 items selected gives
                 // 12.
-                int count = statusesAdapter.unusedFlag ? statusesAdapter.itemCount : 0;
+                int count = statusesAdapter.selectAllState ? statusesAdapter.itemCount : 0;
                 statusesAdapter.checkedCount = count;
-                ((Activity_Whatsapp_Downloader) statusesAdapter.downloadCallback).updateSelectedCount(count);
+                ((Activity_Whatsapp_Downloader) statusesAdapter.selectionListener).updateSelectedCount(count);
 
                 statusesAdapter.notifyDataSetChanged();
                 whatsappActivity.refreshNeeded = false;
@@ -71,15 +71,15 @@ public final class SelectAllClickListener implements View.OnClickListener
             if (whatsappActivity.refreshNeeded)
             {
                 boolean selectAll = !savedMediaAdapter.allChecked;
-                savedMediaAdapter.unusedFlag = selectAll;
+                savedMediaAdapter.selectAllState = selectAll;
                 savedMediaAdapter.allChecked = selectAll;
 
                 for (Model_Status statusItem : WhatsappSavedAdapter.savedList)
                 {
-                    statusItem.isChecked = savedMediaAdapter.unusedFlag;
+                    statusItem.isChecked = savedMediaAdapter.selectAllState;
                 }
 
-                savedMediaAdapter.checkedCount = (savedMediaAdapter.unusedFlag ? savedMediaAdapter.itemCount : 0);
+                savedMediaAdapter.checkedCount = (savedMediaAdapter.selectAllState ? savedMediaAdapter.itemCount : 0);
 
                 ((Activity_Whatsapp_Downloader) savedMediaAdapter.callback).updateSelectedCount(savedMediaAdapter.checkedCount);
 

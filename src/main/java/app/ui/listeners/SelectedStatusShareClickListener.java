@@ -28,16 +28,16 @@ public final class SelectedStatusShareClickListener implements View.OnClickListe
             }
             // The list is cleared and refilled on each click, so items unchecked since the last
             // share do not linger. The same list object is then passed to shareFiles.
-            if (whatsappPictureAdapter.savedPaths.size() != 0) {
-                whatsappPictureAdapter.savedPaths.clear();
+            if (whatsappPictureAdapter.sharePaths.size() != 0) {
+                whatsappPictureAdapter.sharePaths.clear();
             }
             // Checked state comes from the static list, so shared paths follow that list's order.
             for (Model_Status status : WhatsappPictureAdapter.statusList) {
                 if (status.isChecked()) {
-                    whatsappPictureAdapter.savedPaths.add(status.getFull_path());
+                    whatsappPictureAdapter.sharePaths.add(status.getFull_path());
                 }
             }
-            paths = whatsappPictureAdapter.savedPaths;
+            paths = whatsappPictureAdapter.sharePaths;
         } else {
             WhatsappSavedAdapter whatsappSavedAdapter = activity.mediaFragment.statusAdapter;
             if (whatsappSavedAdapter == null) {

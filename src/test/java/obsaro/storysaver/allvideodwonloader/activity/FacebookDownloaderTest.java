@@ -53,25 +53,25 @@ public class FacebookDownloaderTest {
 
     private FacebookDownloadFragment submit(String url) {
         FacebookDownloadFragment page = (FacebookDownloadFragment) page(0);
-        page.txturl.setText(url);
+        page.urlInput.setText(url);
         page.getView().findViewById(R.id.login_btn1).performClick();
         return page;
     }
 
     private void awaitDownload(FacebookDownloadFragment page, String name) {
-        TestSupport.waitFor(() -> page.current_Path.endsWith("/" + name));
+        TestSupport.waitFor(() -> page.savedFilePath.endsWith("/" + name));
     }
 
     @Test
     public void videoLinkOffersQualitiesAndSavesTheVideo() throws Exception {
         FacebookDownloadFragment page = submit("https://www.facebook.com/watch/?v=1001");
-        TestSupport.waitFor(() -> page.qulaitydialog != null && page.qulaitydialog.isShowing());
-        page.qulaitydialog.findViewById(R.id.cl_sd).performClick();
+        TestSupport.waitFor(() -> page.qualityDialog != null && page.qualityDialog.isShowing());
+        page.qualityDialog.findViewById(R.id.cl_sd).performClick();
         awaitDownload(page, "clip.mp4");
 
         File saved = new File(saver, "clip.mp4");
         assertTrue(Arrays.equals(Files.readAllBytes(new File(MEDIA, "clip.mp4").toPath()), Files.readAllBytes(saved.toPath())));
-        assertEquals("clip.mp4", page.id_txt_name.getText().toString());
+        assertEquals("clip.mp4", page.nameText.getText().toString());
         assertEquals(View.VISIBLE, page.cardView.getVisibility());
         assertEquals(View.VISIBLE, page.imgPlay.getVisibility());
     }
@@ -89,8 +89,8 @@ public class FacebookDownloaderTest {
     @Test
     public void fileNamesComeFromTheMediaUrl() {
         FacebookDownloadFragment page = submit("https://www.facebook.com/watch/?v=1001");
-        TestSupport.waitFor(() -> page.qulaitydialog != null && page.qulaitydialog.isShowing());
-        page.qulaitydialog.findViewById(R.id.cl_audio).performClick();
+        TestSupport.waitFor(() -> page.qualityDialog != null && page.qualityDialog.isShowing());
+        page.qualityDialog.findViewById(R.id.cl_audio).performClick();
         awaitDownload(page, "clip.mp3");
         assertEquals(View.GONE, page.imgPlay.getVisibility());
 
@@ -124,7 +124,7 @@ public class FacebookDownloaderTest {
     @Test
     public void pageWithoutMediaOrVideoWithoutMp4Fails() {
         FacebookDownloadFragment page = submit("https://www.facebook.com/story/3003");
-        TestSupport.waitFor(() -> page.noimage != null && page.noimage.isShowing());
+        TestSupport.waitFor(() -> page.noImageDialog != null && page.noImageDialog.isShowing());
 
         new DownloadClickListener(page, "https://www.facebook.com/media/fbphoto.png").onClick(null);
         TestSupport.waitFor(() -> "Something went wrong....".equals(ShadowToast.getTextOfLatestToast()));

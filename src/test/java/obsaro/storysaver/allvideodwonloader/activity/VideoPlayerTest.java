@@ -51,10 +51,10 @@ public class VideoPlayerTest {
     public void watchedFacebookVideoDownloadsIntoFacebookSaver() {
         Activity_Facebook_Downloader facebook = Robolectric.buildActivity(Activity_Facebook_Downloader.class).setup().get();
         FacebookDownloadFragment page = (FacebookDownloadFragment) ((Activity_Facebook_Downloader.TabsPagerAdapter) facebook.viewPager.getAdapter()).fragments.get(0);
-        page.txturl.setText("https://www.facebook.com/watch/?v=1001");
+        page.urlInput.setText("https://www.facebook.com/watch/?v=1001");
         page.getView().findViewById(R.id.login_btn1).performClick();
-        TestSupport.waitFor(() -> page.qulaitydialog != null && page.qulaitydialog.isShowing());
-        page.qulaitydialog.findViewById(R.id.cl_watch).performClick();
+        TestSupport.waitFor(() -> page.qualityDialog != null && page.qualityDialog.isShowing());
+        page.qualityDialog.findViewById(R.id.cl_watch).performClick();
         Intent watch = shadowOf(facebook).getNextStartedActivity();
         assertEquals("https://www.facebook.com/media/clip.mp4", watch.getStringExtra("path"));
 
