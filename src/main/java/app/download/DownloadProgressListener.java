@@ -7,7 +7,7 @@ import com.downloader.Progress;
 
 /**
  * Shows a Facebook download's progress as a whole-number percent in the fragment's download
- * dialog, which MyStatusListener opened.
+ * dialog, which DownloadStartListener opened.
  */
 public final class DownloadProgressListener implements OnProgressListener {
     public final FacebookDownloadFragment fragment;

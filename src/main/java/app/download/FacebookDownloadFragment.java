@@ -291,17 +291,17 @@ public class FacebookDownloadFragment extends Fragment {
         NoOpPauseListener instance = NoOpPauseListener.INSTANCE;
         task.setOnProgressListener(mProgress);
         task.setOnPauseListener(instance);
-        task.setOnStartOrResumeListener(new MyStatusListener(this));
-        task.start(new MyDownloadCallback(fileName));
+        task.setOnStartOrResumeListener(new DownloadStartListener(this));
+        task.start(new FileDownloadCallback(fileName));
     }
 
     /**
      * Callback for a single download. It keeps the file name so the saved path can be rebuilt as
      * downloadDir + fileName.
      */
-    public class MyDownloadCallback implements OnDownloadListener {
+    public class FileDownloadCallback implements OnDownloadListener {
         private String fileName;
-        public MyDownloadCallback(String fileName){
+        public FileDownloadCallback(String fileName){
             this.fileName = fileName;
         }
         /**
@@ -460,7 +460,7 @@ public class FacebookDownloadFragment extends Fragment {
 
         view.findViewById(R.id.login_btn1).setOnClickListener(new SubmitUrlListener(this));
 
-        view.findViewById(R.id.tv_paste).setOnClickListener(new ClearUrlListener(this));
+        view.findViewById(R.id.tv_paste).setOnClickListener(new FacebookPasteClickListener(this));
         return view;
     }
 

@@ -193,7 +193,7 @@ public class InstagramFragment extends Fragment {
                             } else {
                                 loadingAnimation.setVisibility(View.GONE);
                                 // MediaUtils.instaDuplicateToastShown is set true here and in both tasks'
-                                // onPostExecute. LoginButtonClickListener clears it before each
+                                // onPostExecute. InstaSubmitUrlListener clears it before each
                                 // new request, so this toast appears at most once per request.
                                 // pendingDownloads is left as it is on this path, until the next link.
                                 if (MediaUtils.instaDuplicateToastShown) {
@@ -448,7 +448,7 @@ public class InstagramFragment extends Fragment {
 
         rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
 
-        rootView.findViewById(R.id.login_btn1).setOnClickListener(new LoginButtonClickListener(this));
+        rootView.findViewById(R.id.login_btn1).setOnClickListener(new InstaSubmitUrlListener(this));
 
         rootView.findViewById(R.id.tv_paste).setOnClickListener(new PasteClickListener(this));
 
@@ -640,7 +640,7 @@ public class InstagramFragment extends Fragment {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                noInternetDialog.setOnKeyListener(new KeyListener(this, noInternetDialog));
+                noInternetDialog.setOnKeyListener(new NoInternetKeyListener(this, noInternetDialog));
             }
         } catch (Exception e3) {
             e3.printStackTrace();

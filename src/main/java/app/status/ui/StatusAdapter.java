@@ -147,7 +147,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         statusHolder.shareButton.setOnClickListener(new ShareStoryClickListener(this, item));
 
         // Set delete button click listener
-        statusHolder.deleteButton.setOnClickListener(new DeleteClickListener2(this, item, statusHolder));
+        statusHolder.deleteButton.setOnClickListener(new DeleteStoryClickListener(this, item, statusHolder));
 
         // Set item click listener to open status preview
         statusHolder.itemView.setOnClickListener(new OpenStoryClickListener(this, item));

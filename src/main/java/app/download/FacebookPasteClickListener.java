@@ -3,7 +3,7 @@ package app.download;
 import android.view.View;
 import android.widget.Toast;
 
-public final class ClearUrlListener implements View.OnClickListener {
+public final class FacebookPasteClickListener implements View.OnClickListener {
     public final FacebookDownloadFragment fragment;
 
     @Override
@@ -21,7 +21,7 @@ public final class ClearUrlListener implements View.OnClickListener {
         }
     }
 
-    public ClearUrlListener(FacebookDownloadFragment fragment) {
+    public FacebookPasteClickListener(FacebookDownloadFragment fragment) {
         this.fragment = fragment;
     }
 }

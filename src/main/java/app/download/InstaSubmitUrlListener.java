@@ -11,10 +11,10 @@ import obsaro.storysaver.allvideodwonloader.R;
  * Download button of the Instagram screen. Empty input gives the enter_url toast, text that fails
  * Patterns.WEB_URL gives enter_valid_url, and only a match goes on to startDownload.
  */
-public final class LoginButtonClickListener implements View.OnClickListener {
+public final class InstaSubmitUrlListener implements View.OnClickListener {
     public final InstagramFragment fragment;
 
-    public LoginButtonClickListener(InstagramFragment fragment) {
+    public InstaSubmitUrlListener(InstagramFragment fragment) {
         this.fragment = fragment;
     }
 

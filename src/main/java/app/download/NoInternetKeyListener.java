@@ -8,11 +8,11 @@ import android.view.KeyEvent;
  * Back key on the Instagram screen's no-internet dialog: closes it and clears
  * noInternetDialogShown.
  */
-public final class KeyListener implements DialogInterface.OnKeyListener {
+public final class NoInternetKeyListener implements DialogInterface.OnKeyListener {
     public final InstagramFragment fragment;
     public final Dialog dialog;
 
-    public KeyListener(InstagramFragment fragment, Dialog dialog) {
+    public NoInternetKeyListener(InstagramFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

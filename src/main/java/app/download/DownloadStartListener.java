@@ -8,10 +8,10 @@ import com.downloader.OnStartOrResumeListener;
  * When a Facebook download starts, opens the fragment's download dialog. The download callback
  * closes it on completion or error.
  */
-public final class MyStatusListener implements OnStartOrResumeListener {
+public final class DownloadStartListener implements OnStartOrResumeListener {
     public final FacebookDownloadFragment fragment;
 
-    public MyStatusListener(FacebookDownloadFragment fragment) {
+    public DownloadStartListener(FacebookDownloadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,12 +13,12 @@ import java.util.Objects;
  * Asks for confirmation before deleting. "Yes" goes to DeleteFileDialogListener and "no" only
  * closes the dialog.
  */
-public final class DeleteClickListener2 implements View.OnClickListener {
+public final class DeleteStoryClickListener implements View.OnClickListener {
     public final StatusAdapter owner;
     public final Model_Item item;
     public final StatusAdapter.StatusViewHolder holder;
 
-    public DeleteClickListener2(StatusAdapter statusAdapter, Model_Item item, StatusAdapter.StatusViewHolder statusViewHolder) {
+    public DeleteStoryClickListener(StatusAdapter statusAdapter, Model_Item item, StatusAdapter.StatusViewHolder statusViewHolder) {
         this.owner = statusAdapter;
         this.item = item;
         this.holder = statusViewHolder;
