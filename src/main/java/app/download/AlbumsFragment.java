@@ -135,17 +135,17 @@ public class AlbumsFragment extends Fragment {
                                 continue;
                             }
                             if (files[i].getAbsolutePath().length() != 0 && new File(files[i].getAbsolutePath()).listFiles().length != 0) {
-                                Model_Folder_Item obj = new Model_Folder_Item();
-                                obj.setFolderPath(files[i].getAbsolutePath());
-                                obj.setFoldername(files[i].getName());
-                                obj.setTotalItem(String.valueOf(new File(files[i].getAbsolutePath()).listFiles().length));
+                                Model_Folder_Item album = new Model_Folder_Item();
+                                album.setFolderPath(files[i].getAbsolutePath());
+                                album.setFoldername(files[i].getName());
+                                album.setTotalItem(String.valueOf(new File(files[i].getAbsolutePath()).listFiles().length));
                                 int length = files[i].listFiles().length;
                                 // Each pass overwrites the image, so the folder image is the last
                                 // entry listed. File.listFiles gives no guaranteed order.
                                 for (int j = 0; j < length; j++) {
-                                    obj.setFolderImage(files[i].listFiles()[j].getAbsolutePath());
+                                    album.setFolderImage(files[i].listFiles()[j].getAbsolutePath());
                                 }
-                                folders.add(obj);
+                                folders.add(album);
                             }
                         }
                     }
@@ -197,21 +197,21 @@ public class AlbumsFragment extends Fragment {
         @Override
         @SuppressLint({"ResourceType"})
         public View getView(int position, View convertView, ViewGroup parent) {
-            View inflate = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.adapter_myalbum, null, false);
+            View rowView = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.adapter_myalbum, null, false);
 
-            ImageView imageView = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.imageView);
-            ImageView imgdelete = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.imgDelete);
-            TextView txtTitle = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.albumTitle);
-            TextView txtpost = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.totalImage);
+            ImageView imageView = rowView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.imageView);
+            ImageView imgdelete = rowView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.imgDelete);
+            TextView txtTitle = rowView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.albumTitle);
+            TextView countText = rowView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.totalImage);
 
-            inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            rowView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             Glide.with(activity).load(folders.get(position).getFolderImage()).placeholder(obsaro.storysaver.allvideodwonloader.R.drawable.placeholder).into(imageView);
 
             txtTitle.setText(folders.get(position).getFoldername());
-            txtpost.setText("(" + folders.get(position).getTotalItem() + " Items)");
+            countText.setText("(" + folders.get(position).getTotalItem() + " Items)");
             imgdelete.setOnClickListener(new DeleteAlbumClickListener(this, position));
 
-            return inflate;
+            return rowView;
         }
 
         public AlbumAdapter(Activity activity, ArrayList<Model_Folder_Item> folders) {

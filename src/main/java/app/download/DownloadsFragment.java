@@ -59,16 +59,16 @@ public class DownloadsFragment extends Fragment implements Refreshable {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.fragment_downloads, container, false);
+        View rootView = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.fragment_downloads, container, false);
         
-        inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        recyclerView = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.rv_status);
-        emptyLayout = inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp);
-        inflate.findViewById(obsaro.storysaver.allvideodwonloader.R.id.ok).setVisibility(View.GONE);
+        rootView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        recyclerView = rootView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.rv_status);
+        emptyLayout = rootView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llhelp);
+        rootView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.ok).setVisibility(View.GONE);
         recyclerView.setHasFixedSize(true);
         // selectionListener is read from the activity's static instance each time the view is created.
         selectionListener = Activity_Whatsapp_Downloader.instance;
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -86,13 +86,13 @@ public class DownloadsFragment extends Fragment implements Refreshable {
         }
     }
 
-    public void loadStatusesFiltered(final String str) {
+    public void loadStatusesFiltered(final String nameSuffix) {
         statuses = new ArrayList<>();
         File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
         if (file.exists() && file.listFiles() != null) {
-            final File[] listFiles = file.listFiles();
+            final File[] savedFiles = file.listFiles();
             
-            Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
+            Arrays.sort(savedFiles, FileModifiedComparator.INSTANCE);
             final String[] file_path = {""};
            
             new AsyncTask<Void, Void, Void>() {
@@ -101,14 +101,14 @@ public class DownloadsFragment extends Fragment implements Refreshable {
 
                 @Override
                 public Void doInBackground(Void... params) {
-                    for (File file : listFiles) {
-                        // Matches by name suffix. For example, str ".mp4" matches "clip.mp4".
-                        if (file.getName().endsWith(str)) {
+                    for (File file : savedFiles) {
+                        // Matches by name suffix. For example, nameSuffix ".mp4" matches "clip.mp4".
+                        if (file.getName().endsWith(nameSuffix)) {
                             file_path[0] = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + file.getName();
                             // The title drops the last four characters. "clip.mp4" becomes "clip",
                             // but "photo.jpeg" becomes "photo.".
-                            Model_Status stories = new Model_Status(file_path[0], file.getName().substring(file_size, file.getName().length() - 4), file_size);
-                            statuses.add(stories);
+                            Model_Status savedStatus = new Model_Status(file_path[0], file.getName().substring(file_size, file.getName().length() - 4), file_size);
+                            statuses.add(savedStatus);
                         }
                     }
                     return null;
@@ -156,9 +156,9 @@ public class DownloadsFragment extends Fragment implements Refreshable {
         statuses = new ArrayList<>();
         File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
         if (file.exists() && file.listFiles() != null) {
-            final File[] listFiles = file.listFiles();
+            final File[] savedFiles = file.listFiles();
             
-            Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
+            Arrays.sort(savedFiles, FileModifiedComparator.INSTANCE);
             
             final String[] file_path = {""};
             new AsyncTask<Void, Void, Void>() {
@@ -167,12 +167,12 @@ public class DownloadsFragment extends Fragment implements Refreshable {
 
                 @Override
                 public Void doInBackground(Void... params) {
-                    for (File file : listFiles) {
+                    for (File file : savedFiles) {
                         // "gif" is checked without a dot, so any name ending in gif is included.
                         if (file.getName().endsWith(".png") || file.getName().endsWith(".jpg") || file.getName().endsWith("gif") || file.getName().endsWith(".mp4") || file.getName().endsWith(".m4v")) {
                             file_path[0] = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + file.getName();
-                            Model_Status stories = new Model_Status(file_path[0], file.getName().substring(file_size, file.getName().length() - 4), file_size);
-                            statuses.add(stories);
+                            Model_Status savedStatus = new Model_Status(file_path[0], file.getName().substring(file_size, file.getName().length() - 4), file_size);
+                            statuses.add(savedStatus);
                         }
                     }
                     return null;

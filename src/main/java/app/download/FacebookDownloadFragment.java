@@ -109,11 +109,11 @@ public class FacebookDownloadFragment extends Fragment {
             }
         }
         @Override
-        public void onPostExecute(Document fileUrl) {
+        public void onPostExecute(Document pageDocument) {
             try {
                 // With no og:video tag, last() returns null and attr throws NullPointerException,
                 // which moves on to the image branch below. A null document takes the same route.
-                videolink = fileUrl.select("meta[property=\"og:video\"]").last().attr("content");
+                videolink = pageDocument.select("meta[property=\"og:video\"]").last().attr("content");
                 // An empty content attribute ends here, with only the spinner hidden.
                 if(videolink.equals("")){
                     lottieAnimationView.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class FacebookDownloadFragment extends Fragment {
                 try {
                     // If the document was null, this select throws again, and the handler below
                     // treats it like a missing image.
-                    videolink = fileUrl.select("meta[property=\"og:image\"]").last().attr("content");
+                    videolink = pageDocument.select("meta[property=\"og:image\"]").last().attr("content");
                     // Only these five percent escapes are undone before the name is taken. Any
                     // other escape stays in the file name.
                     String filename = StringUtils.substringAfterLast(StringUtils.substringBefore(videolink.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
@@ -197,7 +197,7 @@ public class FacebookDownloadFragment extends Fragment {
                         if(!getActivity().isFinishing()) {
                             showNoImageDialog();
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception exception) {
                     }
                 }
             }
@@ -224,11 +224,11 @@ public class FacebookDownloadFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context2) {
-        super.onAttach(context2);
+    public void onAttach(Context attachedContext) {
+        super.onAttach(attachedContext);
         // Every dialog, toast and listener here uses this context. It stays null until this method
         // runs.
-        this.context = context2;
+        this.context = attachedContext;
     }
     public Context context;
 
@@ -257,9 +257,9 @@ public class FacebookDownloadFragment extends Fragment {
                 file.mkdir();
             }
             destinationDir = file.getAbsolutePath();
-            File filePath = new File(destinationDir, fileName);
-            if (filePath.exists()) {
-                filePath.delete();
+            File existingFile = new File(destinationDir, fileName);
+            if (existingFile.exists()) {
+                existingFile.delete();
             }
         } else if (fileType.equalsIgnoreCase("Video")) {
             if (!file_url.contains(".mp4")) {
@@ -269,9 +269,9 @@ public class FacebookDownloadFragment extends Fragment {
                     file.mkdir();
                 }
                 destinationDir = file.getAbsolutePath();
-                File filePath2 = new File(destinationDir, fileName);
-                if (filePath2.exists()) {
-                    filePath2.delete();
+                File existingFile = new File(destinationDir, fileName);
+                if (existingFile.exists()) {
+                    existingFile.delete();
                 }
             }
         } else if (fileType.equalsIgnoreCase("Image")) {
@@ -279,9 +279,9 @@ public class FacebookDownloadFragment extends Fragment {
                 file.mkdir();
             }
             destinationDir = file.getAbsolutePath();
-            File filePath3 = new File(destinationDir, fileName);
-            if (filePath3.exists()) {
-                filePath3.delete();
+            File existingFile = new File(destinationDir, fileName);
+            if (existingFile.exists()) {
+                existingFile.delete();
             }
         } else {
             destinationDir = null;
@@ -347,8 +347,8 @@ public class FacebookDownloadFragment extends Fragment {
                         Glide.with(context).load(savedFilePath).into(imgPreview);
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
             // The play icon appears only for names containing ".mp4".
             if (new File(fileName).getName().contains(".mp4")) {
@@ -496,8 +496,8 @@ public class FacebookDownloadFragment extends Fragment {
             }
             // Attached after show, but it still applies to key presses that come later.
             dialog.setOnKeyListener(new DialogKeyListener(this, dialog));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 

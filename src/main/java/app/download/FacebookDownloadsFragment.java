@@ -67,15 +67,15 @@ public class FacebookDownloadsFragment extends Fragment  implements ItemClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.fb_download_fragment, container, false);
+        View rootView = inflater.inflate(obsaro.storysaver.allvideodwonloader.R.layout.fb_download_fragment, container, false);
 
-        recyclerView = v.findViewById(obsaro.storysaver.allvideodwonloader.R.id.rvfb);
-        emptyImage = v.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llnodata);
+        recyclerView = rootView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.rvfb);
+        emptyImage = rootView.findViewById(obsaro.storysaver.allvideodwonloader.R.id.llnodata);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         adapter = new InstaAdapter(getActivity(), filePaths,this);
         recyclerView.setAdapter(adapter);
-        return v;
+        return rootView;
     }
 
     @Override

@@ -39,16 +39,16 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
                 // new list would not reach it.
                 this.data.clear();
             }
-            File sdDir2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Insta_Saver");
+            File savedFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Insta_Saver");
             // A missing folder, or one that can't be listed, shows as empty.
-            if (sdDir2.isDirectory()) {
-                File[] file = sdDir2.listFiles();
-                if (file == null) {
-                    file = new File[0];
+            if (savedFolder.isDirectory()) {
+                File[] savedFiles = savedFolder.listFiles();
+                if (savedFiles == null) {
+                    savedFiles = new File[0];
                 }
-                Arrays.sort(file, FileModifiedComparator.INSTANCE);
-                for (File listFile : file) {
-                    this.data.add(listFile.getAbsolutePath());
+                Arrays.sort(savedFiles, FileModifiedComparator.INSTANCE);
+                for (File savedFile : savedFiles) {
+                    this.data.add(savedFile.getAbsolutePath());
                 }
                 if (this.data.size() == 0) {
                     emptyImage.setVisibility(View.VISIBLE);
@@ -86,13 +86,13 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
     @Override
     public void onItemClick(int position) {
         if (this.data.size() != 0) {
-            Intent i = new Intent(getActivity(), Activity_ImagePagerView.class);
+            Intent intent = new Intent(getActivity(), Activity_ImagePagerView.class);
             // The whole path list and the tapped index go to the pager.
-            i.putExtra("arraylist", this.data);
-            i.putExtra("pos", position);
-            i.addFlags(131072);
-            i.addFlags(65536);
-            startActivity(i);
+            intent.putExtra("arraylist", this.data);
+            intent.putExtra("pos", position);
+            intent.addFlags(131072);
+            intent.addFlags(65536);
+            startActivity(intent);
         }
     }
 

@@ -15,8 +15,8 @@ public final class InstaLoginClickListener implements View.OnClickListener {
 
     public final InstagramFragment fragment;
 
-    public InstaLoginClickListener(InstagramFragment activity) {
-        this.fragment = activity;
+    public InstaLoginClickListener(InstagramFragment instagramFragment) {
+        this.fragment = instagramFragment;
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class InstaLoginClickListener implements View.OnClickListener {
             // Started for a result under request code 100.
             fragment.startActivityForResult(new Intent(fragment.context, Activity_Login_Instagram.class), 100);
         } else {
-            AlertDialog.Builder create = new AlertDialog.Builder(fragment.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
 
 
             // Only "yes" clears the session. Cancel uses the shared CancelButtonListener.
-            create.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
-            create.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelButtonListener.INSTANCE);
+            builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
+            builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelButtonListener.INSTANCE);
 
 
-            AlertDialog alertDialog = create.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // No dialog is shown once the activity is finishing. Any exception from the check

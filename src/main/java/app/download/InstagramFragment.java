@@ -127,7 +127,7 @@ public class InstagramFragment extends Fragment {
             pendingDownloads.clear();
             try {
                 // Inside the anonymous class, this is the callback object, not the fragment.
-                Type deserializeType = new ResponseTypeToken(this).getType();
+                Type deserializeType = new ResponseTypeToken().getType();
                 Model_Response responseModel = new Gson().fromJson(mediaJsonTree.toString(), deserializeType);
 
                 Model_EdgeSidecarToChildren edgeSidecarToChildren = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
@@ -296,11 +296,11 @@ public class InstagramFragment extends Fragment {
                         }
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception exception) {
                 // Any failure in parsing or queuing ends here. Only the animation is hidden and no
                 // message is shown.
                 loadingAnimation.setVisibility(View.GONE);
-                e3.printStackTrace();
+                exception.printStackTrace();
             }
         }
 
@@ -319,8 +319,8 @@ public class InstagramFragment extends Fragment {
                     lastUrl = urlInput.getText().toString().trim();
                     Toast.makeText(context, "Login with Instagram", Toast.LENGTH_SHORT).show();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
             throwable.printStackTrace();
         }
@@ -332,23 +332,23 @@ public class InstagramFragment extends Fragment {
         }
 
         @Override
-        public void onNext(Model_FullDetailModel model_FullDetailModel) {
+        public void onNext(Model_FullDetailModel reelDetail) {
             trayList.setVisibility(View.VISIBLE);
             storiesList.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             try {
                 // An empty feed shows noDataText, but the adapter is still replaced with the empty
                 // list.
-                if (model_FullDetailModel.getReel_feed().getItems().size() != 0) {
+                if (reelDetail.getReel_feed().getItems().size() != 0) {
                     noDataText.setVisibility(View.GONE);
                 } else {
                     noDataText.setVisibility(View.VISIBLE);
                 }
-                reelAdapter = new StatusAdapter(context, model_FullDetailModel.getReel_feed().getItems());
+                reelAdapter = new StatusAdapter(context, reelDetail.getReel_feed().getItems());
                 storiesList.setAdapter(reelAdapter);
                 reelAdapter.notifyDataSetChanged();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
         }
 
@@ -365,14 +365,14 @@ public class InstagramFragment extends Fragment {
         }
 
         @Override
-        public void onNext(Model_Story model_Story) {
+        public void onNext(Model_Story story) {
             try {
                 ArrayList<Model_Tray> trayArrayList = new ArrayList<>();
-                for (int i = 0; i < model_Story.getTray().size(); i++) {
+                for (int i = 0; i < story.getTray().size(); i++) {
                     // Tray entries without a user are dropped. If none remain, the previous
                     // adapter stays in place.
-                    if (model_Story.getTray().get(i).getUser() != null) {
-                        trayArrayList.add(model_Story.getTray().get(i));
+                    if (story.getTray().get(i).getUser() != null) {
+                        trayArrayList.add(story.getTray().get(i));
                     }
                 }
                 trayList.setVisibility(View.VISIBLE);
@@ -384,8 +384,8 @@ public class InstagramFragment extends Fragment {
                         trayList.setAdapter(trayAdapter);
                         trayAdapter.notifyDataSetChanged();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -487,8 +487,8 @@ public class InstagramFragment extends Fragment {
             if (!savedUrl.equals(EMPTY) && savedUrl.contains("instagram.com")) {
                 urlInput.setText(savedUrl);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 
@@ -519,8 +519,8 @@ public class InstagramFragment extends Fragment {
                     loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_off_01));
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 
@@ -549,8 +549,8 @@ public class InstagramFragment extends Fragment {
                 return;
             }
             showNoInternetDialog();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 
@@ -570,8 +570,8 @@ public class InstagramFragment extends Fragment {
                 return;
             }
             showNoInternetDialog();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 
@@ -612,9 +612,9 @@ public class InstagramFragment extends Fragment {
             }
             loadingAnimation.setVisibility(View.GONE);
             showNoInternetDialog();
-        } catch (Exception e2) {
+        } catch (Exception exception) {
             loadingAnimation.setVisibility(View.GONE);
-            e2.printStackTrace();
+            exception.printStackTrace();
         }
     }
 
@@ -637,13 +637,13 @@ public class InstagramFragment extends Fragment {
                         }
                         noInternetDialogShown = true;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 }
                 noInternetDialog.setOnKeyListener(new NoInternetKeyListener(this, noInternetDialog));
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 
@@ -656,12 +656,12 @@ public class InstagramFragment extends Fragment {
      * Both name helpers share one body. The resulting name depends only on the URL, not on the
      * media type.
      */
-    public String photoFileName(String str) {
-        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
+    public String photoFileName(String mediaUrl) {
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(mediaUrl, "?"), "/");
     }
 
-    public String videoFileName(String str) {
-        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
+    public String videoFileName(String mediaUrl) {
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(mediaUrl, "?"), "/");
     }
 
     /**
@@ -714,10 +714,10 @@ public class InstagramFragment extends Fragment {
                         // last completed item.
                         downloadedFolder = downloadDirectory;
                         downloadedFileName = pendingDownloads.get(i).getName();
-                    } catch (Exception e2) {
+                    } catch (Exception exception) {
                         // A broken download leaves no partial file that would pass as downloaded.
                         new File(downloadDirectory + pendingDownloads.get(i).getName()).delete();
-                        return e2.toString();
+                        return exception.toString();
                     } finally {
                         try {
                             if (outputStream != null) {
@@ -757,8 +757,8 @@ public class InstagramFragment extends Fragment {
                 if (!getActivity().isFinishing()) {
                     progressDialog.show();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
         }
 
@@ -805,8 +805,8 @@ public class InstagramFragment extends Fragment {
                 } else {
                     resultCard.setVisibility(View.GONE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
         }
 
@@ -860,7 +860,7 @@ public class InstagramFragment extends Fragment {
                     downloadedFolder = downloadDirectory;
                     downloadedFileName = pendingDownloads.get(0).getName();
                     return null;
-                } catch (Exception e2) {
+                } catch (Exception exception) {
                     new File(downloadDirectory + pendingDownloads.get(0).getName()).delete();
                     return null;
                 } finally {
@@ -877,7 +877,7 @@ public class InstagramFragment extends Fragment {
                         connection.disconnect();
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception exception) {
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -935,8 +935,8 @@ public class InstagramFragment extends Fragment {
                 } else {
                     resultCard.setVisibility(View.GONE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
         }
 

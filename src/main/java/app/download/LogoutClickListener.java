@@ -15,8 +15,8 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
 
     public final InstagramFragment fragment;
 
-    public LogoutClickListener(InstagramFragment activity) {
-        this.fragment = activity;
+    public LogoutClickListener(InstagramFragment instagramFragment) {
+        this.fragment = instagramFragment;
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.io.File;
  * Listener that opens the downloaded file in a player or viewer
  */
 public final class OpenFileClickListener implements View.OnClickListener {
-    public final FacebookDownloadFragment fragment;
+    public final FacebookDownloadFragment facebookFragment;
 
     public OpenFileClickListener(FacebookDownloadFragment fragment) {
-        this.fragment = fragment;
+        this.facebookFragment = fragment;
     }
 
     /**
@@ -28,37 +28,36 @@ public final class OpenFileClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        FacebookDownloadFragment frag = this.fragment;
-        if (!frag.savedFilePath.equals("")) {
-            if (new File(frag.savedFilePath).exists()) {
-                Intent i_detail;
-                if (frag.savedFilePath.contains(".mp4")) {
-                    i_detail = new Intent(frag.context, Activity_VideoPlayer.class);
-                    i_detail.putExtra("path", frag.savedFilePath);
+        if (!facebookFragment.savedFilePath.equals("")) {
+            if (new File(facebookFragment.savedFilePath).exists()) {
+                Intent intent;
+                if (facebookFragment.savedFilePath.contains(".mp4")) {
+                    intent = new Intent(facebookFragment.context, Activity_VideoPlayer.class);
+                    intent.putExtra("path", facebookFragment.savedFilePath);
                     // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is
                     // FLAG_ACTIVITY_NO_ANIMATION.
-                    i_detail.addFlags(131072);
-                    i_detail.addFlags(65536);
-                    frag.startActivity(i_detail);
-                } else if (frag.savedFilePath.contains(".mp3")) {
-                    i_detail = new Intent();
-                    i_detail.setAction(Intent.ACTION_VIEW);
-                    File file = new File(frag.savedFilePath);
-                    i_detail.setDataAndType(FileProvider.getUriForFile(frag.context, frag.getActivity().getPackageName() + ".provider", file),"audio/*");
+                    intent.addFlags(131072);
+                    intent.addFlags(65536);
+                    facebookFragment.startActivity(intent);
+                } else if (facebookFragment.savedFilePath.contains(".mp3")) {
+                    intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    File file = new File(facebookFragment.savedFilePath);
+                    intent.setDataAndType(FileProvider.getUriForFile(facebookFragment.context, facebookFragment.getActivity().getPackageName() + ".provider", file),"audio/*");
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read
                     // the content URI.
-                    i_detail.addFlags(1);
-                    frag.startActivity(i_detail);
+                    intent.addFlags(1);
+                    facebookFragment.startActivity(intent);
                 } else {
-                    i_detail = new Intent(frag.context, Activity_Image_View.class);
-                    i_detail.putExtra("path", frag.savedFilePath);
-                    i_detail.putExtra("check", "wp");
-                    i_detail.addFlags(131072);
-                    i_detail.addFlags(65536);
-                    frag.startActivity(i_detail);
+                    intent = new Intent(facebookFragment.context, Activity_Image_View.class);
+                    intent.putExtra("path", facebookFragment.savedFilePath);
+                    intent.putExtra("check", "wp");
+                    intent.addFlags(131072);
+                    intent.addFlags(65536);
+                    facebookFragment.startActivity(intent);
                 }
             } else {
-                Toast.makeText(frag.context, "Data Deleted.", 0).show();
+                Toast.makeText(facebookFragment.context, "Data Deleted.", 0).show();
             }
         }
     }

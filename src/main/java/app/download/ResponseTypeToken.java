@@ -1,9 +1,6 @@
 package app.download;
 
-import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-
-import io.reactivex.observers.DisposableObserver;
 
 import obsaro.storysaver.allvideodwonloader.model.Model_Response;
 
@@ -12,6 +9,4 @@ import obsaro.storysaver.allvideodwonloader.model.Model_Response;
  * reflection.
  */
 public class ResponseTypeToken extends TypeToken<Model_Response> {
-    public ResponseTypeToken(DisposableObserver<JsonObject> callback) {
-    }
 }

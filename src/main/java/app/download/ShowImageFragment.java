@@ -45,7 +45,7 @@ public class ShowImageFragment extends Fragment {
         // seen by this fragment.
         this.imageModel = Activity_WPImageViewed.instance;
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
-        ImageView iv_image = view.findViewById(R.id.iv_image);
+        ImageView imageView = view.findViewById(R.id.iv_image);
         ImageView ivPlayBtn = view.findViewById(R.id.iv_play);
 
         if (getArguments() != null) {
@@ -67,10 +67,10 @@ public class ShowImageFragment extends Fragment {
             ivPlayBtn.setVisibility(View.VISIBLE);
         }
 
-        Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iv_image);
+        Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
 
 
-        iv_image.setOnClickListener(new ImageViewClickListener(this));
+        imageView.setOnClickListener(new ImageViewClickListener(this));
 
 
     }

@@ -96,7 +96,7 @@ public class WhatsAppStatusFragment extends Fragment {
     @SuppressLint("ResourceType")
     public void loadAllStatuses() {
         this.statuses = new ArrayList<>();
-        String whatsAppStatusPath1 = "";
+        String statusDirPath = "";
 
         File folders;
 
@@ -104,22 +104,22 @@ public class WhatsAppStatusFragment extends Fragment {
         // The two agree only when that directory is /storage/emulated/0.
         if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()) {
             folders = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/");
-            whatsAppStatusPath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
+            statusDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
             folders = new File("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/");
-            whatsAppStatusPath1 = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            statusDirPath = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
         }
 
         if (folders.exists()) {
 
 
-            File[] files = new File(whatsAppStatusPath1).listFiles();
+            File[] files = new File(statusDirPath).listFiles();
 
             final String str1 = "";
             final String[] fullPath = {str1};
 
             if (files != null) {
-                String whatsAppStatusPath = whatsAppStatusPath1;
+                String whatsAppStatusPath = statusDirPath;
                 new AsyncTask<Void, Object, Void>() {
                     // This load's own list: a later load's new list is not touched by this task.
                     final ArrayList<Model_Status> statuses = WhatsAppStatusFragment.this.statuses;
@@ -132,13 +132,13 @@ public class WhatsAppStatusFragment extends Fragment {
                         if (Build.VERSION.SDK_INT >= 30) {
                             // Android 11+: list the statuses through the granted document tree
                             try {
-                                Uri b = null;
+                                Uri documentUri = null;
                                 // Any exception here, including one from a null listing, ends the
                                 // scan and keeps what was added so far.
                                 for (DocumentFile f : listDocumentFiles(WhatsAppStatusFragment.this)) {
-                                    b = f.getUri();
-                                    if (!(b.toString().contains(".nomedia")) && !(b.toString().equals(""))) {
-                                        Model_Status status = new Model_Status(b.toString(), b.toString(), 0);
+                                    documentUri = f.getUri();
+                                    if (!(documentUri.toString().contains(".nomedia")) && !(documentUri.toString().equals(""))) {
+                                        Model_Status status = new Model_Status(documentUri.toString(), documentUri.toString(), 0);
                                         statuses.add(status);
                                     }
                                 }
@@ -217,8 +217,8 @@ public class WhatsAppStatusFragment extends Fragment {
                         this.helpLayout.setVisibility(View.VISIBLE);
                         Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception failure) {
+                    failure.printStackTrace();
 
                 }
             }
@@ -230,8 +230,8 @@ public class WhatsAppStatusFragment extends Fragment {
                     helpLayout.setVisibility(View.VISIBLE);
                     Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                 }
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception failure) {
+                failure.printStackTrace();
 
             }
         }
@@ -267,12 +267,12 @@ public class WhatsAppStatusFragment extends Fragment {
                         if (Build.VERSION.SDK_INT >= 30) {
                             // Android 11+: list the statuses through the granted document tree
                             try {
-                                Uri b = null;
+                                Uri documentUri = null;
                                 for (DocumentFile f : listDocumentFiles(WhatsAppStatusFragment.this)) {
-                                    b = f.getUri();
-                                    if (!b.toString().endsWith(type)) continue;
-                                    if (!(b.toString().contains(".nomedia")) && !(b.toString().equals(""))) {
-                                        Model_Status status = new Model_Status(b.toString(), b.toString(), 0);
+                                    documentUri = f.getUri();
+                                    if (!documentUri.toString().endsWith(type)) continue;
+                                    if (!(documentUri.toString().contains(".nomedia")) && !(documentUri.toString().equals(""))) {
+                                        Model_Status status = new Model_Status(documentUri.toString(), documentUri.toString(), 0);
                                         statuses.add(status);
                                     }
                                 }
@@ -341,8 +341,8 @@ public class WhatsAppStatusFragment extends Fragment {
                         helpLayout.setVisibility(View.VISIBLE);
                         Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception failure) {
+                    failure.printStackTrace();
 
                 }
             }
@@ -352,8 +352,8 @@ public class WhatsAppStatusFragment extends Fragment {
                     helpLayout.setVisibility(View.VISIBLE);
                     Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
                 }
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception failure) {
+                failure.printStackTrace();
 
             }
         }
@@ -361,10 +361,10 @@ public class WhatsAppStatusFragment extends Fragment {
 
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context attachedContext) {
+        super.onAttach(attachedContext);
         // Both loaders and listDocumentFiles read this context, so they must run after attach.
-        this.context = activity;
+        this.context = attachedContext;
     }
 
 
@@ -382,12 +382,12 @@ public class WhatsAppStatusFragment extends Fragment {
         Context context = whatsAppStatusFragment.context;
         Uri uri = Uri.parse(whatsAppStatusFragment.savedWhatsappPath);
 
-        DocumentFile support = DocumentFile.fromTreeUri(context, uri);
+        DocumentFile statusTree = DocumentFile.fromTreeUri(context, uri);
         DocumentFile[] documentFiles = null;
         // Children are listed only if all four checks on the tree document pass, one being the
         // directory MIME type. Otherwise the method returns null.
-        if (support.exists() && support.isDirectory() && support.canRead() && support.canWrite()) {
-            documentFiles = support.listFiles();
+        if (statusTree.exists() && statusTree.isDirectory() && statusTree.canRead() && statusTree.canWrite()) {
+            documentFiles = statusTree.listFiles();
         }
         return documentFiles;
     }

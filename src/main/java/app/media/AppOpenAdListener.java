@@ -33,8 +33,8 @@ public class AppOpenAdListener extends FullScreenContentCallback {
             appOpenManager.appOpenAd = null;
             AppOpenManager.isShowingAd = false;
             appOpenManager.loadAd();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 

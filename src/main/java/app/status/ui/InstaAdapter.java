@@ -32,22 +32,22 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.ViewHolder> 
         public final ImageView play;
         public final ImageView share;
 
-        public ViewHolder(View view2) {
-            super(view2);
-            this.img = (ImageView) view2.findViewById(R.id.imginsta);
+        public ViewHolder(View rowView) {
+            super(rowView);
+            this.img = (ImageView) rowView.findViewById(R.id.imginsta);
             // 1 is LAYER_TYPE_SOFTWARE, so the card is drawn in software rather than on a hardware
             // layer.
-            view2.findViewById(R.id.cv_insta).setLayerType(1, null);
-            this.delete = (ImageView) view2.findViewById(R.id.delete);
-            this.share = (ImageView) view2.findViewById(R.id.share);
-            this.play = (ImageView) view2.findViewById(R.id.play);
+            rowView.findViewById(R.id.cv_insta).setLayerType(1, null);
+            this.delete = (ImageView) rowView.findViewById(R.id.delete);
+            this.share = (ImageView) rowView.findViewById(R.id.share);
+            this.play = (ImageView) rowView.findViewById(R.id.play);
         }
     }
 
-    public InstaAdapter(Context context2, ArrayList<String> arrayList, ItemClickListener itemClickListener2) {
-        this.context = context2;
-        this.items = arrayList;
-        this.itemClickListener = itemClickListener2;
+    public InstaAdapter(Context ctx, ArrayList<String> filePaths, ItemClickListener listener) {
+        this.context = ctx;
+        this.items = filePaths;
+        this.itemClickListener = listener;
     }
 
     @Override
@@ -58,22 +58,21 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ViewHolder viewHolder2 = viewHolder;
+    public void onBindViewHolder(ViewHolder rowHolder, int i) {
         // Any path containing ".mp3" gets the headphone drawable, because there is no frame to
         // load as a preview.
         if (this.items.get(i).contains(".mp3")) {
-            Glide.with(this.context).load(this.context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().centerCrop()).into(viewHolder2.img);
+            Glide.with(this.context).load(this.context.getResources().getDrawable(R.drawable.headphone)).apply(new RequestOptions().centerCrop()).into(rowHolder.img);
         } else {
-            Glide.with(this.context).load(this.items.get(i)).apply(new RequestOptions().centerCrop()).into(viewHolder2.img);
+            Glide.with(this.context).load(this.items.get(i)).apply(new RequestOptions().centerCrop()).into(rowHolder.img);
         }
         // 0 is VISIBLE and 8 is GONE, so the play marker shows only for paths containing ".mp4".
-        viewHolder2.play.setVisibility(this.items.get(i).contains(".mp4") ? 0 : 8);
+        rowHolder.play.setVisibility(this.items.get(i).contains(".mp4") ? 0 : 8);
         // The listeners capture the bind-time position i. After items change, rows must be rebound
         // or clicks will hit stale indexes.
-        viewHolder2.itemView.setOnClickListener(new ItemSelectClickListener(this, i));
-        viewHolder2.share.setOnClickListener(new ShareVideoClickListener(this, i));
-        viewHolder2.delete.setOnClickListener(new DeleteClickListener(this, i));
+        rowHolder.itemView.setOnClickListener(new ItemSelectClickListener(this, i));
+        rowHolder.share.setOnClickListener(new ShareVideoClickListener(this, i));
+        rowHolder.delete.setOnClickListener(new DeleteClickListener(this, i));
     }
 
     @Override

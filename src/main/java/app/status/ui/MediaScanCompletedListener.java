@@ -10,6 +10,6 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     public static final MediaScanCompletedListener INSTANCE = new MediaScanCompletedListener();
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -48,11 +48,11 @@ public final class OpenStoryClickListener implements View.OnClickListener {
                 // Records the local file name this item would have before opening the remote URL.
                 MediaUtils.currentFileName = "story_" + item.getId() + ".mp4";
                 MediaUtils.currentSource = "Insta";
-                Intent intent2 = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
-                intent2.putExtra("path", ((Model_VersionVideo) item.getVideo_versions().get(0)).getUrl());
-                intent2.addFlags(131072);
-                intent2.addFlags(65536);
-                statusAdapter.context.startActivity(intent2);
+                Intent remoteVideoIntent = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
+                remoteVideoIntent.putExtra("path", ((Model_VersionVideo) item.getVideo_versions().get(0)).getUrl());
+                remoteVideoIntent.addFlags(131072);
+                remoteVideoIntent.addFlags(65536);
+                statusAdapter.context.startActivity(remoteVideoIntent);
                 return;
             }
             Toast.makeText(statusAdapter.context, "Check Internet Connection", 0).show();
@@ -60,24 +60,24 @@ public final class OpenStoryClickListener implements View.OnClickListener {
         }
         // Images use the ".png" name, which must match the name DownloadStoryClickListener writes.
         if (new File(statusAdapter.storagePath, "story_" + item.getId() + ".png").exists()) {
-            Intent intent3 = new Intent(statusAdapter.context, Activity_Image_View.class);
-            intent3.putExtra("path", statusAdapter.storagePath + "/story_" + item.getId() + ".png");
-            intent3.addFlags(131072);
-            intent3.addFlags(65536);
-            intent3.putExtra("check", "insta");
-            statusAdapter.context.startActivity(intent3);
+            Intent imageIntent = new Intent(statusAdapter.context, Activity_Image_View.class);
+            imageIntent.putExtra("path", statusAdapter.storagePath + "/story_" + item.getId() + ".png");
+            imageIntent.addFlags(131072);
+            imageIntent.addFlags(65536);
+            imageIntent.putExtra("check", "insta");
+            statusAdapter.context.startActivity(imageIntent);
             return;
         }
         // Without a network, the user only gets a toast.
         if (statusAdapter.isNetworkAvailable()) {
             MediaUtils.currentFileName = "story_" + item.getId() + ".png";
             url = ((Model_Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
-            Intent intent4 = new Intent(statusAdapter.context, Activity_Image_View.class);
-            intent4.putExtra("path", url);
-            intent4.putExtra("check", "insta");
-            intent4.addFlags(131072);
-            intent4.addFlags(65536);
-            statusAdapter.context.startActivity(intent4);
+            Intent remoteImageIntent = new Intent(statusAdapter.context, Activity_Image_View.class);
+            remoteImageIntent.putExtra("path", url);
+            remoteImageIntent.putExtra("check", "insta");
+            remoteImageIntent.addFlags(131072);
+            remoteImageIntent.addFlags(65536);
+            statusAdapter.context.startActivity(remoteImageIntent);
             return;
         }
         Toast.makeText(statusAdapter.context, "Check Internet Connection", 0).show();

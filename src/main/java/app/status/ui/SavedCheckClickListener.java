@@ -18,22 +18,22 @@ public final class SavedCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int newCount;
         WhatsappSavedAdapter adapter = this.adapter;
-        boolean z = false;
-        int intValue = (Integer) view.getTag();
-        boolean isChecked = !WhatsappSavedAdapter.savedList.get(intValue).isChecked;
-        WhatsappSavedAdapter.savedList.get(intValue).setChecked(isChecked);
+        boolean allSelected = false;
+        int rowIndex = (Integer) view.getTag();
+        boolean isChecked = !WhatsappSavedAdapter.savedList.get(rowIndex).isChecked;
+        WhatsappSavedAdapter.savedList.get(rowIndex).setChecked(isChecked);
         if (isChecked) {
-            i = adapter.checkedCount + 1;
+            newCount = adapter.checkedCount + 1;
         } else {
-            i = adapter.checkedCount - 1;
+            newCount = adapter.checkedCount - 1;
         }
-        adapter.checkedCount = i;
+        adapter.checkedCount = newCount;
         ((Activity_Whatsapp_Downloader) adapter.callback).updateSelectedCount(adapter.checkedCount);
         if (adapter.checkedCount == adapter.itemCount) {
-            z = true;
+            allSelected = true;
         }
-        adapter.allChecked = z;
+        adapter.allChecked = allSelected;
     }
 }

@@ -18,10 +18,10 @@ public final class SavedDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int newCount;
         WhatsappSavedAdapter.SavedHolder savedHolder = this.holder;
         WhatsappSavedAdapter adapter = savedHolder.adapter;
-        boolean z = false;
+        boolean allSelected = false;
         if (!adapter.selectionMode) {
             String full_path;
             try {
@@ -37,24 +37,24 @@ public final class SavedDeleteClickListener implements View.OnClickListener {
 
         } else {
             // The view tag must hold the item's Integer index into savedList.
-            int intValue = (Integer) view.getTag();
-            if (intValue >= 0) {
-                boolean isChecked = !WhatsappSavedAdapter.savedList.get(intValue).isChecked;
-                WhatsappSavedAdapter.savedList.get(intValue).setChecked(isChecked);
+            int rowIndex = (Integer) view.getTag();
+            if (rowIndex >= 0) {
+                boolean isChecked = !WhatsappSavedAdapter.savedList.get(rowIndex).isChecked;
+                WhatsappSavedAdapter.savedList.get(rowIndex).setChecked(isChecked);
                 WhatsappSavedAdapter.SavedHolder savedHolder2 = this.holder;
                 if (isChecked) {
                     savedHolder2.checkBox.setChecked(true);
-                    i = adapter.checkedCount + 1;
+                    newCount = adapter.checkedCount + 1;
                 } else {
                     savedHolder2.checkBox.setChecked(false);
-                    i = adapter.checkedCount - 1;
+                    newCount = adapter.checkedCount - 1;
                 }
-                adapter.checkedCount = i;
+                adapter.checkedCount = newCount;
                 ((Activity_Whatsapp_Downloader) adapter.callback).updateSelectedCount(adapter.checkedCount);
                 if (adapter.checkedCount == adapter.itemCount) {
-                    z = true;
+                    allSelected = true;
                 }
-                adapter.allChecked = z;
+                adapter.allChecked = allSelected;
             }
         }
     }

@@ -25,10 +25,10 @@ public final class SavedShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int newCount;
         WhatsappSavedAdapter.SavedHolder savedHolder = this.holder;
         WhatsappSavedAdapter adapter = savedHolder.adapter;
-        boolean z = false;
+        boolean allSelected = false;
         if (!adapter.selectionMode) {
             // With an empty list or a negative getAdapterPosition() value, nothing is shared and the
             // counter is not incremented.
@@ -47,9 +47,9 @@ public final class SavedShareClickListener implements View.OnClickListener {
                         if (file.exists()) {
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(str);
-                            Uri b = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", file);
+                            Uri contentUri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", file);
                             intent.putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
-                            intent.putExtra("android.intent.extra.STREAM", b);
+                            intent.putExtra("android.intent.extra.STREAM", contentUri);
                             adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
                         } else {
                             Toast.makeText(adapter.context, "Something went wrong...", Toast.LENGTH_SHORT).show();
@@ -62,24 +62,24 @@ public final class SavedShareClickListener implements View.OnClickListener {
             }
         } else {
             // The view tag must hold the item's Integer index into savedList.
-            int intValue = (Integer) view.getTag();
-            if (intValue >= 0) {
-                boolean isChecked = !WhatsappSavedAdapter.savedList.get(intValue).isChecked;
-                WhatsappSavedAdapter.savedList.get(intValue).setChecked(isChecked);
+            int rowIndex = (Integer) view.getTag();
+            if (rowIndex >= 0) {
+                boolean isChecked = !WhatsappSavedAdapter.savedList.get(rowIndex).isChecked;
+                WhatsappSavedAdapter.savedList.get(rowIndex).setChecked(isChecked);
                 WhatsappSavedAdapter.SavedHolder savedHolder2 = this.holder;
                 if (isChecked) {
                     savedHolder2.checkBox.setChecked(true);
-                    i = adapter.checkedCount + 1;
+                    newCount = adapter.checkedCount + 1;
                 } else {
                     savedHolder2.checkBox.setChecked(false);
-                    i = adapter.checkedCount - 1;
+                    newCount = adapter.checkedCount - 1;
                 }
-                adapter.checkedCount = i;
+                adapter.checkedCount = newCount;
                 ((Activity_Whatsapp_Downloader) adapter.callback).updateSelectedCount(adapter.checkedCount);
                 if (adapter.checkedCount == adapter.itemCount) {
-                    z = true;
+                    allSelected = true;
                 }
-                adapter.allChecked = z;
+                adapter.allChecked = allSelected;
             }
         }
     }

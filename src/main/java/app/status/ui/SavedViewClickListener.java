@@ -19,10 +19,10 @@ public final class SavedViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int newCount;
         WhatsappSavedAdapter.SavedHolder savedHolder = this.holder;
         WhatsappSavedAdapter adapter = savedHolder.adapter;
-        boolean z = false;
+        boolean allSelected = false;
         if (!adapter.selectionMode) {
             // With an empty list or a negative getAdapterPosition() value, nothing is opened.
             if (WhatsappSavedAdapter.savedList.size() != 0 && savedHolder.getAdapterPosition() >= 0) {
@@ -46,23 +46,23 @@ public final class SavedViewClickListener implements View.OnClickListener {
                 adapter.context.startActivity(intent);
             }
         } else {
-            int intValue = (Integer) view.getTag();
-            if (intValue >= 0) {
-                boolean isChecked = !WhatsappSavedAdapter.savedList.get(intValue).isChecked;
-                WhatsappSavedAdapter.savedList.get(intValue).setChecked(isChecked);
+            int rowIndex = (Integer) view.getTag();
+            if (rowIndex >= 0) {
+                boolean isChecked = !WhatsappSavedAdapter.savedList.get(rowIndex).isChecked;
+                WhatsappSavedAdapter.savedList.get(rowIndex).setChecked(isChecked);
                 if (isChecked) {
                     this.holder.checkBox.setChecked(true);
-                    i = adapter.checkedCount + 1;
+                    newCount = adapter.checkedCount + 1;
                 } else {
                     this.holder.checkBox.setChecked(false);
-                    i = adapter.checkedCount - 1;
+                    newCount = adapter.checkedCount - 1;
                 }
-                adapter.checkedCount = i;
+                adapter.checkedCount = newCount;
                 ((Activity_Whatsapp_Downloader) adapter.callback).updateSelectedCount(adapter.checkedCount);
                 if (adapter.checkedCount == adapter.itemCount) {
-                    z = true;
+                    allSelected = true;
                 }
-                adapter.allChecked = z;
+                adapter.allChecked = allSelected;
             }
         }
     }

@@ -17,17 +17,17 @@ public final class StatusCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int z;
+        int newCount;
         WhatsappPictureAdapter adapter = this.adapter;
-        int intValue = (Integer) view.getTag();
-        boolean isChecked = !WhatsappPictureAdapter.statusList.get(intValue).isChecked;
-        WhatsappPictureAdapter.statusList.get(intValue).setChecked(isChecked);
+        int rowIndex = (Integer) view.getTag();
+        boolean isChecked = !WhatsappPictureAdapter.statusList.get(rowIndex).isChecked;
+        WhatsappPictureAdapter.statusList.get(rowIndex).setChecked(isChecked);
         if (isChecked) {
-            z = adapter.checkedCount + 1;
+            newCount = adapter.checkedCount + 1;
         } else {
-            z = adapter.checkedCount - 1;
+            newCount = adapter.checkedCount - 1;
         }
-        adapter.checkedCount = z;
+        adapter.checkedCount = newCount;
         ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
         adapter.allChecked = adapter.checkedCount == adapter.itemCount;
     }

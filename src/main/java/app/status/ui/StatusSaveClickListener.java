@@ -24,28 +24,28 @@ public final class StatusSaveClickListener implements View.OnClickListener {
 
     public final WhatsappPictureAdapter.PictureHolder holder;
 
-    public StatusSaveClickListener(WhatsappPictureAdapter whatsappPictureAdapter, int i, WhatsappPictureAdapter.PictureHolder pictureHolder) {
+    public StatusSaveClickListener(WhatsappPictureAdapter whatsappPictureAdapter, int itemIndex, WhatsappPictureAdapter.PictureHolder pictureHolder) {
         this.adapter = whatsappPictureAdapter;
-        this.position = i;
+        this.position = itemIndex;
         this.holder = pictureHolder;
     }
 
     @Override
     public final void onClick(View view) {
         WhatsappPictureAdapter adapter = this.adapter;
-        int i = this.position;
+        int itemIndex = this.position;
         WhatsappPictureAdapter.PictureHolder pictureHolder = this.holder;
 
-        int i2;
+        int newCount;
 
         boolean selected = false;
         if (!adapter.selectionMode) {
             // refresh runs before the existence check, so it fires even when the file is already
             // saved.
             adapter.savedListRefresher.refresh();
-            Model_Status model_Status = WhatsappPictureAdapter.statusList.get(i);
-            File file = new File(model_Status.getFull_path());
-            String name = Build.VERSION.SDK_INT > 29 ? model_Status.getFull_path().split("%2F")[model_Status.getFull_path().split("%2F").length - 1] : file.getName();
+            Model_Status statusItem = WhatsappPictureAdapter.statusList.get(itemIndex);
+            File file = new File(statusItem.getFull_path());
+            String name = Build.VERSION.SDK_INT > 29 ? statusItem.getFull_path().split("%2F")[statusItem.getFull_path().split("%2F").length - 1] : file.getName();
             // Matching is by file name only. Any existing copy with that name stops the save and
             // shows "Exist".
             if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name).exists()) {
@@ -59,30 +59,30 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 // saving fails.
                 pictureHolder.downloadButton.setVisibility(View.GONE);
                 Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
-                adapter.saveToGallery(adapter.context, DocumentFile.fromSingleUri(adapter.context, Uri.parse(model_Status.getFull_path())).getUri().toString());
+                adapter.saveToGallery(adapter.context, DocumentFile.fromSingleUri(adapter.context, Uri.parse(statusItem.getFull_path())).getUri().toString());
                 adapter.incrementCounter();
                 adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name))));
                 return;
             }
             // Older API levels copy by plain file path; the holder is passed along to
             // copyRecursively.
-            adapter.copyRecursively(model_Status.getFull_path(), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", pictureHolder);
+            adapter.copyRecursively(statusItem.getFull_path(), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", pictureHolder);
             Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
             adapter.incrementCounter();
         } else {
             // The view tag must hold the item's Integer index into statusList.
-            int intValue = (Integer) view.getTag();
-            if (intValue >= 0) {
-                boolean isChecked = !WhatsappPictureAdapter.statusList.get(intValue).isChecked;
-                WhatsappPictureAdapter.statusList.get(intValue).setChecked(isChecked);
+            int rowIndex = (Integer) view.getTag();
+            if (rowIndex >= 0) {
+                boolean isChecked = !WhatsappPictureAdapter.statusList.get(rowIndex).isChecked;
+                WhatsappPictureAdapter.statusList.get(rowIndex).setChecked(isChecked);
                 if (isChecked) {
                     pictureHolder.checkBox.setChecked(true);
-                    i2 = adapter.checkedCount + 1;
+                    newCount = adapter.checkedCount + 1;
                 } else {
                     pictureHolder.checkBox.setChecked(false);
-                    i2 = adapter.checkedCount - 1;
+                    newCount = adapter.checkedCount - 1;
                 }
-                adapter.checkedCount = i2;
+                adapter.checkedCount = newCount;
                 ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
                 if (adapter.checkedCount == adapter.itemCount) {
                     selected = true;

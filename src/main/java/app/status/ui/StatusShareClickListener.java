@@ -29,14 +29,14 @@ public final class StatusShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int newCount;
         WhatsappPictureAdapter.PictureHolder pictureHolder = this.holder;
-        boolean z = false;
+        boolean allSelected = false;
         if (!pictureHolder.adapter.selectionMode) {
             // A negative getAdapterPosition() means nothing is shared and the counter is not touched.
             if (pictureHolder.getAdapterPosition() >= 0) {
-                Model_Status model_Status = WhatsappPictureAdapter.statusList.get(pictureHolder.getAdapterPosition());
-                String extension = MimeTypeMap.getFileExtensionFromUrl(model_Status.getFull_path());
+                Model_Status statusItem = WhatsappPictureAdapter.statusList.get(pictureHolder.getAdapterPosition());
+                String extension = MimeTypeMap.getFileExtensionFromUrl(statusItem.getFull_path());
                 String mimeType;
                 // A null extension leaves the MIME type null, so the share intent carries no type.
                 if (extension != null) {
@@ -45,7 +45,7 @@ public final class StatusShareClickListener implements View.OnClickListener {
                     mimeType = null;
                 }
                 WhatsappPictureAdapter adapter = pictureHolder.adapter;
-                String full_path = model_Status.getFull_path();
+                String full_path = statusItem.getFull_path();
                 // Above API 29 the status is not shared from full_path. It is copied into the
                 // download folder once, and that copy is shared.
                 if (Build.VERSION.SDK_INT > 29) {
@@ -86,27 +86,27 @@ public final class StatusShareClickListener implements View.OnClickListener {
             }
         } else {
             // The view tag must hold the item's Integer index into statusList.
-            int intValue = (Integer) view.getTag();
-            if (intValue >= 0) {
+            int rowIndex = (Integer) view.getTag();
+            if (rowIndex >= 0) {
                 // Flips the model flag and mirrors it on the checkbox, then adjusts checkedCount
                 // by one to match.
-                boolean isChecked = !WhatsappPictureAdapter.statusList.get(intValue).isChecked;
-                WhatsappPictureAdapter.statusList.get(intValue).setChecked(isChecked);
+                boolean isChecked = !WhatsappPictureAdapter.statusList.get(rowIndex).isChecked;
+                WhatsappPictureAdapter.statusList.get(rowIndex).setChecked(isChecked);
                 WhatsappPictureAdapter adapter = pictureHolder.adapter;
                 if (isChecked) {
                     pictureHolder.checkBox.setChecked(true);
-                    i = adapter.checkedCount + 1;
+                    newCount = adapter.checkedCount + 1;
                 } else {
                     pictureHolder.checkBox.setChecked(false);
-                    i = adapter.checkedCount - 1;
+                    newCount = adapter.checkedCount - 1;
                 }
-                adapter.checkedCount = i;
+                adapter.checkedCount = newCount;
                 ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
                 // allChecked is true only when the checked count equals itemCount.
                 if (adapter.checkedCount == adapter.itemCount) {
-                    z = true;
+                    allSelected = true;
                 }
-                adapter.allChecked = z;
+                adapter.allChecked = allSelected;
             }
         }
     }

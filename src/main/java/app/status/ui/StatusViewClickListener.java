@@ -23,31 +23,31 @@ public final class StatusViewClickListener implements View.OnClickListener {
 
     public final WhatsappPictureAdapter.PictureHolder holder;
 
-    public StatusViewClickListener(WhatsappPictureAdapter whatsappPictureAdapter, int i, WhatsappPictureAdapter.PictureHolder pictureHolder) {
+    public StatusViewClickListener(WhatsappPictureAdapter whatsappPictureAdapter, int itemIndex, WhatsappPictureAdapter.PictureHolder pictureHolder) {
         this.adapter = whatsappPictureAdapter;
-        this.position = i;
+        this.position = itemIndex;
         this.holder = pictureHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int newCount;
         WhatsappPictureAdapter adapter = this.adapter;
-        int i2 = this.position;
+        int itemIndex = this.position;
         WhatsappPictureAdapter.PictureHolder pictureHolder = this.holder;
-        boolean z = false;
+        boolean allSelected = false;
         if (!adapter.selectionMode) {
             // interstitialCounter is a shared static, so opens from every user of MediaUtils count toward
             // the same total.
             MediaUtils.interstitialCounter++;
-            Model_Status model_Status = WhatsappPictureAdapter.statusList.get(i2);
+            Model_Status statusItem = WhatsappPictureAdapter.statusList.get(itemIndex);
             Intent intent = new Intent(adapter.context, Activity_WPImageViewed.class);
-            intent.putExtra("video", model_Status.getFull_path());
-            intent.putExtra("type", model_Status.getType());
+            intent.putExtra("video", statusItem.getFull_path());
+            intent.putExtra("type", statusItem.getType());
             intent.putExtra("atype", "1");
             // SAVED false and "del" set to "abc" tell the viewer this is an unsaved status. The
             // saved list sends true and "del" instead.
-            intent.putExtra("pos", i2);
+            intent.putExtra("pos", itemIndex);
             intent.putExtra("del", "abc");
             intent.putExtra("SAVED", false);
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing viewer forward;
@@ -74,23 +74,23 @@ public final class StatusViewClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            int intValue = (Integer) view.getTag();
-            if (intValue >= 0) {
-                boolean isChecked = !WhatsappPictureAdapter.statusList.get(intValue).isChecked;
-                WhatsappPictureAdapter.statusList.get(intValue).setChecked(isChecked);
+            int rowIndex = (Integer) view.getTag();
+            if (rowIndex >= 0) {
+                boolean isChecked = !WhatsappPictureAdapter.statusList.get(rowIndex).isChecked;
+                WhatsappPictureAdapter.statusList.get(rowIndex).setChecked(isChecked);
                 if (isChecked) {
                     pictureHolder.checkBox.setChecked(true);
-                    i = adapter.checkedCount + 1;
+                    newCount = adapter.checkedCount + 1;
                 } else {
                     pictureHolder.checkBox.setChecked(false);
-                    i = adapter.checkedCount - 1;
+                    newCount = adapter.checkedCount - 1;
                 }
-                adapter.checkedCount = i;
+                adapter.checkedCount = newCount;
                 ((Activity_Whatsapp_Downloader) adapter.selectionListener).updateSelectedCount(adapter.checkedCount);
                 if (adapter.checkedCount == adapter.itemCount) {
-                    z = true;
+                    allSelected = true;
                 }
-                adapter.allChecked = z;
+                adapter.allChecked = allSelected;
             }
         }
     }

@@ -30,26 +30,26 @@ public final class TrayStoriesClickListener implements View.OnClickListener {
         int position = this.position;
         ActionCallback callback = adapter.callback;
         Model_Tray item = adapter.trays.get(position);
-        InstagramFragment call = callback.owner.fragment;
+        InstagramFragment instagramFragment = callback.owner.fragment;
         // The reel id is the user's pk as a decimal string; for example, pk 12345 is sent as
         // "12345".
         String id = String.valueOf(item.getUser().getPk());
         try {
-            ConnectivityManager cm = (ConnectivityManager) call.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) instagramFragment.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             boolean isConnected = false;
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             isConnected = activeNetwork != null && activeNetwork.isConnected();
             if (isConnected) {
                 // Without a request client the click does nothing, and the progress bar stays as
                 // it was.
-                if (call.requestClient != null) {
-                    call.progressBar.setVisibility(View.VISIBLE);
+                if (instagramFragment.requestClient != null) {
+                    instagramFragment.progressBar.setVisibility(View.VISIBLE);
                     // The cookie is built from stored preferences; for example, user_id 42 and
                     // session_id abc give "ds_user_id=42; sessionid=abc".
-                    call.requestClient.requestReels(call.reelCallback, id, "ds_user_id=" + AppPreferences.getInstance(call.context).preferences.getString("user_id", "") + "; sessionid=" + AppPreferences.getInstance(call.context).preferences.getString("session_id", ""));
+                    instagramFragment.requestClient.requestReels(instagramFragment.reelCallback, id, "ds_user_id=" + AppPreferences.getInstance(instagramFragment.context).preferences.getString("user_id", "") + "; sessionid=" + AppPreferences.getInstance(instagramFragment.context).preferences.getString("session_id", ""));
                 }
             } else {
-                call.showNoInternetDialog();
+                instagramFragment.showNoInternetDialog();
             }
         } catch (Exception e) {
             // Any failure here, including a missing connectivity service, is only logged.

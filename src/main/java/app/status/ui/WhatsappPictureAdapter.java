@@ -108,15 +108,15 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         // "abc.jpg". saveToGallery uses the same rule, so this check matches the file it writes.
         if (Build.VERSION.SDK_INT > 29) {
             String pathName = statusItem.getFull_path();
-            String[] pathName2 = pathName.split("%2F");
-            int length = pathName2.length;
+            String[] pathParts = pathName.split("%2F");
+            int length = pathParts.length;
             // split drops trailing empty parts, so "a%2Fb%2F" yields "b". A string made only of
             // "%2F" yields an empty array and index -1 throws.
             String name = statusItem.getFull_path().split("%2F")[length - 1];
 
-            File file1 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name);
+            File savedCopy = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name);
 
-            if (!file1.exists()) {
+            if (!savedCopy.exists()) {
                 pictureHolder.downloadButton.setVisibility(View.VISIBLE);
                 pictureHolder.downloadButton.setImageResource(R.drawable.img_download);
             } else {
@@ -298,14 +298,14 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A directory is mirrored by name under status2 and each file goes through copyFile. Any
+     * A directory is mirrored by name under destinationDir and each file goes through copyFile. Any
      * exception, including a null from list() on an unreadable directory, is printed and ends that
      * level.
      */
-    public void copyRecursively(String showFilePath, String status2, PictureHolder pictureHolder) {
+    public void copyRecursively(String showFilePath, String destinationDir, PictureHolder pictureHolder) {
         try {
             File sourceFile = new File(showFilePath);
-        File file = new File(status2, sourceFile.getName());
+        File file = new File(destinationDir, sourceFile.getName());
             if (sourceFile.isDirectory()) {
                 String[] path = sourceFile.list();
 
@@ -332,8 +332,8 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         }
 
         String pathName = android_url;
-        String[] pathName2 = pathName.split("%2F");
-        int length = pathName2.length;
+        String[] pathParts = pathName.split("%2F");
+        int length = pathParts.length;
         String name = android_url.split("%2F")[length - 1];
         Uri destUri = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + name));
 

@@ -230,12 +230,12 @@ public class WhatsappSavedAdapter extends RecyclerView.Adapter {
      * "a/b.mp4" gives "video/mp4". A URL with no extension or an unknown one gives null.
      */
     public static String getMimeType(String url) {
-        String path = null;
+        String mimeType = null;
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         if (extension != null) {
-            path = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
-        return path;
+        return mimeType;
     }
 
     /**
