@@ -13,6 +13,6 @@ public final class StatusCallbacks implements Refreshable {
 
     @Override
     public final void refresh() {
-        Activity_Whatsapp_Downloader.instance.mediaFragment.refresh();
+        Activity_Whatsapp_Downloader.instance.downloadsFragment.refresh();
     }
 }

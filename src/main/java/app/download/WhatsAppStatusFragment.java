@@ -182,15 +182,15 @@ public class WhatsAppStatusFragment extends Fragment {
 
 
                                 // An empty result shows help and hides the shared select-all
-                                // button. Because selectAllButton is a static field of the
+                                // button. Because selectButton is a static field of the
                                 // activity, a null there throws into the catch below.
                                 if ((statuses.toArray()).length <= 0) {
                                     helpLayout.setVisibility(View.VISIBLE);
-                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                                    Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.GONE);
                                 } else {
                                     recyclerView.setVisibility(View.VISIBLE);
-                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.VISIBLE);
+                                    Activity_Whatsapp_Downloader.selectButton.setVisibility(View.VISIBLE);
                                     helpLayout.setVisibility(View.GONE);
                                     // Each load creates a new adapter and a new 3-column grid
                                     // manager.
@@ -215,7 +215,7 @@ public class WhatsAppStatusFragment extends Fragment {
                     if (recyclerView != null) {
                         this.recyclerView.setVisibility(View.GONE);
                         this.helpLayout.setVisibility(View.VISIBLE);
-                        Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                        Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                     }
                 } catch (Exception failure) {
                     failure.printStackTrace();
@@ -228,7 +228,7 @@ public class WhatsAppStatusFragment extends Fragment {
                 if (recyclerView != null) {
                     this.recyclerView.setVisibility(View.GONE);
                     helpLayout.setVisibility(View.VISIBLE);
-                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                    Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                 }
             } catch (Exception failure) {
                 failure.printStackTrace();
@@ -311,11 +311,11 @@ public class WhatsAppStatusFragment extends Fragment {
 
 
                                 if ((statuses.toArray()).length <= 0) {
-                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                                    Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                                     helpLayout.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.GONE);
                                 } else {
-                                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.VISIBLE);
+                                    Activity_Whatsapp_Downloader.selectButton.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.VISIBLE);
                                     helpLayout.setVisibility(View.GONE);
                                     statusAdapter = new WhatsappPictureAdapter(context, statuses, statusCallback, selectionListener);
@@ -339,7 +339,7 @@ public class WhatsAppStatusFragment extends Fragment {
                     // recyclerView as it was.
                     if (helpLayout != null) {
                         helpLayout.setVisibility(View.VISIBLE);
-                        Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                        Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                     }
                 } catch (Exception failure) {
                     failure.printStackTrace();
@@ -350,7 +350,7 @@ public class WhatsAppStatusFragment extends Fragment {
             try {
                 if (helpLayout != null) {
                     helpLayout.setVisibility(View.VISIBLE);
-                    Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                    Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                 }
             } catch (Exception failure) {
                 failure.printStackTrace();

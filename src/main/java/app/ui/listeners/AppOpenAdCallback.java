@@ -16,17 +16,17 @@ public class AppOpenAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
+    public void onAdLoaded(InterstitialAd loadedAd) {
         // The loaded ad is kept on the splash activity, where SplashNavigationTask shows it. The
         // full-screen callback is attached immediately.
-        this.activity.adSettings = o;
-        this.activity.adSettings.setFullScreenContentCallback(new InterstitialAdCallback(this));
+        this.activity.interstitialAd = loadedAd;
+        this.activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         // On load failure the reference is cleared and isShowingAd is reset, so nothing is shown.
-        this.activity.adSettings = null;
+        this.activity.interstitialAd = null;
         DownloaderApplication.appOpenManager.isShowingAd = false;
     }
 }

@@ -27,7 +27,7 @@ public final class CloseSelectionClickListener implements View.OnClickListener {
             whatsapp_Downloader.statusesFragment.statusAdapter.clearSelection();
         } else {
             // Pages other than 0 and 1 are ignored, as is page 1 without an adapter.
-            if (whatsapp_Downloader.viewPager.getCurrentItem() != 1 || whatsapp_Downloader.mediaFragment.statusAdapter == null) {
+            if (whatsapp_Downloader.viewPager.getCurrentItem() != 1 || whatsapp_Downloader.downloadsFragment.statusAdapter == null) {
                 return;
             }
             whatsapp_Downloader.selectionLayout.setVisibility(View.GONE);
@@ -35,8 +35,8 @@ public final class CloseSelectionClickListener implements View.OnClickListener {
             whatsapp_Downloader.downloadLayout.setVisibility(View.GONE);
             whatsapp_Downloader.adLayout.setVisibility(View.VISIBLE);
             whatsapp_Downloader.tabLayout.setVisibility(View.VISIBLE);
-            whatsapp_Downloader.mediaFragment.statusAdapter.setSelectionMode(false);
-            whatsapp_Downloader.mediaFragment.statusAdapter.clearSelection();
+            whatsapp_Downloader.downloadsFragment.statusAdapter.setSelectionMode(false);
+            whatsapp_Downloader.downloadsFragment.statusAdapter.clearSelection();
         }
         // Reached only after a selection was cleared on page 0 or 1. Marks the screen for refresh
         // and turns swiping back on.

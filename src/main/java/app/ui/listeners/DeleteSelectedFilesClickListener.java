@@ -18,7 +18,7 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
 
     public final void onClick(View it) {
         Activity_Whatsapp_Downloader activity = this.activity;
-        WhatsappSavedAdapter savedAdapter = activity.mediaFragment.statusAdapter;
+        WhatsappSavedAdapter savedAdapter = activity.downloadsFragment.statusAdapter;
         if (savedAdapter != null) {
             boolean failed = false;
             // Walks backwards so removing an entry does not shift the indexes still to visit.
@@ -52,8 +52,8 @@ public final class DeleteSelectedFilesClickListener implements View.OnClickListe
             activity.selectionLayout.setVisibility(View.GONE);
             activity.adLayout.setVisibility(View.VISIBLE);
             activity.tabLayout.setVisibility(View.VISIBLE);
-            activity.mediaFragment.statusAdapter.setSelectionMode(false);
-            activity.mediaFragment.statusAdapter.clearSelection();
+            activity.downloadsFragment.statusAdapter.setSelectionMode(false);
+            activity.downloadsFragment.statusAdapter.clearSelection();
             activity.refreshNeeded = true;
             activity.viewPager.setSwipeable(true);
             return;

@@ -26,7 +26,7 @@ public final class FacebookDownloaderClickListener implements View.OnClickListen
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         try {
-            InterstitialAd ad = activity.nativeAd;
+            InterstitialAd ad = activity.homeInterstitialAd;
             // The skip flag is set only when an ad exists.
             if (ad != null) {
                 ad.show(activity);

@@ -26,7 +26,7 @@ public final class InstagramOpenClickListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         try {
-            InterstitialAd ad = activity.nativeAd;
+            InterstitialAd ad = activity.homeInterstitialAd;
             // isShowingAd is set only when an ad object existed at click time.
             if (ad != null) {
                 ad.show(activity);

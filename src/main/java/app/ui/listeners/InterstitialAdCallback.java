@@ -25,13 +25,13 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Dropping the reference means this ad is not shown a second time.
-        owner.activity.adSettings = null;
+        owner.activity.interstitialAd = null;
         DownloaderApplication.appOpenManager.isShowingAd = true;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         DownloaderApplication.appOpenManager.isShowingAd = false;
-        owner.activity.adSettings = null;
+        owner.activity.interstitialAd = null;
     }
 }

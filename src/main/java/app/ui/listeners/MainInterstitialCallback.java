@@ -25,14 +25,14 @@ public class MainInterstitialCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
         // The spent ad is dropped before a replacement is requested.
-        this.adLoader.activity.nativeAd = null;
-        // The new MainInterstitialLoadCallback writes its result back into the same activity's nativeAd.
+        this.adLoader.activity.homeInterstitialAd = null;
+        // The new MainInterstitialLoadCallback writes its result back into the same activity's homeInterstitialAd.
         InterstitialAd.load(this.adLoader.activity, DownloaderApplication.getInterstitialId(), new AdRequest.Builder().build(), new MainInterstitialLoadCallback(this.adLoader.activity));
     }
 
     @Override // FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
-        this.adLoader.activity.nativeAd = null;
+        this.adLoader.activity.homeInterstitialAd = null;
         // Unlike dismissal and show failure (FALSE), showing sets isShowingAd to TRUE.
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;
     }

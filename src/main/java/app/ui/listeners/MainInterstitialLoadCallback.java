@@ -8,7 +8,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
 /**
- * Fills Activity_Downloader_Main.nativeAd. MainInterstitialCallback creates a fresh instance after each
+ * Fills Activity_Downloader_Main.homeInterstitialAd. MainInterstitialCallback creates a fresh instance after each
  * use.
  */
 public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -23,13 +23,13 @@ public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stored before the callback is attached, so MainInterstitialCallback clears this same field
         // later.
-        this.activity.nativeAd = interstitialAd;
+        this.activity.homeInterstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(this));
     }
 
     @Override // InterstitialAdLoadCallback
     public void onAdFailedToLoad(LoadAdError adError) {
-        this.activity.nativeAd = null;
+        this.activity.homeInterstitialAd = null;
         DownloaderApplication.appOpenManager.isShowingAd = Boolean.FALSE;
     }
 }

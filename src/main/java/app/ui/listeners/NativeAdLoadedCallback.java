@@ -25,12 +25,12 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        // The new ad is stored in openAd, replacing any earlier reference.
+        // The new ad is stored in nativeAd, replacing any earlier reference.
         Activity_Downloader_Main mainActivity = activity;
         FrameLayout adContainer = container;
         
         // Store the ad for later reference
-        mainActivity.openAd = nativeAd;
+        mainActivity.nativeAd = nativeAd;
 
         // Inflate the native ad layout
         NativeAdView adView = (NativeAdView) mainActivity.getLayoutInflater().inflate(R.layout.native_ads, null);

@@ -28,7 +28,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity_QuitApp activity_QuitApp = this.activity;
         FrameLayout frameLayout = this.container;
-        activity_QuitApp.adHandler = nativeAd;
+        activity_QuitApp.nativeAd = nativeAd;
         // Each asset view is registered with the NativeAdView before setNativeAd, so clicks and
         // impressions are attributed to those views.
         NativeAdView adView = (NativeAdView) activity_QuitApp.getLayoutInflater().inflate(R.layout.native_ads, null);

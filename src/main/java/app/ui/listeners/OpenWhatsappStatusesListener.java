@@ -63,7 +63,7 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
                 Intent statusesIntent = new Intent(activity, Activity_Whatsapp_Downloader.class);
                 activity.startActivity(statusesIntent);
                 try {
-                    InterstitialAd interstitialAd = activity.nativeAd;
+                    InterstitialAd interstitialAd = activity.homeInterstitialAd;
                     // Without a loaded ad the flag is left unchanged
                     if (interstitialAd == null) {
                         return;
@@ -87,7 +87,7 @@ public final class OpenWhatsappStatusesListener implements View.OnClickListener 
             statusesIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(statusesIntent);
             try {
-                InterstitialAd interstitialAd = activity.nativeAd;
+                InterstitialAd interstitialAd = activity.homeInterstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);
                 }

@@ -10,7 +10,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_QuitApp;
 import obsaro.storysaver.allvideodwonloader.application_class.DownloaderApplication;
 
 /**
- * Opens Activity_QuitApp, then dismisses the loading dialog and shows nativeAd if it exists and
+ * Opens Activity_QuitApp, then dismisses the loading dialog and shows interstitialAd if it exists and
  * the activity is not paused.
  */
 public final class QuitAppRunnable implements Runnable {
@@ -35,10 +35,10 @@ public final class QuitAppRunnable implements Runnable {
                 }
             }
 
-            InterstitialAd nativeAd = a.nativeAd;
-            if (nativeAd != null && !a.paused) {
-                nativeAd.show(a);
-                // Set only after nativeAd.show returns without throwing. Any exception in this block
+            InterstitialAd interstitialAd = a.homeInterstitialAd;
+            if (interstitialAd != null && !a.paused) {
+                interstitialAd.show(a);
+                // Set only after interstitialAd.show returns without throwing. Any exception in this block
                 // is ignored.
                 DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;
             }

@@ -33,7 +33,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         }
         Intent intent;
         // low rating goes to feedback, otherwise to the store page
-        if (activity.currentTab <= 3) {
+        if (activity.starCount <= 3) {
             // Any value of 3 or less, including 0 or negatives, lands here.
             intent = new Intent(activity, Activity_FeedbackUs.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

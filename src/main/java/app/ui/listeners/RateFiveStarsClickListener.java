@@ -47,7 +47,7 @@ public final class RateFiveStarsClickListener implements View.OnClickListener
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Rate Us");
         // Kept on the activity rather than in this listener, so the chosen value outlives the
         // click and stays visible to other code holding the activity.
-        activity.counter = 5;
+        activity.starCount = 5;
         ImageViewUtils.setDrawables(activity, R.drawable.ic___01_press, star1, R.drawable.ic___02_press, star2);
         ImageViewUtils.setDrawables(activity, R.drawable.ic___03_press, star3, R.drawable.ic___04_press, star4);
         star5.setImageDrawable(activity.getDrawable(R.drawable.ic___05_press));

@@ -42,7 +42,7 @@ public final class RateFourStarsClickListener implements View.OnClickListener {
         ImageView imageView5 = this.star5;
         ((TextView) dialog2.findViewById(R.id.textrate)).setText("Rate Us");
         // Stores 4, the same count as the stars highlighted below.
-        activity.counter = 4;
+        activity.starCount = 4;
         imageView.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
         imageView2.setImageDrawable(activity.getDrawable(R.drawable.ic___02_press));
         imageView3.setImageDrawable(activity.getDrawable(R.drawable.ic___03_press));

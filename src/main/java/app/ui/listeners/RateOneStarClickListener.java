@@ -12,7 +12,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 
 /**
  * First of the rating handlers on Activity_Downloader_Main. It records 1, which
- * RateOrFeedbackClickListener treats as low (counter at or below 3) and sends to the feedback
+ * RateOrFeedbackClickListener treats as low (starCount at or below 3) and sends to the feedback
  * screen.
  */
 public final class RateOneStarClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class RateOneStarClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         ImageView[] stars = {this.star1, this.star2, this.star3, this.star4, this.star5};
         // The value matches the single star drawn with a pressed image, ic___01_press.
-        activity_Downloader_Main.counter = 1;
+        activity_Downloader_Main.starCount = 1;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         // Star one is set directly. The remaining four are passed in pairs with their drawables to
         // ImageViewUtils.setDrawables.

@@ -37,7 +37,7 @@ public final class RateOrFeedbackClickListener implements View.OnClickListener {
             }
         }
         // Low ratings open the feedback screen, high ratings open the store page.
-        if (activity_Downloader_Main.counter <= 3) {
+        if (activity_Downloader_Main.starCount <= 3) {
             intent = new Intent(activity_Downloader_Main, Activity_FeedbackUs.class);
             // An existing feedback activity is brought forward instead of stacking a new one.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -37,7 +37,7 @@ public final class RateThreeStarsClickListener implements View.OnClickListener {
         ImageView fourthStar = this.fourthStar;
         ImageView fifthStar = this.fifthStar;
         // three stars selected
-        activity.counter = 3;
+        activity.starCount = 3;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         firstStar.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
         ImageViewUtils.setDrawables(activity, R.drawable.ic___02_press, secondStar, R.drawable.ic___03_press, thirdStar);

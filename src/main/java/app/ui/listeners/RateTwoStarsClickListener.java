@@ -12,7 +12,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Downloader_Main;
 
 /**
  * Second of the rating handlers on Activity_Downloader_Main. It records 2, which
- * RateOrFeedbackClickListener treats as low (counter at or below 3) and routes to the feedback
+ * RateOrFeedbackClickListener treats as low (starCount at or below 3) and routes to the feedback
  * screen.
  */
 public final class RateTwoStarsClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class RateTwoStarsClickListener implements View.OnClickListener {
         ImageView[] stars = {this.star1, this.star2, this.star3, this.star4, this.star5};
         // The value matches the stars drawn with a pressed image here, ic___01_press and
         // ic___02_press.
-        activity_Downloader_Main.counter = 2;
+        activity_Downloader_Main.starCount = 2;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         // Star one is set directly. The remaining four are passed in pairs with their drawables to
         // ImageViewUtils.setDrawables.

@@ -21,7 +21,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // Reads the activity's rating bar instead of the rating argument and truncates it, so 3.5
         // counts as 3.
         starCount = (int) activity.ratingBar.getRating();
-        activity.unusedCounter = starCount;
+        activity.starCount = starCount;
         // One to three stars open feedback without storing check_rate.
         if (starCount == 1 || starCount == 2 || starCount == 3) {
             activity.openFeedback();
@@ -30,16 +30,16 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (starCount == 4) {
             // check_rate is stored before the store page opens; apply writes to disk
             // asynchronously.
-            activity.prefsEditor.putBoolean("check_rate", true);
-            activity.prefsEditor.apply();
+            activity.rateEditor.putBoolean("check_rate", true);
+            activity.rateEditor.apply();
             try {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException e) {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }
         } else if (starCount == 5) {
-            activity.prefsEditor.putBoolean("check_rate", true);
-            activity.prefsEditor.apply();
+            activity.rateEditor.putBoolean("check_rate", true);
+            activity.rateEditor.apply();
             try {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException e) {

@@ -64,7 +64,7 @@ public final class SelectAllClickListener implements View.OnClickListener
         }
         else if (whatsappActivity.viewPager.getCurrentItem() == 1)
         {
-            savedMediaAdapter = whatsappActivity.mediaFragment.statusAdapter;
+            savedMediaAdapter = whatsappActivity.downloadsFragment.statusAdapter;
             if (savedMediaAdapter == null) {
                 return;
             }

@@ -39,7 +39,7 @@ public final class SelectedStatusShareClickListener implements View.OnClickListe
             }
             paths = whatsappPictureAdapter.sharePaths;
         } else {
-            WhatsappSavedAdapter whatsappSavedAdapter = activity.mediaFragment.statusAdapter;
+            WhatsappSavedAdapter whatsappSavedAdapter = activity.downloadsFragment.statusAdapter;
             if (whatsappSavedAdapter == null) {
                 return;
             }

@@ -20,11 +20,11 @@ public final class SplashNavigationTask implements Runnable {
         Activity_SplashScreen activity_SplashScreen = this.activity;
         activity_SplashScreen.startActivity((activity_SplashScreen.hasPermission(activity_SplashScreen.permissions[0]) && activity_SplashScreen.hasPermission(activity_SplashScreen.permissions[1])) ? new Intent(activity_SplashScreen, Activity_Downloader_Main.class) : new Intent(activity_SplashScreen, Activity_GrantPermission.class));
         try {
-            InterstitialAd adSettings = activity_SplashScreen.adSettings;
+            InterstitialAd interstitialAd = activity_SplashScreen.interstitialAd;
             // The ad is shown only if one has loaded and the splash is not paused. isShowingAd is
             // still set to true when no ad is shown.
-            if (adSettings != null && !activity_SplashScreen.isPaused) {
-                adSettings.show(activity_SplashScreen);
+            if (interstitialAd != null && !activity_SplashScreen.isPaused) {
+                interstitialAd.show(activity_SplashScreen);
             }
             DownloaderApplication.appOpenManager.isShowingAd = true;
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public final class StartSelectionClickListener implements View.OnClickListener {
                 return;
             }
             // Handle saved media tab
-            if (activity.mediaFragment.statusAdapter != null) {
+            if (activity.downloadsFragment.statusAdapter != null) {
                 activity.downloadLayout.setVisibility(View.VISIBLE);
                 activity.adLayout.setVisibility(View.GONE);
                 // Saved media offers delete but not download, the reverse of the statuses page.
@@ -59,7 +59,7 @@ public final class StartSelectionClickListener implements View.OnClickListener {
                 activity.tabLayout.setVisibility(View.GONE);
                 
                 // Enable selection mode
-                activity.mediaFragment.statusAdapter.setSelectionMode(true);
+                activity.downloadsFragment.statusAdapter.setSelectionMode(true);
                 activity.viewPager.setSwipeable(false);
                 return;
             }

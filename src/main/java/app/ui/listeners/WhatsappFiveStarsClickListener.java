@@ -46,7 +46,7 @@ public final class WhatsappFiveStarsClickListener implements View.OnClickListene
     {
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Rate Us");
         // Stored on the activity rather than in this listener, so the value outlives the click.
-        activity.currentTab = 5;
+        activity.starCount = 5;
         ImageViewUtils.setDrawables(activity, R.drawable.ic___01_press, star1, R.drawable.ic___02_press, star2);
         ImageViewUtils.setDrawables(activity, R.drawable.ic___03_press, star3, R.drawable.ic___04_press, star4);
         star5.setImageDrawable(activity.getDrawable(R.drawable.ic___05_press));

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Rating handler on Activity_Whatsapp_Downloader for the highest shown choice. It stores 4 in
- * currentTab and titles the dialog "Rate Us" instead of "Feedback".
+ * starCount and titles the dialog "Rate Us" instead of "Feedback".
  */
 public final class WhatsappFourStarsClickListener implements View.OnClickListener {
     public final Activity_Whatsapp_Downloader activity;
@@ -43,7 +43,7 @@ public final class WhatsappFourStarsClickListener implements View.OnClickListene
         Objects.requireNonNull(activity_Whatsapp_Downloader);
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Rate Us");
         // 4 matches the four stars given pressed images. Star five keeps its unpressed image.
-        activity_Whatsapp_Downloader.currentTab = 4;
+        activity_Whatsapp_Downloader.starCount = 4;
         // The first four stars are passed in pairs with their drawables to ImageViewUtils.setDrawables.
         ImageViewUtils.setDrawables(activity_Whatsapp_Downloader, R.drawable.ic___01_press, stars[0], R.drawable.ic___02_press, stars[1]);
         ImageViewUtils.setDrawables(activity_Whatsapp_Downloader, R.drawable.ic___03_press, stars[2], R.drawable.ic___04_press, stars[3]);

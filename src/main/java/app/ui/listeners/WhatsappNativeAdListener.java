@@ -24,7 +24,7 @@ public final class WhatsappNativeAdListener implements NativeAd.OnNativeAdLoaded
         Activity_Whatsapp_Downloader activity = this.activity;
         FrameLayout container = this.container;
         // Stores the ad on the activity, replacing any earlier one.
-        activity.adInstance = nativeAd;
+        activity.nativeAd = nativeAd;
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native, null);
         MediaView adMediaView = adView.findViewById(R.id.ad_media);
         // Each asset view is registered with the ad view before setNativeAd is called below.

@@ -49,7 +49,7 @@ public final class WhatsappOneStarClickListener implements View.OnClickListener 
         ImageView imageView5 = this.imageView5;
         
         // Switch to feedback mode
-        activity.currentTab = 1;
+        activity.starCount = 1;
         
         // Update header text
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");

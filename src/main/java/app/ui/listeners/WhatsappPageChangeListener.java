@@ -11,7 +11,7 @@ import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloade
 import java.io.File;
 
 /**
- * On each page selection, updates the tab icons and shows selectAllButton only when that page's
+ * On each page selection, updates the tab icons and shows selectButton only when that page's
  * folder has at least one entry.
  */
 public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -42,14 +42,14 @@ public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListene
             String statusesPath = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists() ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" : "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
             File statusesFolder = new File(statusesPath);
             if (!statusesFolder.exists()) {
-                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                 return;
             }
             File[] statusFiles = statusesFolder.listFiles();
             // listFiles returns null for a non-directory or on an I/O error. Both are treated like
             // an empty folder.
             if (statusFiles == null || statusFiles.length == 0) {
-                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                 return;
             }
         } else if (position != 1) {
@@ -62,17 +62,17 @@ public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListene
             this.activity.filterSpinner.setVisibility(View.VISIBLE);
             File savedFolder = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
             if (!savedFolder.exists()) {
-                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                 return;
             }
             File[] savedFiles = savedFolder.listFiles();
             if (savedFiles == null || savedFiles.length == 0) {
-                Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.GONE);
+                Activity_Whatsapp_Downloader.selectButton.setVisibility(View.GONE);
                 return;
             }
         }
         // Reached for page 0 or 1 with a non-empty folder, and for every other page.
-        Activity_Whatsapp_Downloader.selectAllButton.setVisibility(View.VISIBLE);
+        Activity_Whatsapp_Downloader.selectButton.setVisibility(View.VISIBLE);
     }
 
     public final Activity_Whatsapp_Downloader activity;

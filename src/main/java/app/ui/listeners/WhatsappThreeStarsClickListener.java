@@ -11,7 +11,7 @@ import obsaro.storysaver.allvideodwonloader.R;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Whatsapp_Downloader;
 
 /**
- * Rating handler on Activity_Whatsapp_Downloader. It stores the star count in currentTab and
+ * Rating handler on Activity_Whatsapp_Downloader. It stores the star count in starCount and
  * relabels the dialog title as "Feedback".
  */
 public final class WhatsappThreeStarsClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class WhatsappThreeStarsClickListener implements View.OnClickListen
         Dialog dialog = this.dialog;
         ImageView[] stars = {this.star1, this.star2, this.star3, this.star4, this.star5};
         // 3 matches the three stars drawn with pressed images, ic___01, ic___02 and ic___03.
-        activity_Whatsapp_Downloader.currentTab = 3;
+        activity_Whatsapp_Downloader.starCount = 3;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");
         // Star one is set directly. The other four are passed in pairs with their drawables to
         // ImageViewUtils.setDrawables.

@@ -41,7 +41,7 @@ public final class WhatsappTwoStarsClickListener implements View.OnClickListener
         ImageView imageView4 = this.star4;
         ImageView imageView5 = this.star5;
         // Stores 2, the same count as the stars highlighted below.
-        activity.currentTab = 2;
+        activity.starCount = 2;
         ((TextView) dialog2.findViewById(R.id.textrate)).setText("Feedback");
         imageView.setImageDrawable(activity.getDrawable(R.drawable.ic___01_press));
         imageView2.setImageDrawable(activity.getDrawable(R.drawable.ic___02_press));

@@ -57,36 +57,36 @@ public class Activity_Creation extends AppCompatActivity {
         public Activity_Creation creation = Activity_Creation.this;
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int tileIndex) {
+            return tileIndex;
         }
 
         @Override
         @SuppressLint({"ResourceType"})
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int tileIndex, View convertView, ViewGroup parent) {
             View itemView = this.inflater.inflate(R.layout.adapter_myphoto, null, false);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.imgDelete);
-            ImageView imageView3 = (ImageView) itemView.findViewById(R.id.imgShare);
-            ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(i).contains(".jpg") || this.paths.get(i).contains(".png") || this.paths.get(i).contains(".jpeg") ? 8 : 0);
-            Glide.with(this.activity).load(this.paths.get(i)).placeholder(R.drawable.placeholder).into(imageView);
-            // Each listener captures the row position i, so it always refers to the index in paths
+            ImageView deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
+            ImageView shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
+            ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(tileIndex).contains(".jpg") || this.paths.get(tileIndex).contains(".png") || this.paths.get(tileIndex).contains(".jpeg") ? 8 : 0);
+            Glide.with(this.activity).load(this.paths.get(tileIndex)).placeholder(R.drawable.placeholder).into(imageView);
+            // Each listener captures the row position tileIndex, so it always refers to the index in paths
             // at bind time.
-            imageView.setOnClickListener(new ImagePreviewClickListener(this, i));
-            imageView3.setOnClickListener(new ShareClickListener(this, i));
-            imageView2.setOnClickListener(new DeleteClickListener(this, i));
+            imageView.setOnClickListener(new ImagePreviewClickListener(this, tileIndex));
+            shareButton.setOnClickListener(new ShareClickListener(this, tileIndex));
+            deleteButton.setOnClickListener(new DeleteClickListener(this, tileIndex));
             return itemView;
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int tileIndex) {
             // Returns the position itself, the same value getItemId gives.
-            return i;
+            return tileIndex;
         }
 
-        public PhotoAdapter(Activity activity, ArrayList<String> arrayList) {
+        public PhotoAdapter(Activity activity, ArrayList<String> tilePaths) {
             this.activity = activity;
-            this.paths = arrayList;
+            this.paths = tilePaths;
             this.inflater = LayoutInflater.from(activity);
         }
 
@@ -126,14 +126,14 @@ public class Activity_Creation extends AppCompatActivity {
                 // Tile order is whatever FileModifiedComparator defines.
                 Arrays.sort(listFiles, FileModifiedComparator.INSTANCE);
 
-                for (File file2 : listFiles) {
-                    this.filePaths.add(file2.getAbsolutePath());
+                for (File child : listFiles) {
+                    this.filePaths.add(child.getAbsolutePath());
                 }
                 PhotoAdapter adapter = new PhotoAdapter(this, this.filePaths);
                 this.photoAdapter = adapter;
                 this.gridView.setAdapter(adapter);
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -146,7 +146,7 @@ public class Activity_Creation extends AppCompatActivity {
             }
             // This flag is set even when no interstitial was loaded or shown.
             DownloaderApplication.appOpenManager.isShowingAd = Boolean.TRUE;
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         this.filePaths.clear();
         finish();

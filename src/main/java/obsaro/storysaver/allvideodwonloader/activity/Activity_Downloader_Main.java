@@ -64,7 +64,7 @@ import java.text.DecimalFormat;
  * display and ads.
  */
 public class Activity_Downloader_Main extends AppCompatActivity {
-    public int counter = 0;
+    public int starCount = 0;
     public boolean paused;
     public SharedPreferences permissionPrefs;
     public SharedPreferences.Editor permissionEditor;
@@ -74,9 +74,9 @@ public class Activity_Downloader_Main extends AppCompatActivity {
     public Dialog loadingDialog;
     public FrameLayout frameContainer;
     public int screenHeight;
-    public InterstitialAd nativeAd;
+    public InterstitialAd homeInterstitialAd;
     public AdView bannerAd;
-    public NativeAd openAd;
+    public NativeAd nativeAd;
     public Fragment currentFragment;
 
     /**
@@ -87,21 +87,21 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         long internalSize = 0 + getFolderSize(getCacheDir());
         long totalSize = internalSize + getFolderSize(getExternalCacheDir());
 
-        String string;
+        String sizeText;
         // An empty or missing cache directory adds 0, so nothing to show gives "0 Bytes" without
         // taking a log of zero.
         if (totalSize <= 0) {
-            string = "0 Bytes";
+            sizeText = "0 Bytes";
         } else {
-            String[] strArr = {"Bytes", "kB", "MB", "GB", "TB"};
-            int log10 = (int) (Math.log10((double) totalSize) / Math.log10(1024.0d));
+            String[] units = {"Bytes", "kB", "MB", "GB", "TB"};
+            int unitIndex = (int) (Math.log10((double) totalSize) / Math.log10(1024.0d));
             StringBuilder sb = new StringBuilder();
-            sb.append(new DecimalFormat("#,##0.#").format(((double) totalSize) / Math.pow(1024.0d, (double) log10)));
+            sb.append(new DecimalFormat("#,##0.#").format(((double) totalSize) / Math.pow(1024.0d, (double) unitIndex)));
             sb.append(" ");
-            sb.append(strArr[log10]);
-            string = sb.toString();
+            sb.append(units[unitIndex]);
+            sizeText = sb.toString();
         }
-        ((TextView) findViewById(R.id.txtcache)).setText(string);
+        ((TextView) findViewById(R.id.txtcache)).setText(sizeText);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 
         this.paused = false;
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-        this.screenHeight = displayMetrics2.heightPixels;
+        DisplayMetrics screenMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+        this.screenHeight = screenMetrics.heightPixels;
 
         try {
             ((TextView) findViewById(R.id.txtversion)).setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
@@ -191,8 +191,8 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         try {
             String nativeId = DownloaderApplication.getNativeId();
             new AdLoader.Builder(this, nativeId).forNativeAd(new NativeAdLoadedCallback(this, frameLayout)).withAdListener(new AdCardVisibilityListener(this, cardView, imageView)).build().loadAd(new AdRequest.Builder().build());
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         // The banner is added only when the display is taller than 1400 pixels; otherwise its
         // container is hidden.
@@ -204,11 +204,11 @@ public class Activity_Downloader_Main extends AppCompatActivity {
             this.bannerAd.setAdListener(new BannerAdListener(this));
             AdRequest bannerRequest = new AdRequest.Builder().build();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
-            DisplayMetrics displayMetrics3 = new DisplayMetrics();
-            defaultDisplay.getMetrics(displayMetrics3);
+            DisplayMetrics bannerMetrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(bannerMetrics);
 
             // Width in dp: for example 1080 px at density 2.625 gives 411.
-            int width = (int) (((float) displayMetrics3.widthPixels) / displayMetrics3.density);
+            int width = (int) (((float) bannerMetrics.widthPixels) / bannerMetrics.density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
             this.bannerAd.setAdSize(adSize);
             this.bannerAd.loadAd(bannerRequest);
@@ -256,13 +256,13 @@ public class Activity_Downloader_Main extends AppCompatActivity {
             if (file.exists()) {
 
                 if (file.listFiles().length != 0) {
-                    for (File file2 : file.listFiles()) {
-                        if (file2 != null && file2.isDirectory()) {
+                    for (File child : file.listFiles()) {
+                        if (child != null && child.isDirectory()) {
 
-                            size += getFolderSize(file2);
-                        } else if (!(file2 == null || !file2.isFile())) {
+                            size += getFolderSize(child);
+                        } else if (!(child == null || !child.isFile())) {
 
-                            size += file2.length();
+                            size += child.length();
                         }
                     }
                 }
@@ -272,10 +272,10 @@ public class Activity_Downloader_Main extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Handles only request code 1011 with RESULT_OK (-1) on API levels above 29.
-        if (Build.VERSION.SDK_INT > 29 && i != 1239 && i == 1011 && i2 == -1) {
+        if (Build.VERSION.SDK_INT > 29 && requestCode != 1239 && requestCode == 1011 && resultCode == -1) {
             Uri data = intent.getData();
             // Only this exact tree URI is accepted; any other picked folder only gets the toast
             // and changes no preferences.
@@ -303,7 +303,7 @@ public class Activity_Downloader_Main extends AppCompatActivity {
     @Override
     public void onDestroy() {
         this.paused = true;
-        NativeAd ad = this.openAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
             ad.destroy();
         }

@@ -35,8 +35,8 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
 
     public static class TabsPagerAdapter extends FragmentPagerAdapter {
         @SuppressLint("WrongConstant")
-        public TabsPagerAdapter(FragmentManager c0Var) {
-            super(c0Var, 1);
+        public TabsPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager, 1);
         }
 
         /**
@@ -47,9 +47,9 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
         public final List<String> titles = new ArrayList<>();
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
 
-            return this.fragments.get(i);
+            return this.fragments.get(position);
         }
 
         @Override
@@ -76,20 +76,20 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
         this.facebookButton.setOnClickListener(new FacebookFirstTabClickListener(this));
         this.downloadButton.setOnClickListener(new FacebookDownloadsTabClickListener(this));
         ViewPager viewPager2 = this.viewPager;
-        TabsPagerAdapter tabsPagerAdapter3 = new TabsPagerAdapter(getSupportFragmentManager());
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         FacebookDownloadFragment facebookDownloadFragment = new FacebookDownloadFragment();
-        String string2 = getResources().getString(R.string.fb_main);
-        tabsPagerAdapter3.fragments.add(facebookDownloadFragment);
-        tabsPagerAdapter3.titles.add(string2);
+        String title = getResources().getString(R.string.fb_main);
+        pagerAdapter.fragments.add(facebookDownloadFragment);
+        pagerAdapter.titles.add(title);
 
-        FacebookDownloadsFragment facebookDownloadsFragment1 = new FacebookDownloadsFragment();
-        string2 = getResources().getString(R.string.insta_download);
-        tabsPagerAdapter3.fragments.add(facebookDownloadsFragment1);
-        tabsPagerAdapter3.titles.add(string2);
-        viewPager2.setAdapter(tabsPagerAdapter3);
+        FacebookDownloadsFragment downloadsFragment = new FacebookDownloadsFragment();
+        title = getResources().getString(R.string.insta_download);
+        pagerAdapter.fragments.add(downloadsFragment);
+        pagerAdapter.titles.add(title);
+        viewPager2.setAdapter(pagerAdapter);
         // Keeps every other page alive: 2 pages give a limit of 1, 3 give 2, and it never drops
         // below 1.
-        viewPager2.setOffscreenPageLimit(tabsPagerAdapter3.getCount() > 1 ? tabsPagerAdapter3.getCount() - 1 : 1);
+        viewPager2.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
         // Initial icon states match page 0, the Facebook download page.
         this.facebookButton.setImageDrawable(getDrawable(R.drawable.ic_facebook_press_01));
         this.downloadButton.setImageDrawable(getDrawable(R.drawable.ic_downloads_unpress_01_01_new));

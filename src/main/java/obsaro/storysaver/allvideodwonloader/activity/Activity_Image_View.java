@@ -24,7 +24,7 @@ public class Activity_Image_View extends AppCompatActivity {
     /**
      * Where the image was opened from: "insta" or "wp".
      */
-    public String check;
+    public String openedFrom;
     public ProgressDialog progressDialog;
 
     @Override
@@ -32,7 +32,7 @@ public class Activity_Image_View extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_view);
         this.imagePath = getIntent().getStringExtra("path");
-        this.check = getIntent().getStringExtra("check");
+        this.openedFrom = getIntent().getStringExtra("check");
         View downloadButton = findViewById(R.id.download);
         View shareButton = findViewById(R.id.share);
         findViewById(R.id.back).setOnClickListener(new BackPressClickListener(this));

@@ -27,17 +27,17 @@ import app.ui.listeners.RatingChangeListener;
  */
 public class Activity_QuitApp extends AppCompatActivity {
     public FrameLayout adContainer;
-    public NativeAd adHandler;
+    public NativeAd nativeAd;
     public RatingBar ratingBar;
-    public int unusedCounter;
-    public SharedPreferences.Editor prefsEditor;
+    public int starCount;
+    public SharedPreferences.Editor rateEditor;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_quit_app);
         // The same "rate" file the home screen's rating dialogs write check_rate to.
-        this.prefsEditor = getSharedPreferences("rate", 0).edit();
+        this.rateEditor = getSharedPreferences("rate", 0).edit();
         this.adContainer = (FrameLayout) findViewById(R.id.adcontainer);
         this.ratingBar = (RatingBar) findViewById(R.id.ratingbar);
         this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
@@ -57,8 +57,8 @@ public class Activity_QuitApp extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (this.adHandler != null) {
-            this.adHandler.destroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -33,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Activity_SplashScreen extends AppCompatActivity {
     public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public boolean isPaused;
-    public InterstitialAd adSettings;
+    public InterstitialAd interstitialAd;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public boolean hasPermission(String permission) {
@@ -47,7 +47,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
         // AdsConfigCallback stores the ids for later loads; this screen's interstitial below uses
         // the ids stored by an earlier run, or the resource ids.
         new Retrofit.Builder()
-                .baseUrl(InterFaceAdsAPI.adsAPI)
+                .baseUrl(InterFaceAdsAPI.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InterFaceAdsAPI.class)

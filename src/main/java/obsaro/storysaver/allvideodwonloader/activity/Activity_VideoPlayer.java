@@ -52,29 +52,29 @@ public class Activity_VideoPlayer extends AppCompatActivity {
         downloadButton = (FloatingActionButton) findViewById(R.id.download);
         findViewById(R.id.back).setOnClickListener(new VideoPlayerBackClickListener(this));
         try {
-            String str = getIntent().getStringExtra("path");
-            // A missing "path" extra makes str null, so this throws. The catch below then skips
+            String videoPath = getIntent().getStringExtra("path");
+            // A missing "path" extra makes videoPath null, so this throws. The catch below then skips
             // player setup and the download listener. The literal 8 is View.GONE.
-            if (str.contains("All Video Downloader/")) {
+            if (videoPath.contains("All Video Downloader/")) {
                 downloadButton.setVisibility(8);
             } else {
                 downloadButton.setVisibility(View.VISIBLE);
             }
             // An empty path only shows the toast, yet the download listener below is still
             // attached with that empty path.
-            if (!TextUtils.isEmpty(str)) {
-                JCVideoPlayerStandard jCVideoPlayerStandard = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
+            if (!TextUtils.isEmpty(videoPath)) {
+                JCVideoPlayerStandard videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
 
                 String title = "";
-                jCVideoPlayerStandard.setUp( str, 0, title);
+                videoPlayer.setUp( videoPath, 0, title);
 
-                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(str, MediaStore.Images.Thumbnails.MINI_KIND);
-                (jCVideoPlayerStandard.thumbImageView).setImageBitmap(bitmap);
-                jCVideoPlayerStandard.startVideo();
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
+                (videoPlayer.thumbImageView).setImageBitmap(bitmap);
+                videoPlayer.startVideo();
             } else {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
-            downloadButton.setOnClickListener(new DownloadClickListener(this, str));
+            downloadButton.setOnClickListener(new DownloadClickListener(this, videoPath));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,13 +84,13 @@ public class Activity_VideoPlayer extends AppCompatActivity {
      * Shows a progress dialog that cannot be cancelled and stays open until one of the two
      * callbacks below dismisses it.
      */
-    public void startDownload(String url,String title,String fileName) {
+    public void startDownload(String url,String dirPath,String fileName) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Downloading...");
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            DownloadRequest downloadTask = PRDownloader.download(url,title,fileName).build();
+            DownloadRequest downloadTask = PRDownloader.download(url,dirPath,fileName).build();
             downloadTask.setOnStartOrResumeListener(VideoPlayerCallbacks.INSTANCE);
             downloadTask.setOnPauseListener(VideoPlayerPauseCallbacks.INSTANCE);
             downloadTask.setOnProgressListener(new DownloadProgressListener(this));
@@ -112,7 +112,7 @@ public class Activity_VideoPlayer extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(com.downloader.Error downloadInfo) {
+                public void onError(com.downloader.Error error) {
                     try {
                         if (progressDialog != null) {
                             if (progressDialog.isShowing()) {

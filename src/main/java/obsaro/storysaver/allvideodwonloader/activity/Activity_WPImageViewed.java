@@ -161,8 +161,8 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
                     this.statusList = WhatsappPictureAdapter.statusList;
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         this.deleteLayout.setOnClickListener(new DeleteConfirmClickListener(this));
         findViewById(R.id.back).setOnClickListener(new WpImageBackClickListener(this));
@@ -171,20 +171,20 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         this.downloadLayout.setOnClickListener(new WpSaveClickListener(this));
         findViewById(R.id.re_post).setOnClickListener(new WpShareClickListener(this));
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        ArrayList<Fragment> arrayList3 = new ArrayList<>();
+        ArrayList<Fragment> pageFragments = new ArrayList<>();
         ArrayList<Model_Status> arrayList4 = this.statusList;
         if (!(arrayList4 == null || arrayList4.size() == 0)) {
             // Fragments are added in list order, so a pager index always equals the statusList
             // index of the same item.
             for (int i = 0; i < this.statusList.size(); i++) {
                 ShowImageFragment showImageFragment = new ShowImageFragment();
-                arrayList3.add(showImageFragment);
+                pageFragments.add(showImageFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", this.statusList.get(i).getFull_path());
                 showImageFragment.setArguments(bundle);
             }
         }
-        this.viewPager.setAdapter(new StoryPagerAdapter(getSupportFragmentManager(), arrayList3));
+        this.viewPager.setAdapter(new StoryPagerAdapter(getSupportFragmentManager(), pageFragments));
         // ViewPager clamps an out-of-range position to the available pages.
         this.viewPager.setCurrentItem(this.position);
         ArrayList<Model_Status> arrayList5 = this.statusList;
@@ -207,9 +207,9 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
                         }
                     } else {
                         String[] split = this.statusList.get(this.viewPager.getCurrentItem()).getFull_path().split("%2F");
-                        String str = split[split.length - 1];
-                        this.nameText.setText(str);
-                        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", str).exists()) {
+                        String fileName = split[split.length - 1];
+                        this.nameText.setText(fileName);
+                        if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", fileName).exists()) {
                             this.deleteLayout.setVisibility(View.GONE);
                             this.downloadLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -224,38 +224,38 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
     }
 
     /**
-     * filePathSting must be a URI string, because it is opened through the content resolver. The
+     * sourceUri must be a URI string, because it is opened through the content resolver. The
      * copy goes to the WhatsApp folder under the last "%2F" segment of that string. Returns false on
      * IOException.
      */
-    public boolean saveStatus(Context context, String filePathSting) {
+    public boolean saveStatus(Context context, String sourceUri) {
         if (!new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").exists()) {
             new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").mkdirs();
         }
         // The file name is the last "%2F"-separated segment of the source path
-        String[] split = filePathSting.split("%2F");
-        String str = split[split.length - 1];
-        Uri fromFile = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str));
-        InputStream openInputStream = null;
-        OutputStream openOutputStream = null;
+        String[] split = sourceUri.split("%2F");
+        String fileName = split[split.length - 1];
+        Uri targetUri = Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName));
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
-            openInputStream = context.getContentResolver().openInputStream(Uri.parse(filePathSting));
-            openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w");
-            byte[] bArr = new byte[1024];
+            inputStream = context.getContentResolver().openInputStream(Uri.parse(sourceUri));
+            outputStream = context.getContentResolver().openOutputStream(targetUri, "w");
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = openInputStream.read(bArr);
+                int bytesRead = inputStream.read(buffer);
                 // read returns -1 at end of stream. Any non-positive count ends the copy.
-                if (read <= 0) {
+                if (bytesRead <= 0) {
                     break;
                 }
-                openOutputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, bytesRead);
             }
-            openInputStream.close();
-            openOutputStream.flush();
-            openOutputStream.close();
+            inputStream.close();
+            outputStream.flush();
+            outputStream.close();
             // Asks the media scanner to index the new file so it shows up in galleries.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(fromFile);
+            intent.setData(targetUri);
             context.sendBroadcast(intent);
             return true;
         } catch (IOException e) {
@@ -264,11 +264,11 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         } finally {
             // After a finished copy both are closed already; after an error this closes them.
             try {
-                if (openInputStream != null) {
-                    openInputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
                 }
-                if (openOutputStream != null) {
-                    openOutputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
                 }
             } catch (IOException ignored) {
             }
@@ -285,72 +285,72 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         return FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.statusList.get(this.viewPager.getCurrentItem()).getFull_path()));
     }
 
-    public void shareFile(String str, String str2) {
-        // str is the MIME type and str2 the source path. Above API 29 the copy in the app's folder
+    public void shareFile(String mimeType, String sourcePath) {
+        // mimeType is the MIME type and sourcePath the source path. Above API 29 the copy in the app's folder
         // is shared, and it is saved first if it is missing. On API 29 and below the source file
         // itself is shared.
         if (Build.VERSION.SDK_INT > 29) {
-            String[] split = str2.split("%2F");
-            String str3 = split[split.length - 1];
-            if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str3).exists()) {
+            String[] split = sourcePath.split("%2F");
+            String fileName = split[split.length - 1];
+            if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName).exists()) {
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setType(str);
-                    File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str3);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(getPackageName());
-                    sb.append(".provider");
-                    Uri b = FileProvider.getUriForFile(this, sb.toString(), file);
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
-                    sb2.append(getPackageName());
-                    intent.putExtra("android.intent.extra.TEXT", sb2.toString());
-                    intent.putExtra("android.intent.extra.STREAM", b);
-                    startActivity(Intent.createChooser(intent, "Share via"));
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType(mimeType);
+                    File sharedFile = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
+                    StringBuilder authorityBuilder = new StringBuilder();
+                    authorityBuilder.append(getPackageName());
+                    authorityBuilder.append(".provider");
+                    Uri shareUri = FileProvider.getUriForFile(this, authorityBuilder.toString(), sharedFile);
+                    StringBuilder textBuilder = new StringBuilder();
+                    textBuilder.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+                    textBuilder.append(getPackageName());
+                    shareIntent.putExtra("android.intent.extra.TEXT", textBuilder.toString());
+                    shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+                    startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    if (!saveStatus(this, str2)) {
+                    if (!saveStatus(this, sourcePath)) {
                         return;
                     }
                     // The buttons switch to delete before sharing, because the item now counts as
                     // saved.
                     this.deleteLayout.setVisibility(View.VISIBLE);
                     this.downloadLayout.setVisibility(View.GONE);
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType(str);
-                    File file2 = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str3);
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(getPackageName());
-                    sb3.append(".provider");
-                    Uri b2 = FileProvider.getUriForFile(this, sb3.toString(), file2);
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
-                    sb4.append(getPackageName());
-                    intent2.putExtra("android.intent.extra.TEXT", sb4.toString());
-                    intent2.putExtra("android.intent.extra.STREAM", b2);
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType(mimeType);
+                    File sharedFile = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
+                    StringBuilder authorityBuilder = new StringBuilder();
+                    authorityBuilder.append(getPackageName());
+                    authorityBuilder.append(".provider");
+                    Uri shareUri = FileProvider.getUriForFile(this, authorityBuilder.toString(), sharedFile);
+                    StringBuilder textBuilder = new StringBuilder();
+                    textBuilder.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+                    textBuilder.append(getPackageName());
+                    shareIntent.putExtra("android.intent.extra.TEXT", textBuilder.toString());
+                    shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
 
-                    startActivity(Intent.createChooser(intent2, "Share via"));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    startActivity(Intent.createChooser(shareIntent, "Share via"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         } else {
-            Intent intent3 = new Intent("android.intent.action.SEND");
-            intent3.setType(str);
-            File file3 = new File(str2);
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(getPackageName());
-            sb5.append(".provider");
-            Uri b3 = FileProvider.getUriForFile(this, sb5.toString(), file3);
-            StringBuilder sb6 = new StringBuilder();
-            sb6.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
-            sb6.append(getPackageName());
-            intent3.putExtra("android.intent.extra.TEXT", sb6.toString());
-            intent3.putExtra("android.intent.extra.STREAM", b3);
-            startActivity(Intent.createChooser(intent3, "Share via"));
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType(mimeType);
+            File sharedFile = new File(sourcePath);
+            StringBuilder authorityBuilder = new StringBuilder();
+            authorityBuilder.append(getPackageName());
+            authorityBuilder.append(".provider");
+            Uri shareUri = FileProvider.getUriForFile(this, authorityBuilder.toString(), sharedFile);
+            StringBuilder textBuilder = new StringBuilder();
+            textBuilder.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
+            textBuilder.append(getPackageName());
+            shareIntent.putExtra("android.intent.extra.TEXT", textBuilder.toString());
+            shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+            startActivity(Intent.createChooser(shareIntent, "Share via"));
         }
     }
 
@@ -358,17 +358,17 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
      * Creates missing parent folders and the target file before copying. An empty source leaves an
      * empty target and shows no toast. Both channels are closed by try-with-resources.
      */
-    public void copyFile(File file, File file2) throws IOException {
-        if (!file2.getParentFile().exists()) {
-            file2.getParentFile().mkdirs();
+    public void copyFile(File sourceFile, File targetFile) throws IOException {
+        if (!targetFile.getParentFile().exists()) {
+            targetFile.getParentFile().mkdirs();
         }
-        if (!file2.exists()) {
-            file2.createNewFile();
+        if (!targetFile.exists()) {
+            targetFile.createNewFile();
         }
-        try (FileChannel channel = new FileInputStream(file).getChannel();
-             FileChannel channel2 = new FileOutputStream(file2).getChannel()) {
-            if (!(channel == null || channel.size() == 0)) {
-                channel2.transferFrom(channel, 0, channel.size());
+        try (FileChannel sourceChannel = new FileInputStream(sourceFile).getChannel();
+             FileChannel targetChannel = new FileOutputStream(targetFile).getChannel()) {
+            if (!(sourceChannel == null || sourceChannel.size() == 0)) {
+                targetChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
                 Toast.makeText(this, "Status Saved",Toast.LENGTH_SHORT).show();
                 this.deleteLayout.setVisibility(View.VISIBLE);
                 this.downloadLayout.setVisibility(View.GONE);
@@ -381,18 +381,18 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
      * puts "/a/dir/x.jpg" at "/b/dir/x.jpg". Each call catches its own errors, so one failing
      * child does not stop its siblings.
      */
-    public void copyRecursively(String str, String str2) {
+    public void copyRecursively(String sourcePath, String targetDir) {
         try {
-            File file = new File(str);
-            File file2 = new File(str2, file.getName());
+            File file = new File(sourcePath);
+            File targetFile = new File(targetDir, file.getName());
             if (file.isDirectory()) {
                 String[] list = file.list();
-                for (String file3 : list) {
-                    copyRecursively(new File(file, file3).getPath(), file2.getPath());
+                for (String childName : list) {
+                    copyRecursively(new File(file, childName).getPath(), targetFile.getPath());
                 }
                 return;
             }
-            copyFile(file, file2);
+            copyFile(file, targetFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -402,15 +402,15 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
      * Milliseconds to "mm:ss", or "hh:mm:ss" once an hour is reached. For example 125000 gives
      * "02:05" and 3725000 gives "01:02:05". The int cast limits input to about 24.8 days.
      */
-    public String formatTime(long j) {
-        int i = (int) j;
-        int i2 = i / 3600000;
-        int i3 = (i / 60000) % 60;
-        int i4 = (i % 60000) / 1000;
-        if (i2 > 0) {
-            return String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)});
+    public String formatTime(long durationMillis) {
+        int millis = (int) durationMillis;
+        int hours = millis / 3600000;
+        int minutes = (millis / 60000) % 60;
+        int seconds = (millis % 60000) / 1000;
+        if (hours > 0) {
+            return String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)});
         }
-        return String.format("%02d:%02d", new Object[]{Integer.valueOf(i3), Integer.valueOf(i4)});
+        return String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
     }
 
     @Override

@@ -86,9 +86,9 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
     public NonSwipeableViewPager viewPager;
     public Spinner filterSpinner;
     public final String[] filterOptions = {"All Media", "Images", "Videos"};
-    public static ImageView selectAllButton;
+    public static ImageView selectButton;
     public WhatsAppStatusFragment statusesFragment;
-    public DownloadsFragment mediaFragment;
+    public DownloadsFragment downloadsFragment;
     public RelativeLayout adLayout;
     public boolean refreshNeeded = true;
     public Dialog noInternetDialog;
@@ -101,12 +101,12 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
     public TextView deleteButton;
     public ImageView downloadTab;
     public ImageView statusTab;
-    public NativeAd adInstance;
+    public NativeAd nativeAd;
     public LinearLayout selectionLayout;
     public SharedPreferences.Editor ratePreferencesEditor;
 
     public static InterstitialAd interstitialAd;
-    public int currentTab = 0;
+    public int starCount = 0;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -127,7 +127,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         // 1 is View.LAYER_TYPE_SOFTWARE, so this card is drawn with a software layer.
         findViewById(R.id.card_viewsticker).setLayerType(1, null);
         statusesFragment = new WhatsAppStatusFragment();
-        mediaFragment = new DownloadsFragment();
+        downloadsFragment = new DownloadsFragment();
         adapter = new FragmentListAdapter(getSupportFragmentManager());
         // Mode 0 is MODE_PRIVATE.
         ratePreferences = getSharedPreferences("rate", 0);
@@ -140,7 +140,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         filterSpinner = findViewById(R.id.spinner);
         whatsappButtonLayout = findViewById(R.id.btn_wp);
         tabLayout = findViewById(R.id.rr_tab);
-        selectAllButton = findViewById(R.id.selectall);
+        selectButton = findViewById(R.id.selectall);
         selectionLayout = findViewById(R.id.llselect);
         downloadButton = findViewById(R.id.download_images);
         downloadLayout = findViewById(R.id.ll_download);
@@ -161,7 +161,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         findViewById(R.id.close).setOnClickListener(new CloseSelectionClickListener(this));
         findViewById(R.id.all_select).setOnClickListener(new SelectAllClickListener(this));
         whatsappButtonLayout.setOnClickListener(new OpenWhatsappClickListener(this));
-        selectAllButton.setOnClickListener(new StartSelectionClickListener(this));
+        selectButton.setOnClickListener(new StartSelectionClickListener(this));
         deleteButton.setOnClickListener(new DeleteSelectedFilesClickListener(this));
         downloadButton.setOnClickListener(new SaveSelectedStatusesClickListener(this));
         findViewById(R.id.share_images).setOnClickListener(new SelectedStatusShareClickListener(this));
@@ -169,12 +169,12 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         // Insertion order fixes the page indexes: 0 is the statuses page and 1 the downloads page,
         // which onResume, onBackPressed and the visibility check rely on.
         adapter.fragments.add(statusesFragment);
-        adapter.fragments.add(mediaFragment);
+        adapter.fragments.add(downloadsFragment);
         viewPager.setAdapter(adapter);
 
-        ArrayAdapter arrayAdapter = new ColoredArrayAdapter(this, this, android.R.layout.simple_spinner_item, filterOptions);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        filterSpinner.setAdapter(arrayAdapter);
+        ArrayAdapter filterAdapter = new ColoredArrayAdapter(this, this, android.R.layout.simple_spinner_item, filterOptions);
+        filterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        filterSpinner.setAdapter(filterAdapter);
 
         // With a limit of 2, both pages stay alive, so their fragments and adapters survive tab
         // switches.
@@ -184,8 +184,8 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         if (viewPager.getCurrentItem() == 0) {
             // The first location is used when it exists; otherwise the Android/Media location is
             // used without its own check, so the exists test below guards it.
-            String values = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists() ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" : "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
-            File file = new File(values);
+            String statusFolderPath = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists() ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/" : "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            File file = new File(statusFolderPath);
             // When the folder is missing, neither branch runs and the select-all button keeps the
             // visibility set in the layout.
             if (file.exists()) {
@@ -193,9 +193,9 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 // listFiles returns null when the path is not a readable directory; null and an
                 // empty folder both hide the button.
                 if (listFiles != null && file.exists() && listFiles.length != 0) {
-                    selectAllButton.setVisibility(View.VISIBLE);
+                    selectButton.setVisibility(View.VISIBLE);
                 } else {
-                    selectAllButton.setVisibility(View.GONE);
+                    selectButton.setVisibility(View.GONE);
                 }
             }
         }
@@ -209,8 +209,8 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
             String adUnitId = DownloaderApplication.getNativeId();
             WhatsappNativeAdListener adListener = new WhatsappNativeAdListener(this, adContainer);
             new AdLoader.Builder(this, adUnitId).forNativeAd(adListener).withAdListener(new AdVisibilityListener(this)).build().loadAd(new AdRequest.Builder().build());
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -241,34 +241,34 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                     e.printStackTrace();
                 }
                 dialog.setOnKeyListener(new DialogBackKeyListener(this, dialog));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
         // The rating dialog needs at least three downloads (count above 2) and the check_rate flag
         // unset; the count is reset to 0 afterwards, so it needs three more downloads to appear
         // again.
         if (MediaUtils.viewerCloseCount > 2 && !ratePreferences.getBoolean("check_rate", false)) {
-            Dialog dialog2 = new Dialog(this);
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog2.requestWindowFeature(1);
-            dialog2.setContentView(R.layout.dailog_rating);
+            Dialog rateDialog = new Dialog(this);
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            rateDialog.requestWindowFeature(1);
+            rateDialog.setContentView(R.layout.dailog_rating);
             // Back and outside touches cannot dismiss it; only the dialog's own buttons close it.
-            dialog2.setCancelable(false);
-            ImageView img1 = (ImageView) dialog2.findViewById(R.id.img1);
-            ImageView img2 = (ImageView) dialog2.findViewById(R.id.img2);
-            ImageView img3 = (ImageView) dialog2.findViewById(R.id.img3);
-            ImageView img4 = (ImageView) dialog2.findViewById(R.id.img4);
-            ImageView img5 = (ImageView) dialog2.findViewById(R.id.img5);
+            rateDialog.setCancelable(false);
+            ImageView img1 = (ImageView) rateDialog.findViewById(R.id.img1);
+            ImageView img2 = (ImageView) rateDialog.findViewById(R.id.img2);
+            ImageView img3 = (ImageView) rateDialog.findViewById(R.id.img3);
+            ImageView img4 = (ImageView) rateDialog.findViewById(R.id.img4);
+            ImageView img5 = (ImageView) rateDialog.findViewById(R.id.img5);
 
-            img1.setOnClickListener(new WhatsappOneStarClickListener(this, dialog2, img1, img2, img3, img4, img5));
-            img2.setOnClickListener(new WhatsappTwoStarsClickListener(this, dialog2, img1, img2, img3, img4, img5));
-            img3.setOnClickListener(new WhatsappThreeStarsClickListener(this, dialog2, img1, img2, img3, img4, img5));
-            img4.setOnClickListener(new WhatsappFourStarsClickListener(this, dialog2, img1, img2, img3, img4, img5));
-            img5.setOnClickListener(new WhatsappFiveStarsClickListener(this, dialog2, img1, img2, img3, img4, img5));
-            dialog2.findViewById(R.id.txt_notnow).setOnClickListener(new DialogDismissClickListener(dialog2));
-            dialog2.findViewById(R.id.txt_submit).setOnClickListener(new RateDialogClickListener(this, dialog2));
-            dialog2.show();
+            img1.setOnClickListener(new WhatsappOneStarClickListener(this, rateDialog, img1, img2, img3, img4, img5));
+            img2.setOnClickListener(new WhatsappTwoStarsClickListener(this, rateDialog, img1, img2, img3, img4, img5));
+            img3.setOnClickListener(new WhatsappThreeStarsClickListener(this, rateDialog, img1, img2, img3, img4, img5));
+            img4.setOnClickListener(new WhatsappFourStarsClickListener(this, rateDialog, img1, img2, img3, img4, img5));
+            img5.setOnClickListener(new WhatsappFiveStarsClickListener(this, rateDialog, img1, img2, img3, img4, img5));
+            rateDialog.findViewById(R.id.txt_notnow).setOnClickListener(new DialogDismissClickListener(rateDialog));
+            rateDialog.findViewById(R.id.txt_submit).setOnClickListener(new RateDialogClickListener(this, rateDialog));
+            rateDialog.show();
             MediaUtils.viewerCloseCount = 0;
         }
 
@@ -292,7 +292,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 refreshNeeded = true;
                 viewPager.setSwipeable(true);
             } else if (viewPager.getCurrentItem() == 1) {
-                if (mediaFragment.statusAdapter == null) {
+                if (downloadsFragment.statusAdapter == null) {
                     return;
                 }
                 selectionLayout.setVisibility(View.GONE);
@@ -300,25 +300,25 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 downloadLayout.setVisibility(View.GONE);
                 adLayout.setVisibility(View.VISIBLE);
                 tabLayout.setVisibility(View.VISIBLE);
-                mediaFragment.statusAdapter.setSelectionMode(false);
-                mediaFragment.statusAdapter.clearSelection();
+                downloadsFragment.statusAdapter.setSelectionMode(false);
+                downloadsFragment.statusAdapter.clearSelection();
                 viewPager.setSwipeable(true);
                 refreshNeeded = true;
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
     /**
      * For example, 3 gives "3 items selected".
      */
-    public void updateSelectedCount(int i) {
-        ((TextView) findViewById(R.id.selected)).setText(i + " items selected");
+    public void updateSelectedCount(int selectedCount) {
+        ((TextView) findViewById(R.id.selected)).setText(selectedCount + " items selected");
     }
 
     @Override
-    public void onItemAction(String str, Context context) {
+    public void onItemAction(String value, Context context) {
 
     }
 
@@ -341,7 +341,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 statusesFragment.statusAdapter.clearSelection();
 
             } else if (viewPager.getCurrentItem() == 1) {
-                if (mediaFragment.statusAdapter == null) {
+                if (downloadsFragment.statusAdapter == null) {
                     return;
                 }
                 selectionLayout.setVisibility(View.GONE);
@@ -350,8 +350,8 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 adLayout.setVisibility(View.VISIBLE);
                 tabLayout.setVisibility(View.VISIBLE);
                 viewPager.setSwipeable(true);
-                mediaFragment.statusAdapter.setSelectionMode(false);
-                mediaFragment.statusAdapter.clearSelection();
+                downloadsFragment.statusAdapter.setSelectionMode(false);
+                downloadsFragment.statusAdapter.clearSelection();
             } else {
                 // For any page other than 0 or 1, back does nothing while the selection bar is
                 // visible.
@@ -366,45 +366,45 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
 
     @Override
     public void onDestroy() {
-        if (adInstance != null) {
+        if (nativeAd != null) {
             // Any stored ad is released before the activity is torn down.
-            adInstance.destroy();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long rowId) {
         // If either fragment is missing, both are replaced, so the null checks below always pass.
-        if (statusesFragment == null || mediaFragment == null) {
+        if (statusesFragment == null || downloadsFragment == null) {
             statusesFragment = new WhatsAppStatusFragment();
-            mediaFragment = new DownloadsFragment();
+            downloadsFragment = new DownloadsFragment();
         }
         // Positions follow filterOptions: 0 is all media, 1 images (".jpg"), 2 videos (".mp4");
         // statusFilter keeps the active filter as "all" or the extension.
-        if (i == 0) {
+        if (position == 0) {
             MediaUtils.statusFilter = "all";
             if (statusesFragment != null) {
                 statusesFragment.loadAllStatuses();
             }
-            if (mediaFragment != null) {
-                mediaFragment.loadAllStatuses();
+            if (downloadsFragment != null) {
+                downloadsFragment.loadAllStatuses();
             }
-        } else if (i == 1) {
+        } else if (position == 1) {
             MediaUtils.statusFilter = ".jpg";
             if (statusesFragment != null) {
                 statusesFragment.loadStatusesByExtension(".jpg");
             }
-            if (mediaFragment != null) {
-                mediaFragment.loadStatusesFiltered(".jpg");
+            if (downloadsFragment != null) {
+                downloadsFragment.loadStatusesFiltered(".jpg");
             }
-        } else if (i == 2) {
+        } else if (position == 2) {
             MediaUtils.statusFilter = ".mp4";
             if (statusesFragment != null) {
                 statusesFragment.loadStatusesByExtension(".mp4");
             }
-            if (mediaFragment != null) {
-                mediaFragment.loadStatusesFiltered(".mp4");
+            if (downloadsFragment != null) {
+                downloadsFragment.loadStatusesFiltered(".mp4");
             }
         }
     }
@@ -413,21 +413,21 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
 
-    public void shareFiles(AppCompatActivity mainActivity, List<String> list) {
+    public void shareFiles(AppCompatActivity caller, List<String> sharedPaths) {
         // A null or empty list starts nothing.
-        if (list != null && list.size() != 0) {
+        if (sharedPaths != null && sharedPaths.size() != 0) {
             ArrayList uris = new ArrayList();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND_MULTIPLE");
             intent.setType("*/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            for (String next : list) {
+            for (String sharedPath : sharedPaths) {
                 // A status on API 30+ is a content:// document URI, shared as it is.
-                if (next.startsWith("content://")) {
-                    uris.add(Uri.parse(next));
+                if (sharedPath.startsWith("content://")) {
+                    uris.add(Uri.parse(sharedPath));
                     continue;
                 }
-                File file = new File(next);
+                File file = new File(sharedPath);
                 // The authority is the package name plus ".provider" and must match the
                 // FileProvider declared for the app; getUriForFile throws for a file outside its
                 // configured paths.
@@ -435,7 +435,7 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
                 uris.add(uri);
             }
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-            mainActivity.startActivity(intent);
+            caller.startActivity(intent);
         }
     }
 

@@ -20,6 +20,6 @@ public interface InterFaceAdsAPI {
      * Retrofit requires a base URL that ends with a slash so relative paths like get-ads-list
      * resolve under it.
      */
-    String adsAPI = "https://ads-management.appserver.example/api/";
+    String BASE_URL = "https://ads-management.appserver.example/api/";
 
 }

@@ -31,20 +31,20 @@ public class DownloaderApplication extends Application {
     /**
      * commit() writes synchronously, so the id is on disk before this returns.
      */
-    public static void setBannerId(String s) {
-        editor.putString("Admob_banner_Id", s).commit();
+    public static void setBannerId(String adUnitId) {
+        editor.putString("Admob_banner_Id", adUnitId).commit();
     }
 
-    public static void setInterstitialId(String s) {
-        editor.putString("Admob_interstitial_Id", s).commit();
+    public static void setInterstitialId(String adUnitId) {
+        editor.putString("Admob_interstitial_Id", adUnitId).commit();
     }
 
-    public static void setNativeId(String s) {
-        editor.putString("Admob_native_Id", s).commit();
+    public static void setNativeId(String adUnitId) {
+        editor.putString("Admob_native_Id", adUnitId).commit();
     }
 
-    public static void setOpenId(String s) {
-        editor.putString("Admob_open_Id", s).commit();
+    public static void setOpenId(String adUnitId) {
+        editor.putString("Admob_open_Id", adUnitId).commit();
     }
 
 

@@ -151,7 +151,7 @@ public class WhatsappDownloaderTest {
     public void sharesAndSavesAllSelectedThenDeletesThemOnSavedTab() throws IOException {
         Activity_Whatsapp_Downloader activity = openStatuses();
         TestSupport.waitFor(() -> count(grid(activity)) == 2);
-        Activity_Whatsapp_Downloader.selectAllButton.performClick();
+        Activity_Whatsapp_Downloader.selectButton.performClick();
         activity.findViewById(R.id.all_select).performClick();
         assertEquals("2 items selected", ((TextView) activity.findViewById(R.id.selected)).getText().toString());
         activity.findViewById(R.id.share_images).performClick();
@@ -170,15 +170,15 @@ public class WhatsappDownloaderTest {
         assertBarsRestored(activity);
         assertEquals("2", SaveCounter.readCounter(activity));
         // Saved again, the same statuses are found under the names written and neither copied nor counted.
-        Activity_Whatsapp_Downloader.selectAllButton.performClick();
+        Activity_Whatsapp_Downloader.selectButton.performClick();
         activity.findViewById(R.id.all_select).performClick();
         activity.findViewById(R.id.download_images).performClick();
         assertEquals("2", SaveCounter.readCounter(activity));
 
         activity.downloadTab.performClick();
-        TestSupport.waitFor(() -> activity.mediaFragment.statusAdapter != null
-                && activity.mediaFragment.statusAdapter.getItemCount() == 2);
-        Activity_Whatsapp_Downloader.selectAllButton.performClick();
+        TestSupport.waitFor(() -> activity.downloadsFragment.statusAdapter != null
+                && activity.downloadsFragment.statusAdapter.getItemCount() == 2);
+        Activity_Whatsapp_Downloader.selectButton.performClick();
         assertEquals(View.VISIBLE, activity.deleteButton.getVisibility());
         activity.findViewById(R.id.all_select).performClick();
         activity.deleteButton.performClick();
@@ -193,8 +193,8 @@ public class WhatsappDownloaderTest {
         Files.write(SAVED.toPath(), new byte[0]);
         Activity_Whatsapp_Downloader activity = openStatuses();
         activity.downloadTab.performClick();
-        TestSupport.waitFor(() -> activity.mediaFragment.emptyLayout.getVisibility() == View.VISIBLE);
-        assertNull(activity.mediaFragment.statusAdapter);
+        TestSupport.waitFor(() -> activity.downloadsFragment.emptyLayout.getVisibility() == View.VISIBLE);
+        assertNull(activity.downloadsFragment.statusAdapter);
     }
 
     @Test
@@ -212,6 +212,6 @@ public class WhatsappDownloaderTest {
         Activity_Whatsapp_Downloader activity = Robolectric.buildActivity(Activity_Whatsapp_Downloader.class).setup().get();
         TestSupport.waitFor(() -> grid(activity).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.statusesFragment.helpLayout.getVisibility());
-        assertEquals(View.GONE, Activity_Whatsapp_Downloader.selectAllButton.getVisibility());
+        assertEquals(View.GONE, Activity_Whatsapp_Downloader.selectButton.getVisibility());
     }
 }
