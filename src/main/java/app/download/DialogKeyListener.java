@@ -18,9 +18,9 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         FacebookDownloadFragment frag = this.fragment;
         Dialog dialog_no = this.dialog;
-        // 4 is KEYCODE_BACK. Back is always consumed. Unless the activity is finishing, it closes
+        // Back is always consumed. Unless the activity is finishing, it closes
         // the dialog and clears noInternetShown so the dialog can be shown again.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 if (!frag.getActivity().isFinishing()) {
                     if (dialog_no != null && dialog_no.isShowing()) {

@@ -43,7 +43,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         } else {
             if (!MediaUtils.fbDuplicateToastShown) {
                 MediaUtils.fbDuplicateToastShown = true;
-                Toast.makeText(fragment.getActivity(), "Already Downloaded", 0).show();
+                Toast.makeText(fragment.getActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
             }
         }
     }

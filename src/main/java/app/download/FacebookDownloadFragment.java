@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class FacebookDownloadFragment extends Fragment {
                             // duplicates show no toast until something clears it.
                             if (!MediaUtils.fbDuplicateToastShown) {
                                 MediaUtils.fbDuplicateToastShown = true;
-                                Toast.makeText(context, "Already Downloaded", 0).show();
+                                Toast.makeText(context, "Already Downloaded", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {
@@ -310,7 +311,7 @@ public class FacebookDownloadFragment extends Fragment {
          */
         @Override
         public void onError(Error error) {
-            Toast.makeText(context, "Something went wrong....", 0).show();
+            Toast.makeText(context, "Something went wrong....", Toast.LENGTH_SHORT).show();
             if (isAdded() && !getActivity().isFinishing()) {
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
@@ -426,7 +427,7 @@ public class FacebookDownloadFragment extends Fragment {
                         this.lottieAnimationView.setVisibility(View.VISIBLE);
                         new PageFetchTask().execute(this.urlInput.getText().toString());
                     } else {
-                        Toast.makeText(this.context, getResources().getString(R.string.enter_valid_url), 0).show();
+                        Toast.makeText(this.context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     showNoInternetDialog();
@@ -508,12 +509,11 @@ public class FacebookDownloadFragment extends Fragment {
         this.noImageDialog.setContentView(R.layout.noimage_downlaod_dialog);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(this.noImageDialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width at content
-        // height. 17 is Gravity.CENTER.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
-        this.noImageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The dialog spans the full width at content height.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
+        this.noImageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.noImageDialog.getWindow().setAttributes(layoutParams);
         // Back presses and taps outside the dialog don't close it.
         this.noImageDialog.setCancelable(false);

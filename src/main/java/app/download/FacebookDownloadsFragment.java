@@ -23,10 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class FacebookDownloadsFragment extends Fragment  implements ItemClickListener {
-    /**
-     * Passed to setVisibility, 0 equals View.VISIBLE. The 8 used below equals View.GONE.
-     */
-    public static final int file_count = 0;
     public InstaAdapter adapter ;
     public RecyclerView recyclerView;
     public final ArrayList<String> filePaths = new ArrayList<>();
@@ -48,16 +44,16 @@ public class FacebookDownloadsFragment extends Fragment  implements ItemClickLis
                         filePaths.add(file.getAbsolutePath());
                 }
                 if (filePaths.size() == 0) {
-                    emptyImage.setVisibility(file_count);
+                    emptyImage.setVisibility(View.VISIBLE);
                 } else {
-                    emptyImage.setVisibility(8);
+                    emptyImage.setVisibility(View.GONE);
                 }
                 RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                emptyImage.setVisibility(file_count);
+                emptyImage.setVisibility(View.VISIBLE);
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
@@ -96,15 +92,14 @@ public class FacebookDownloadsFragment extends Fragment  implements ItemClickLis
 
     @Override
     public void onItemClick(int position) {
-        // Clicks do nothing while the list is empty. 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION. The pager receives the full path list and the
+        // Clicks do nothing while the list is empty. The pager receives the full path list and the
         // clicked position.
         if (filePaths.size() != 0) {
             Intent intent = new Intent(getActivity(), Activity_ImagePagerView.class);
             intent.putExtra("arraylist", filePaths);
             intent.putExtra("pos", position);
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         }
     }

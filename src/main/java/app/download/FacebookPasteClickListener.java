@@ -16,7 +16,7 @@ public final class FacebookPasteClickListener implements View.OnClickListener {
             if (!fragment.pendingText.equals("") && fragment.pendingText.contains("facebook.com"))
                 fragment.urlInput.setText(fragment.pendingText);
         } catch (Exception e) {
-            Toast.makeText(fragment.context, "Somethig went wrong", 0).show();
+            Toast.makeText(fragment.context, "Somethig went wrong", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

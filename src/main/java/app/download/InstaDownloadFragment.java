@@ -90,8 +90,8 @@ public class InstaDownloadFragment extends Fragment implements ItemClickListener
             // The whole path list and the tapped index go to the pager.
             intent.putExtra("arraylist", this.data);
             intent.putExtra("pos", position);
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         }
     }

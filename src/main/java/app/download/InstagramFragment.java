@@ -1,11 +1,13 @@
 package app.download;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +20,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -420,7 +423,7 @@ public class InstagramFragment extends Fragment {
         userNameText = rootView.findViewById(R.id.txtname);
         thumbnailView = rootView.findViewById(R.id.img);
         resultCard = rootView.findViewById(R.id.dialog);
-        resultCard.setLayerType(1, null);
+        resultCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         playButton = rootView.findViewById(R.id.play);
         noDataText = rootView.findViewById(R.id.txt_nodata);
         loadingAnimation = rootView.findViewById(R.id.animationView);
@@ -455,7 +458,7 @@ public class InstagramFragment extends Fragment {
         GridLayoutManager trayLayoutManager = new GridLayoutManager(context, 1);
         trayList.setLayoutManager(trayLayoutManager);
         trayList.setNestedScrollingEnabled(false);
-        trayLayoutManager.setOrientation(0);
+        trayLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         // The stored login flag decides whether stories load at start.
         if (Boolean.valueOf(AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false))) {
@@ -473,7 +476,7 @@ public class InstagramFragment extends Fragment {
         GridLayoutManager storyLayoutManager = new GridLayoutManager(context, 3);
         storiesList.setLayoutManager(storyLayoutManager);
         storiesList.setNestedScrollingEnabled(false);
-        storyLayoutManager.setOrientation(1);
+        storyLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         restoreSavedUrl();
         return rootView;
@@ -509,8 +512,8 @@ public class InstagramFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
             super.onActivityResult(requestCode, resultCode, intent);
-            // Only request code 100 with RESULT_OK (-1) re-reads the login flag.
-            if (requestCode == 100 && resultCode == -1) {
+            // Only request code 100 with RESULT_OK re-reads the login flag.
+            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                 if (Boolean.valueOf(AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false))) {
                     loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
                     showStoriesLabel();
@@ -623,9 +626,9 @@ public class InstagramFragment extends Fragment {
             // Prevents stacked dialogs. The flag is set only once a dialog is actually shown.
             if (!noInternetDialogShown) {
                 final Dialog noInternetDialog = new Dialog(getContext());
-                noInternetDialog.requestWindowFeature(1);
+                noInternetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent background leaves only the layout's own drawing visible.
-                noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 noInternetDialog.setContentView(R.layout.dialog_nointernetconnection);
                 ((TextView) noInternetDialog.findViewById(R.id.tryagain)).setOnClickListener(new TryAgainClickListener(this, noInternetDialog));
                 noInternetDialog.setOnDismissListener(new DismissListener(this));
@@ -745,8 +748,8 @@ public class InstagramFragment extends Fragment {
             super.onPreExecute();
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Downloading, Please Wait...");
-            // Style 1 is the horizontal bar. Its max is the number of queued items.
-            progressDialog.setProgressStyle(1);
+            // The horizontal bar's max is the number of queued items.
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setMax(pendingDownloads.size());
             progressDialog.setCancelable(false);
@@ -890,7 +893,7 @@ public class InstagramFragment extends Fragment {
             super.onPreExecute();
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Downloading, Please Wait...");
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
             downloadedFileName = EMPTY;

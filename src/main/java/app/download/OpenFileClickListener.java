@@ -34,30 +34,28 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 if (facebookFragment.savedFilePath.contains(".mp4")) {
                     intent = new Intent(facebookFragment.context, Activity_VideoPlayer.class);
                     intent.putExtra("path", facebookFragment.savedFilePath);
-                    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is
-                    // FLAG_ACTIVITY_NO_ANIMATION.
-                    intent.addFlags(131072);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     facebookFragment.startActivity(intent);
                 } else if (facebookFragment.savedFilePath.contains(".mp3")) {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     File file = new File(facebookFragment.savedFilePath);
                     intent.setDataAndType(FileProvider.getUriForFile(facebookFragment.context, facebookFragment.getActivity().getPackageName() + ".provider", file),"audio/*");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read
+                    // The receiving app needs FLAG_GRANT_READ_URI_PERMISSION to read
                     // the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     facebookFragment.startActivity(intent);
                 } else {
                     intent = new Intent(facebookFragment.context, Activity_Image_View.class);
                     intent.putExtra("path", facebookFragment.savedFilePath);
                     intent.putExtra("check", "wp");
-                    intent.addFlags(131072);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     facebookFragment.startActivity(intent);
                 }
             } else {
-                Toast.makeText(facebookFragment.context, "Data Deleted.", 0).show();
+                Toast.makeText(facebookFragment.context, "Data Deleted.", Toast.LENGTH_SHORT).show();
             }
         }
     }

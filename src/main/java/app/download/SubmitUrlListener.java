@@ -17,9 +17,9 @@ public final class SubmitUrlListener implements View.OnClickListener {
         // Empty input gives the enter_url toast. Text that fails Patterns.WEB_URL gives
         // enter_valid_url. Only a match goes on to fetch.
         if (enteredUrl.equals("")) {
-            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_url), 0).show();
+            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
         } else if (!Patterns.WEB_URL.matcher(enteredUrl).matches()) {
-            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_valid_url), 0).show();
+            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
         } else {
             // Clearing fbDuplicateToastShown lets the "Already Downloaded" toast show again. Both remembered
             // URLs are emptied before the fetch.

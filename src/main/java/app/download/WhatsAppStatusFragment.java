@@ -81,7 +81,7 @@ public class WhatsAppStatusFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        (view.findViewById(R.id.llhelp)).setLayerType(1, null);
+        (view.findViewById(R.id.llhelp)).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // This is the tree URI string stored under "whatsapp", or "" when none was stored. Only
         // the API 30+ listing uses it.
         savedWhatsappPath = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
@@ -129,7 +129,7 @@ public class WhatsAppStatusFragment extends Fragment {
 
                         // Entries from the document tree use their URI string as both path and
                         // name.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // Android 11+: list the statuses through the granted document tree
                             try {
                                 Uri documentUri = null;
@@ -264,7 +264,7 @@ public class WhatsAppStatusFragment extends Fragment {
 
                     @Override
                     protected Void doInBackground(Void[] voidArr) {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // Android 11+: list the statuses through the granted document tree
                             try {
                                 Uri documentUri = null;

@@ -53,7 +53,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
         
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(view, adapter.context.getString(R.string.photo_delete), -1).show();
+        Snackbar.make(view, adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
     }
 }

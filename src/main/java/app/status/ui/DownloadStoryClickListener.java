@@ -45,6 +45,6 @@ public final class DownloadStoryClickListener implements View.OnClickListener {
             statusAdapter.downloadFile(url, directory, fileName, statusViewHolder.downloadLayout, statusViewHolder.downloadButton);
             return;
         }
-        Toast.makeText(statusAdapter.context, "Check Internet Connection", 0).show();
+        Toast.makeText(statusAdapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

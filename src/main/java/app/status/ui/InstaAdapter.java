@@ -35,9 +35,8 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.ViewHolder> 
         public ViewHolder(View rowView) {
             super(rowView);
             this.img = (ImageView) rowView.findViewById(R.id.imginsta);
-            // 1 is LAYER_TYPE_SOFTWARE, so the card is drawn in software rather than on a hardware
-            // layer.
-            rowView.findViewById(R.id.cv_insta).setLayerType(1, null);
+            // The card is drawn in software rather than on a hardware layer.
+            rowView.findViewById(R.id.cv_insta).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.delete = (ImageView) rowView.findViewById(R.id.delete);
             this.share = (ImageView) rowView.findViewById(R.id.share);
             this.play = (ImageView) rowView.findViewById(R.id.play);
@@ -66,8 +65,8 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.ViewHolder> 
         } else {
             Glide.with(this.context).load(this.items.get(i)).apply(new RequestOptions().centerCrop()).into(rowHolder.img);
         }
-        // 0 is VISIBLE and 8 is GONE, so the play marker shows only for paths containing ".mp4".
-        rowHolder.play.setVisibility(this.items.get(i).contains(".mp4") ? 0 : 8);
+        // The play marker shows only for paths containing ".mp4".
+        rowHolder.play.setVisibility(this.items.get(i).contains(".mp4") ? View.VISIBLE : View.GONE);
         // The listeners capture the bind-time position i. After items change, rows must be rebound
         // or clicks will hit stale indexes.
         rowHolder.itemView.setOnClickListener(new ItemSelectClickListener(this, i));

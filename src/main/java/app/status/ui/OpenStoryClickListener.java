@@ -39,8 +39,8 @@ public final class OpenStoryClickListener implements View.OnClickListener {
             if (new File(statusAdapter.storagePath, "story_" + item.getId() + ".mp4").exists()) {
                 Intent intent = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
                 intent.putExtra("path", statusAdapter.storagePath + "/story_" + item.getId() + ".mp4");
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 statusAdapter.context.startActivity(intent);
                 return;
             }
@@ -50,20 +50,20 @@ public final class OpenStoryClickListener implements View.OnClickListener {
                 MediaUtils.currentSource = "Insta";
                 Intent remoteVideoIntent = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
                 remoteVideoIntent.putExtra("path", ((Model_VersionVideo) item.getVideo_versions().get(0)).getUrl());
-                remoteVideoIntent.addFlags(131072);
-                remoteVideoIntent.addFlags(65536);
+                remoteVideoIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                remoteVideoIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 statusAdapter.context.startActivity(remoteVideoIntent);
                 return;
             }
-            Toast.makeText(statusAdapter.context, "Check Internet Connection", 0).show();
+            Toast.makeText(statusAdapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
         // Images use the ".png" name, which must match the name DownloadStoryClickListener writes.
         if (new File(statusAdapter.storagePath, "story_" + item.getId() + ".png").exists()) {
             Intent imageIntent = new Intent(statusAdapter.context, Activity_Image_View.class);
             imageIntent.putExtra("path", statusAdapter.storagePath + "/story_" + item.getId() + ".png");
-            imageIntent.addFlags(131072);
-            imageIntent.addFlags(65536);
+            imageIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            imageIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             imageIntent.putExtra("check", "insta");
             statusAdapter.context.startActivity(imageIntent);
             return;
@@ -75,11 +75,11 @@ public final class OpenStoryClickListener implements View.OnClickListener {
             Intent remoteImageIntent = new Intent(statusAdapter.context, Activity_Image_View.class);
             remoteImageIntent.putExtra("path", url);
             remoteImageIntent.putExtra("check", "insta");
-            remoteImageIntent.addFlags(131072);
-            remoteImageIntent.addFlags(65536);
+            remoteImageIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            remoteImageIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             statusAdapter.context.startActivity(remoteImageIntent);
             return;
         }
-        Toast.makeText(statusAdapter.context, "Check Internet Connection", 0).show();
+        Toast.makeText(statusAdapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

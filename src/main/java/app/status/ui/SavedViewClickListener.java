@@ -39,10 +39,8 @@ public final class SavedViewClickListener implements View.OnClickListener {
                 intent.putExtra("SAVED", true);
                 intent.putExtra("pos", savedHolder.getAdapterPosition());
                 intent.putExtra("del", "del");
-                // These are FLAG_ACTIVITY_REORDER_TO_FRONT and FLAG_ACTIVITY_NO_ANIMATION, as in
-                // the status grid.
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 adapter.context.startActivity(intent);
             }
         } else {

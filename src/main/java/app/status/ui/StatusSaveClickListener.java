@@ -45,7 +45,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             adapter.savedListRefresher.refresh();
             Model_Status statusItem = WhatsappPictureAdapter.statusList.get(itemIndex);
             File file = new File(statusItem.getFull_path());
-            String name = Build.VERSION.SDK_INT > 29 ? statusItem.getFull_path().split("%2F")[statusItem.getFull_path().split("%2F").length - 1] : file.getName();
+            String name = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? statusItem.getFull_path().split("%2F")[statusItem.getFull_path().split("%2F").length - 1] : file.getName();
             // Matching is by file name only. Any existing copy with that name stops the save and
             // shows "Exist".
             if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name).exists()) {
@@ -54,7 +54,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             }
             // Above API 29 the path is parsed as a URI and saved through saveToGallery. A
             // media-scan broadcast then makes the new file visible to the gallery.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 // The save button is hidden before the copy starts, so it stays hidden even if
                 // saving fails.
                 pictureHolder.downloadButton.setVisibility(View.GONE);

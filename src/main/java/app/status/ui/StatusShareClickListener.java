@@ -48,7 +48,7 @@ public final class StatusShareClickListener implements View.OnClickListener {
                 String full_path = statusItem.getFull_path();
                 // Above API 29 the status is not shared from full_path. It is copied into the
                 // download folder once, and that copy is shared.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // the saved copy is named after the last "%2F"-separated part of the document URI
                     String fileName = full_path.split("%2F")[full_path.split("%2F").length - 1];
                     // For example, a path ending "%2FStatuses%2Fx.jpg" is saved as "x.jpg". The

@@ -50,10 +50,9 @@ public final class StatusViewClickListener implements View.OnClickListener {
             intent.putExtra("pos", itemIndex);
             intent.putExtra("del", "abc");
             intent.putExtra("SAVED", false);
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing viewer forward;
-            // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            // An existing viewer is brought forward.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             adapter.context.startActivity(intent);
             // every third opened status shows the interstitial ad
             if (MediaUtils.interstitialCounter == 3) {

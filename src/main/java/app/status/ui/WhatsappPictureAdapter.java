@@ -106,7 +106,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
 
         // On SDK above 29 the name is everything after the last "%2F". For "x%2Fabc.jpg" that gives
         // "abc.jpg". saveToGallery uses the same rule, so this check matches the file it writes.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             String pathName = statusItem.getFull_path();
             String[] pathParts = pathName.split("%2F");
             int length = pathParts.length;
