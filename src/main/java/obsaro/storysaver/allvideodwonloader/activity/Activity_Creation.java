@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class Activity_Creation extends AppCompatActivity {
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
             ImageView deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
             ImageView shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
-            ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(tileIndex).contains(".jpg") || this.paths.get(tileIndex).contains(".png") || this.paths.get(tileIndex).contains(".jpeg") ? 8 : 0);
+            ((ImageView) itemView.findViewById(R.id.playicon)).setVisibility(this.paths.get(tileIndex).contains(".jpg") || this.paths.get(tileIndex).contains(".png") || this.paths.get(tileIndex).contains(".jpeg") ? View.GONE : View.VISIBLE);
             Glide.with(this.activity).load(this.paths.get(tileIndex)).placeholder(R.drawable.placeholder).into(imageView);
             // Each listener captures the row position tileIndex, so it always refers to the index in paths
             // at bind time.
@@ -160,9 +161,9 @@ public class Activity_Creation extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, so the toolbar Up button takes the same path as back;
+        // The toolbar Up button takes the same path as back;
         // other items are left to the caller.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return false;
         }
         onBackPressed();
@@ -189,8 +190,7 @@ public class Activity_Creation extends AppCompatActivity {
     @Override
     public void onStop() {
         this.isPaused = true;
-        // Clears FLAG_KEEP_SCREEN_ON (128) before the activity stops.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 }

@@ -1,9 +1,11 @@
 package obsaro.storysaver.allvideodwonloader.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -11,7 +13,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -106,9 +110,9 @@ public class Activity_Downloader_Main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // A visible fragment container (VISIBLE is 0) takes priority: back only hides the fragment
+        // A visible fragment container takes priority: back only hides the fragment
         // and goes no further.
-        if (this.frameContainer.getVisibility() == 0) {
+        if (this.frameContainer.getVisibility() == View.VISIBLE) {
             hideFragment();
             return;
         }
@@ -117,14 +121,14 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         if (!drawerLayout2.isDrawerOpen(GravityCompat.START)) {
             Dialog dialog = new Dialog(this);
             this.loadingDialog = dialog;
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.loadingDialog.setContentView(R.layout.item_ads_loading_view);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(this.loadingDialog.getWindow().getAttributes());
-            layoutParams.width = -1;
-            layoutParams.height = -2;
-            layoutParams.gravity = 17;
-            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER;
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.loadingDialog.getWindow().setAttributes(layoutParams);
             // Not cancelable, so the dialog stays up until QuitAppRunnable runs 2000 ms later.
             this.loadingDialog.setCancelable(false);
@@ -149,13 +153,13 @@ public class Activity_Downloader_Main extends AppCompatActivity {
         OneSignal.initWithContext(this);
         OneSignal.setAppId(getResources().getString(R.string.one_signal_id));
 
-        this.permissionPrefs = getSharedPreferences("permission", 0);
+        this.permissionPrefs = getSharedPreferences("permission", MODE_PRIVATE);
         this.permissionEditor = this.permissionPrefs.edit();
 
-        this.ratePrefs = getSharedPreferences("rate", 0);
+        this.ratePrefs = getSharedPreferences("rate", MODE_PRIVATE);
         this.rateEditor = this.ratePrefs.edit();
 
-        findViewById(R.id.cv).setLayerType(1, null);
+        findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.frameContainer = (FrameLayout) findViewById(R.id.frmlayout);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 
@@ -274,8 +278,8 @@ public class Activity_Downloader_Main extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Handles only request code 1011 with RESULT_OK (-1) on API levels above 29.
-        if (Build.VERSION.SDK_INT > 29 && requestCode != 1239 && requestCode == 1011 && resultCode == -1) {
+        // Handles only request code 1011 with RESULT_OK on API levels above 29.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && requestCode != 1239 && requestCode == 1011 && resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
             // Only this exact tree URI is accepted; any other picked folder only gets the toast
             // and changes no preferences.
@@ -287,7 +291,7 @@ public class Activity_Downloader_Main extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SharedPreferences.Editor edit = getSharedPreferences("whatsapp_pref", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("whatsapp_pref", MODE_PRIVATE).edit();
                 edit.putString("whatsapp", data.toString());
                 edit.apply();
                 // Both preferences are written before Activity_Whatsapp_Downloader starts.
@@ -296,7 +300,7 @@ public class Activity_Downloader_Main extends AppCompatActivity {
                 startActivity(new Intent(this, Activity_Whatsapp_Downloader.class));
                 return;
             }
-            Toast.makeText(this, "You Give Wrong Folder Permission", 0).show();
+            Toast.makeText(this, "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
         }
     }
 

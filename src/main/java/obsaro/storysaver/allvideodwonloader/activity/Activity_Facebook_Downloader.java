@@ -1,8 +1,8 @@
 package obsaro.storysaver.allvideodwonloader.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,9 +34,8 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
     public ImageView facebookButton;
 
     public static class TabsPagerAdapter extends FragmentPagerAdapter {
-        @SuppressLint("WrongConstant")
         public TabsPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         /**
@@ -64,9 +63,9 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_facebook_downlaoder);
-        if (Build.VERSION.SDK_INT > 29) {
-            // The sponsored label is shown (VISIBLE is 0) only on API levels above 29.
-            findViewById(R.id.txtsponsored).setVisibility(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            // The sponsored label is shown only on API levels above 29.
+            findViewById(R.id.txtsponsored).setVisibility(View.VISIBLE);
         }
         this.viewPager = (ViewPager) findViewById(R.id.fbvp);
         this.downloadButton = (ImageView) findViewById(R.id.download);

@@ -37,7 +37,7 @@ public class Activity_QuitApp extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_quit_app);
         // The same "rate" file the home screen's rating dialogs write check_rate to.
-        this.rateEditor = getSharedPreferences("rate", 0).edit();
+        this.rateEditor = getSharedPreferences("rate", MODE_PRIVATE).edit();
         this.adContainer = (FrameLayout) findViewById(R.id.adcontainer);
         this.ratingBar = (RatingBar) findViewById(R.id.ratingbar);
         this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));

@@ -54,9 +54,9 @@ public class Activity_VideoPlayer extends AppCompatActivity {
         try {
             String videoPath = getIntent().getStringExtra("path");
             // A missing "path" extra makes videoPath null, so this throws. The catch below then skips
-            // player setup and the download listener. The literal 8 is View.GONE.
+            // player setup and the download listener.
             if (videoPath.contains("All Video Downloader/")) {
-                downloadButton.setVisibility(8);
+                downloadButton.setVisibility(View.GONE);
             } else {
                 downloadButton.setVisibility(View.VISIBLE);
             }

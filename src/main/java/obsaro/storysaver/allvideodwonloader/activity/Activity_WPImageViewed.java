@@ -106,7 +106,7 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewimage_pager);
@@ -286,10 +286,9 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
     }
 
     public void shareFile(String mimeType, String sourcePath) {
-        // mimeType is the MIME type and sourcePath the source path. Above API 29 the copy in the app's folder
-        // is shared, and it is saved first if it is missing. On API 29 and below the source file
-        // itself is shared.
-        if (Build.VERSION.SDK_INT > 29) {
+        // Above API 29 the copy in the app's folder is shared, and it is saved first if it is
+        // missing. On API 29 and below the source file itself is shared.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             String[] split = sourcePath.split("%2F");
             String fileName = split[split.length - 1];
             if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName).exists()) {

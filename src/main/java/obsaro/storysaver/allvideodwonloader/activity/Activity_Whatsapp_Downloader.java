@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
@@ -121,17 +123,16 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, DownloaderApplication.getInterstitialId(), interstitialRequest, new AdLoaderCallback(this));
         // The sponsored label is shown only on API 30 and above.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             findViewById(R.id.txtsponsored).setVisibility(View.VISIBLE);
         }
-        // 1 is View.LAYER_TYPE_SOFTWARE, so this card is drawn with a software layer.
-        findViewById(R.id.card_viewsticker).setLayerType(1, null);
+        // This card is drawn with a software layer.
+        findViewById(R.id.card_viewsticker).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         statusesFragment = new WhatsAppStatusFragment();
         downloadsFragment = new DownloadsFragment();
         adapter = new FragmentListAdapter(getSupportFragmentManager());
-        // Mode 0 is MODE_PRIVATE.
-        ratePreferences = getSharedPreferences("rate", 0);
-        ratingPreferences = getSharedPreferences("rateing", 0);
+        ratePreferences = getSharedPreferences("rate", MODE_PRIVATE);
+        ratingPreferences = getSharedPreferences("rateing", MODE_PRIVATE);
         ratingPreferences.edit();
         ratePreferencesEditor = ratePreferences.edit();
 
@@ -223,11 +224,11 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
             try {
                 dialog = new Dialog(this);
                 noInternetDialog = dialog;
-                // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
-                // Color 0 is fully transparent, so only the layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(new InternetCheckClickListener(this, dialog));
                 dialog.setOnDismissListener(new DialogDismissListener(this));
                 try {
@@ -250,8 +251,8 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
         // again.
         if (MediaUtils.viewerCloseCount > 2 && !ratePreferences.getBoolean("check_rate", false)) {
             Dialog rateDialog = new Dialog(this);
-            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            rateDialog.requestWindowFeature(1);
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             rateDialog.setContentView(R.layout.dailog_rating);
             // Back and outside touches cannot dismiss it; only the dialog's own buttons close it.
             rateDialog.setCancelable(false);
