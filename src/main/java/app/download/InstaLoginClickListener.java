@@ -21,7 +21,7 @@ public final class InstaLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!Boolean.valueOf(AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false))) {
+        if (!AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false)) {
             // Started for a result under request code 100.
             fragment.startActivityForResult(new Intent(fragment.context, Activity_Login_Instagram.class), 100);
         } else {

@@ -461,7 +461,7 @@ public class InstagramFragment extends Fragment {
         trayLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         // The stored login flag decides whether stories load at start.
-        if (Boolean.valueOf(AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false))) {
+        if (AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false)) {
             showStoriesLabel();
             loadStories();
             loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
@@ -514,7 +514,7 @@ public class InstagramFragment extends Fragment {
             super.onActivityResult(requestCode, resultCode, intent);
             // Only request code 100 with RESULT_OK re-reads the login flag.
             if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-                if (Boolean.valueOf(AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false))) {
+                if (AppPreferences.getInstance(context).preferences.getBoolean("IsInstaLogin", false)) {
                     loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
                     showStoriesLabel();
                     loadStories();
@@ -850,12 +850,12 @@ public class InstagramFragment extends Fragment {
                             inputStream.close();
                             return null;
                         } else {
-                            total += (long) count;
+                            total += count;
                             if (fileLength > 0) {
                                 // The product is computed in long. At 30,000,000 bytes read, 100 *
                                 // total is 3,000,000,000, which is past the int limit. For a
                                 // 2,000-byte file after 500 bytes, the value is 25.
-                                publishProgress((int) ((100 * total) / ((long) fileLength)));
+                                publishProgress((int) ((100 * total) / fileLength));
                             }
                             outputStream.write(data, 0, count);
                         }

@@ -31,7 +31,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         // The login WebView's cookies go too, so the next Log in shows the form.
         CookieManager.getInstance().removeAllCookies(null);
         // The flag was just set to false, so the else branch is what normally runs.
-        if (Boolean.valueOf(AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false))) {
+        if (AppPreferences.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false)) {
             fragment.loginSwitch.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
         } else {
             fragment.loginSwitch.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_toggle_button_off_01));

@@ -115,8 +115,7 @@ public class WhatsAppStatusFragment extends Fragment {
 
             File[] files = new File(statusDirPath).listFiles();
 
-            final String str1 = "";
-            final String[] fullPath = {str1};
+            final String[] fullPath = {""};
 
             if (files != null) {
                 String whatsAppStatusPath = statusDirPath;
@@ -148,8 +147,7 @@ public class WhatsAppStatusFragment extends Fragment {
 
 
                         } else {
-                            int length = files.length;
-                            if (length == 0) {
+                            if (files.length == 0) {
                                 // An empty folder leaves the list empty, so onPostExecute shows
                                 // the help layout.
                                 return null;
@@ -174,7 +172,6 @@ public class WhatsAppStatusFragment extends Fragment {
                     @Override
                     protected void onPostExecute(Void aVoid) {
                         super.onPostExecute(aVoid);
-                        Exception e;
                         try {
                             // A null recyclerView means the view was never created, and the result
                             // is dropped.
@@ -202,9 +199,8 @@ public class WhatsAppStatusFragment extends Fragment {
                                 }
                             }
 
-                        } catch (Exception e2) {
-                            e = e2;
-                            e.printStackTrace();
+                        } catch (Exception failure) {
+                            failure.printStackTrace();
                         }
                     }
                 }.execute(new Void[0]);
@@ -254,8 +250,7 @@ public class WhatsAppStatusFragment extends Fragment {
 
             File[] files = folder.listFiles();
 
-            final String str1 = "";
-            final String[] fullPath = {str1};
+            final String[] fullPath = {""};
 
             if (files != null) {
                 new AsyncTask<Void, Object, Void>() {
@@ -282,8 +277,7 @@ public class WhatsAppStatusFragment extends Fragment {
 
 
                         } else {
-                            int length = files.length;
-                            if (length == 0) {
+                            if (files.length == 0) {
                                 return null;
                             }
 
@@ -305,7 +299,6 @@ public class WhatsAppStatusFragment extends Fragment {
                     @Override
                     protected void onPostExecute(Void aVoid) {
                         super.onPostExecute(aVoid);
-                        Exception e;
                         try {
                             if (recyclerView != null) {
 
@@ -326,9 +319,8 @@ public class WhatsAppStatusFragment extends Fragment {
                                 }
                             }
 
-                        } catch (Exception e2) {
-                            e = e2;
-                            e.printStackTrace();
+                        } catch (Exception failure) {
+                            failure.printStackTrace();
                         }
                     }
                 }.execute(new Void[0]);

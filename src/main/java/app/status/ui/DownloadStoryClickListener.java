@@ -3,9 +3,7 @@ package app.status.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import obsaro.storysaver.allvideodwonloader.model.Model_Candidates;
 import obsaro.storysaver.allvideodwonloader.model.Model_Item;
-import obsaro.storysaver.allvideodwonloader.model.Model_VersionVideo;
 
 /**
  * Downloads the first video version or first image candidate into storagePath. The ".mp4" or
@@ -34,11 +32,11 @@ public final class DownloadStoryClickListener implements View.OnClickListener {
         // IndexOutOfBoundsException.
         if (statusAdapter.isNetworkAvailable()) {
             if (item.getMedia_type() == 2) {
-                url = ((Model_VersionVideo) item.getVideo_versions().get(0)).getUrl();
+                url = item.getVideo_versions().get(0).getUrl();
                 directory = statusAdapter.storagePath;
                 fileName = "story_" + item.getId() + ".mp4";
             } else {
-                url = ((Model_Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
+                url = item.getImage_versions2().getCandidates().get(0).getUrl();
                 directory = statusAdapter.storagePath;
                 fileName = "story_" + item.getId() + ".png";
             }

@@ -8,9 +8,7 @@ import app.media.MediaUtils;
 
 import obsaro.storysaver.allvideodwonloader.activity.Activity_Image_View;
 import obsaro.storysaver.allvideodwonloader.activity.Activity_VideoPlayer;
-import obsaro.storysaver.allvideodwonloader.model.Model_Candidates;
 import obsaro.storysaver.allvideodwonloader.model.Model_Item;
-import obsaro.storysaver.allvideodwonloader.model.Model_VersionVideo;
 
 import java.io.File;
 import java.util.Objects;
@@ -49,7 +47,7 @@ public final class OpenStoryClickListener implements View.OnClickListener {
                 MediaUtils.currentFileName = "story_" + item.getId() + ".mp4";
                 MediaUtils.currentSource = "Insta";
                 Intent remoteVideoIntent = new Intent(statusAdapter.context, Activity_VideoPlayer.class);
-                remoteVideoIntent.putExtra("path", ((Model_VersionVideo) item.getVideo_versions().get(0)).getUrl());
+                remoteVideoIntent.putExtra("path", item.getVideo_versions().get(0).getUrl());
                 remoteVideoIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 remoteVideoIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 statusAdapter.context.startActivity(remoteVideoIntent);
@@ -71,7 +69,7 @@ public final class OpenStoryClickListener implements View.OnClickListener {
         // Without a network, the user only gets a toast.
         if (statusAdapter.isNetworkAvailable()) {
             MediaUtils.currentFileName = "story_" + item.getId() + ".png";
-            url = ((Model_Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
+            url = item.getImage_versions2().getCandidates().get(0).getUrl();
             Intent remoteImageIntent = new Intent(statusAdapter.context, Activity_Image_View.class);
             remoteImageIntent.putExtra("path", url);
             remoteImageIntent.putExtra("check", "insta");

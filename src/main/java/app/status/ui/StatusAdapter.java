@@ -21,7 +21,6 @@ import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequest;
 
 import obsaro.storysaver.allvideodwonloader.R;
-import obsaro.storysaver.allvideodwonloader.model.Model_Candidates;
 import obsaro.storysaver.allvideodwonloader.model.Model_Item;
 
 import java.io.File;
@@ -104,7 +103,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             }
             // Load thumbnail image using Glide
             Glide.with(context)
-                    .load(((Model_Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl())
+                    .load(item.getImage_versions2().getCandidates().get(0).getUrl())
                     .into(statusHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
