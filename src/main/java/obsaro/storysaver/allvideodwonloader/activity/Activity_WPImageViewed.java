@@ -407,9 +407,9 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         int minutes = (millis / 60000) % 60;
         int seconds = (millis % 60000) / 1000;
         if (hours > 0) {
-            return String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)});
+            return String.format("%02d:%02d:%02d", hours, minutes, seconds);
         }
-        return String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     @Override
