@@ -88,7 +88,7 @@ public class Activity_Downloader_Main extends AppCompatActivity {
      * 1536/1024 = 1.5, so "1.5 kB"; 1023 bytes stays at index 0 and shows "1,023 Bytes".
      */
     public final void updateCacheSize() {
-        long internalSize = 0 + getFolderSize(getCacheDir());
+        long internalSize = getFolderSize(getCacheDir());
         long totalSize = internalSize + getFolderSize(getExternalCacheDir());
 
         String sizeText;
@@ -116,9 +116,8 @@ public class Activity_Downloader_Main extends AppCompatActivity {
             hideFragment();
             return;
         }
-        DrawerLayout drawerLayout2 = this.drawerLayout;
         // With the START drawer closed, back shows the quit dialog; otherwise it closes the drawer.
-        if (!drawerLayout2.isDrawerOpen(GravityCompat.START)) {
+        if (!this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             Dialog dialog = new Dialog(this);
             this.loadingDialog = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -139,8 +138,7 @@ public class Activity_Downloader_Main extends AppCompatActivity {
             new Handler().postDelayed(new QuitAppRunnable(this), 2000L);
             return;
         }
-        DrawerLayout drawerLayout3 = this.drawerLayout;
-        drawerLayout3.closeDrawer(GravityCompat.START);
+        this.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override

@@ -74,7 +74,6 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
         findViewById(R.id.LLOpenFacebbook).setOnClickListener(new OpenFacebookClickListener(this));
         this.facebookButton.setOnClickListener(new FacebookFirstTabClickListener(this));
         this.downloadButton.setOnClickListener(new FacebookDownloadsTabClickListener(this));
-        ViewPager viewPager2 = this.viewPager;
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         FacebookDownloadFragment facebookDownloadFragment = new FacebookDownloadFragment();
         String title = getResources().getString(R.string.fb_main);
@@ -85,14 +84,14 @@ public class Activity_Facebook_Downloader extends AppCompatActivity {
         title = getResources().getString(R.string.insta_download);
         pagerAdapter.fragments.add(downloadsFragment);
         pagerAdapter.titles.add(title);
-        viewPager2.setAdapter(pagerAdapter);
+        this.viewPager.setAdapter(pagerAdapter);
         // Keeps every other page alive: 2 pages give a limit of 1, 3 give 2, and it never drops
         // below 1.
-        viewPager2.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
+        this.viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
         // Initial icon states match page 0, the Facebook download page.
         this.facebookButton.setImageDrawable(getDrawable(R.drawable.ic_facebook_press_01));
         this.downloadButton.setImageDrawable(getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
-        viewPager2.addOnPageChangeListener(new FacebookPageListener(this));
+        this.viewPager.addOnPageChangeListener(new FacebookPageListener(this));
     }
 
     @Override

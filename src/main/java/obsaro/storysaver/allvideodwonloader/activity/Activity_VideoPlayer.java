@@ -65,8 +65,7 @@ public class Activity_VideoPlayer extends AppCompatActivity {
             if (!TextUtils.isEmpty(videoPath)) {
                 JCVideoPlayerStandard videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
 
-                String title = "";
-                videoPlayer.setUp( videoPath, 0, title);
+                videoPlayer.setUp(videoPath, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
 
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
                 (videoPlayer.thumbImageView).setImageBitmap(bitmap);

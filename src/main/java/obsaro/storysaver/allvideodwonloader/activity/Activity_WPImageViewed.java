@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -111,7 +110,6 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewimage_pager);
         instance = this;
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.downloadLayout = (LinearLayout) findViewById(R.id.download);
         this.viewDownloadLayout = (LinearLayout) findViewById(R.id.view_download);
         this.nameText = (TextView) findViewById(R.id.txtname);

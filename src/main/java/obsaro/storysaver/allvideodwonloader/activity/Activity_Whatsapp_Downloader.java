@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -153,8 +152,6 @@ public class Activity_Whatsapp_Downloader extends AppCompatActivity implements I
 
         filterSpinner.setOnItemSelectedListener(this);
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         findViewById(R.id.back).setOnClickListener(new WhatsappBackClickListener(this));
         downloadTab.setOnClickListener(new WhatsappDownloadsTabClickListener(this));
