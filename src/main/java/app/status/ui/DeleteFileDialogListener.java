@@ -12,35 +12,32 @@ import java.util.Objects;
  * Deletes the story file chosen by media type, then shows the download button again.
  */
 public final class DeleteFileDialogListener implements DialogInterface.OnClickListener {
-    public final StatusAdapter owner;
+    public final StatusAdapter adapter;
     public final Model_Item item;
-    public final StatusAdapter.StatusViewHolder holder;
+    public final StatusAdapter.StatusViewHolder storyHolder;
 
-    public DeleteFileDialogListener(StatusAdapter statusAdapter, Model_Item item, StatusAdapter.StatusViewHolder statusViewHolder) {
-        this.owner = statusAdapter;
+    public DeleteFileDialogListener(StatusAdapter adapter, Model_Item item, StatusAdapter.StatusViewHolder storyHolder) {
+        this.adapter = adapter;
         this.item = item;
-        this.holder = statusViewHolder;
+        this.storyHolder = storyHolder;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         File file;
-        StatusAdapter statusAdapter = this.owner;
-        Model_Item item = this.item;
-        StatusAdapter.StatusViewHolder statusViewHolder = this.holder;
-        Objects.requireNonNull(statusAdapter);
+        Objects.requireNonNull(adapter);
         if (item.getMedia_type() == 2) {
-            file = new File(statusAdapter.storagePath, "story_" + item.getId() + ".mp4");
+            file = new File(adapter.storagePath, "story_" + item.getId() + ".mp4");
         } else {
-            file = new File(statusAdapter.storagePath, "story_" + item.getId() + ".png");
+            file = new File(adapter.storagePath, "story_" + item.getId() + ".png");
         }
         // The result of delete() is ignored, so the row is reset even if deletion failed or there
         // was no file.
         if (file.exists()) {
             file.delete();
         }
-        statusViewHolder.downloadLayout.setVisibility(View.GONE);
-        statusViewHolder.downloadButton.setVisibility(View.VISIBLE);
-        statusAdapter.notifyDataSetChanged();
+        storyHolder.downloadLayout.setVisibility(View.GONE);
+        storyHolder.downloadButton.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
     }
 }

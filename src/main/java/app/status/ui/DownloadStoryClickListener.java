@@ -10,14 +10,14 @@ import obsaro.storysaver.allvideodwonloader.model.Model_Item;
  * ".png" name must match what the open, share and delete listeners look for.
  */
 public final class DownloadStoryClickListener implements View.OnClickListener {
-    public final StatusAdapter owner;
+    public final StatusAdapter adapter;
     public final Model_Item item;
-    public final StatusAdapter.StatusViewHolder holder;
+    public final StatusAdapter.StatusViewHolder storyHolder;
 
-    public DownloadStoryClickListener(StatusAdapter statusAdapter, Model_Item item, StatusAdapter.StatusViewHolder statusViewHolder) {
-        this.owner = statusAdapter;
+    public DownloadStoryClickListener(StatusAdapter adapter, Model_Item item, StatusAdapter.StatusViewHolder storyHolder) {
+        this.adapter = adapter;
         this.item = item;
-        this.holder = statusViewHolder;
+        this.storyHolder = storyHolder;
     }
 
     @Override
@@ -25,24 +25,21 @@ public final class DownloadStoryClickListener implements View.OnClickListener {
         String url;
         String directory;
         String fileName;
-        StatusAdapter statusAdapter = this.owner;
-        Model_Item item = this.item;
-        StatusAdapter.StatusViewHolder statusViewHolder = this.holder;
         // Without a network, the user only gets a toast. An empty version list throws
         // IndexOutOfBoundsException.
-        if (statusAdapter.isNetworkAvailable()) {
+        if (adapter.isNetworkAvailable()) {
             if (item.getMedia_type() == 2) {
                 url = item.getVideo_versions().get(0).getUrl();
-                directory = statusAdapter.storagePath;
+                directory = adapter.storagePath;
                 fileName = "story_" + item.getId() + ".mp4";
             } else {
                 url = item.getImage_versions2().getCandidates().get(0).getUrl();
-                directory = statusAdapter.storagePath;
+                directory = adapter.storagePath;
                 fileName = "story_" + item.getId() + ".png";
             }
-            statusAdapter.downloadFile(url, directory, fileName, statusViewHolder.downloadLayout, statusViewHolder.downloadButton);
+            adapter.downloadFile(url, directory, fileName, storyHolder.downloadLayout, storyHolder.downloadButton);
             return;
         }
-        Toast.makeText(statusAdapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,32 +17,30 @@ import java.util.Objects;
  * exists, and any failure is printed.
  */
 public final class ShareStoryClickListener implements View.OnClickListener {
-    public final StatusAdapter owner;
+    public final StatusAdapter adapter;
     public final Model_Item item;
 
-    public ShareStoryClickListener(StatusAdapter statusAdapter, Model_Item item) {
-        this.owner = statusAdapter;
+    public ShareStoryClickListener(StatusAdapter adapter, Model_Item item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         File file;
-        StatusAdapter statusAdapter = this.owner;
-        Model_Item item = this.item;
-        Objects.requireNonNull(statusAdapter);
+        Objects.requireNonNull(adapter);
         try {
             if (item.getMedia_type() == 2) {
-                file = new File(statusAdapter.storagePath, "story_" + item.getId() + ".mp4");
+                file = new File(adapter.storagePath, "story_" + item.getId() + ".mp4");
             } else {
-                file = new File(statusAdapter.storagePath, "story_" + item.getId() + ".png");
+                file = new File(adapter.storagePath, "story_" + item.getId() + ".png");
             }
             Intent intent = new Intent("android.intent.action.SEND");
             // The MIME type is derived from the file path, so it follows the ".mp4" or ".png"
             // suffix.
             intent.setType(MediaUtils.getMimeType(String.valueOf(file)));
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(statusAdapter.context, statusAdapter.context.getPackageName() + ".provider", file));
-            statusAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", file));
+            adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
         }
