@@ -149,13 +149,11 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
             // here are seen by that adapter. A null or empty source keeps the empty list from
             // field init, which gives an empty pager.
             if (this.isSaved) {
-                ArrayList<Model_Status> arrayList = WhatsappSavedAdapter.savedList;
-                if (!(arrayList == null || arrayList.size() == 0)) {
+                if (!(WhatsappSavedAdapter.savedList == null || WhatsappSavedAdapter.savedList.size() == 0)) {
                     this.statusList = WhatsappSavedAdapter.savedList;
                 }
             } else {
-                ArrayList<Model_Status> arrayList2 = WhatsappPictureAdapter.statusList;
-                if (!(arrayList2 == null || arrayList2.size() == 0)) {
+                if (!(WhatsappPictureAdapter.statusList == null || WhatsappPictureAdapter.statusList.size() == 0)) {
                     this.statusList = WhatsappPictureAdapter.statusList;
                 }
             }
@@ -170,8 +168,7 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         findViewById(R.id.re_post).setOnClickListener(new WpShareClickListener(this));
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         ArrayList<Fragment> pageFragments = new ArrayList<>();
-        ArrayList<Model_Status> arrayList4 = this.statusList;
-        if (!(arrayList4 == null || arrayList4.size() == 0)) {
+        if (!(this.statusList == null || this.statusList.size() == 0)) {
             // Fragments are added in list order, so a pager index always equals the statusList
             // index of the same item.
             for (int i = 0; i < this.statusList.size(); i++) {
@@ -185,8 +182,7 @@ public class Activity_WPImageViewed extends AppCompatActivity implements ImageMo
         this.viewPager.setAdapter(new StoryPagerAdapter(getSupportFragmentManager(), pageFragments));
         // ViewPager clamps an out-of-range position to the available pages.
         this.viewPager.setCurrentItem(this.position);
-        ArrayList<Model_Status> arrayList5 = this.statusList;
-        if (!(arrayList5 == null || arrayList5.size() == 0)) {
+        if (!(this.statusList == null || this.statusList.size() == 0)) {
             if (!this.delExtra.equals("")) {
                 if (!this.delExtra.equals("")) {
                     // In "del" mode the name is the plain file name. Otherwise it is the last
