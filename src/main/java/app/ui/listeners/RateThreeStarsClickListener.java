@@ -29,13 +29,6 @@ public final class RateThreeStarsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog must contain R.id.textrate, otherwise findViewById returns null and setText
         // throws.
-        Activity_Downloader_Main activity = this.activity;
-        Dialog dialog = this.dialog;
-        ImageView firstStar = this.firstStar;
-        ImageView secondStar = this.secondStar;
-        ImageView thirdStar = this.thirdStar;
-        ImageView fourthStar = this.fourthStar;
-        ImageView fifthStar = this.fifthStar;
         // three stars selected
         activity.starCount = 3;
         ((TextView) dialog.findViewById(R.id.textrate)).setText("Feedback");

@@ -39,15 +39,6 @@ public final class WhatsappOneStarClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Fields are copied to locals. The same updates run whichever view was tapped.
-        Activity_Whatsapp_Downloader activity = this.activity;
-        Dialog dialog = this.dialog;
-        ImageView imageView1 = this.imageView1;
-        ImageView imageView2 = this.imageView2;
-        ImageView imageView3 = this.imageView3;
-        ImageView imageView4 = this.imageView4;
-        ImageView imageView5 = this.imageView5;
-        
         // Switch to feedback mode
         activity.starCount = 1;
         
